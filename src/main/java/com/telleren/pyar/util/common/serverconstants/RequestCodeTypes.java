@@ -1,0 +1,78 @@
+package com.telleren.pyar.util.common.serverconstants;
+
+/**
+ * Codes are matched only by int value, and several share one (1, 2, 3, 4, 10, 100, 101), so a
+ * shared value only works where one screen never handles both.
+ */
+public interface RequestCodeTypes {
+
+    int REQUEST_CODE_TROPHY_SELECTED = 106;
+    int REQUEST_CODE_TROPHY_VIEWED = 107;
+    int REQUEST_CODE_REPLY = 501;
+    int PUSH_NOTIFICATION_REQUEST_ID = 101;
+    int INTERNET_ERROR_REQ_CODE = 1002;
+    int REQUEST_CODE_PERMISSION_SETTING = 1000;
+    int REQUEST_CODE_PICK_GALLERY = 2;
+    int REQUEST_CODE_PIC_IMAGE = 101;
+    int REQUEST_CODE_BASIC_SEARCH = 10;
+    int REQUEST_CODE_FULL_SCREEN = 10;
+    int REQUEST_CODE_SELFI_IMAGE = 1001;
+    int REQUEST_CODE_TAKE_PICTURE = 1;
+    int REQUEST_CODE_GALLERY_IMAGE = 102;
+    int REQUEST_CODE_MY_BIO = 4;
+    int MEMBER_CHAT_CONVERSATION_REQ_CODE = 1009;
+    int MEMBER_PROFILE_REQ_CODE = 1010;
+    int REQUEST_CODE_RESULT_SELET_LOCATION = 1;
+    int REQUEST_CODE_UPDATE_COMMENT = 109;
+    int REQUEST_CODE_BOTTOM_SHEET = 108;
+    int PERMISSIONS_REQUEST_WRITE_STORAGE = 0;
+
+
+    /*Permission Codes*/
+    int REQUEST_CODE_ALL_PERMISSIONS = 100;
+    int REQUEST_CODE_CAMERA_ACCESS_PERMISSION = 11;
+    int REQUEST_CODE_WRITE_EXTERNAL_STORAGE = 10;
+
+
+    /*Camera Request Code for Uri Identification in Activity called from Activity*/
+    int CAMERA_IMAGE_ACCESS_REQUEST = 1;
+    int GALLERY_IMAGE_ACCESS_REQUEST = 2;
+    int FACEBOOK_IMAGE_ACCESS_REQUEST = 3;
+    int INSTAGRAM_IMAGE_ACCESS_REQUEST = 4;
+    /**
+     * FACEBOOK_BTN_PHOTO_URI equals INSTAGRAM_IMAGE_ACCESS_REQUEST (4), and INSTAG_BTN_PHOTO_URI
+     * equals FACEBOOK_IMAGE_ACCESS_REQUEST (3).
+     */
+    int FACEBOOK_BTN_PHOTO_URI = 4;
+    int INSTAG_BTN_PHOTO_URI = 3;
+
+    /**
+     * Support-library activities accept only request codes within 16 bits (0 to 65535); 64206, the
+     * largest here, fits.
+     */
+    int REQUEST_CODE_FACEBOOK_LOGIN = 64206;
+    int REQUEST_CODE_HOBBIES_PERSONALITY_TRAITS = 68;
+    int REQUEST_CODE_LOCATON_SELECT = 19;
+    int REQUEST_CODE_MINMAX_HEIGHT = 59;
+    int REQUEST_CODE_MUTIPLE_SELECTION = 58;
+    int REQUEST_CODE_PROFILE_PIV_IMAGE_CROP = 5;
+
+    int REEQUEST_CODE_TROPHY = 100;
+    int ACCOUNT_CHANGE_NAME_REQ_CODE = 1102;
+    int REQUEST_CURRENT_LOCATION = 1222;
+    int MEMBER_REPORT_REQ_CODE = 37;
+
+    /*Report Types*/
+    int REPORT_MEMBER = 1;
+    int REPORT_PHOTO = 2;
+
+    int REQUEST_CODE_BLOCKED_MEMBERS = 60;
+
+    int REQUEST_CODE_ADVANCED_SEARCH = 1011;
+    int REQUEST_CODE_ADVANCED_ADVANCED_FILTER = 1012;
+
+    int REQUEST_CODE_UPDATE_PERSONALITY = 550;
+
+
+
+}
