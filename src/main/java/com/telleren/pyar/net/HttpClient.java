@@ -240,7 +240,7 @@ public class HttpClient {
                             onListModelResponseListener.onSuccess(new ArrayList<>(arrayList));
                     } else {
                         if (onListModelResponseListener != null)
-                            onListModelResponseListener.onSuccess(arrayList);
+                            onListModelResponseListener.onSuccess(null);
                     }
                 }
 
@@ -260,7 +260,7 @@ public class HttpClient {
                             onListModelResponseListener.onSuccess(new ArrayList<>(arrayList));
                     } else {
                         if (onListModelResponseListener != null)
-                            onListModelResponseListener.onSuccess(arrayList);
+                            onListModelResponseListener.onSuccess(null);
                     }
                 }
                 @Override

@@ -496,7 +496,7 @@ public class MessagesFragment extends BaseFragment {
                         if (mRecentMessageAdapter != null && PAGE_NUM != 1) {
                             mRecentMessageAdapter.removeLoadingFooter();
                         }
-                        mLstRecentMemberMessages.addAll(resultData);
+                        mLstRecentMemberMessages.addAll((List) resultData);
                         mLstRecentMemberMessages = MessageUtility.getSortMessagesByDate(mLstRecentMemberMessages);
                     }
                     if (PAGE_NUM == 1) {

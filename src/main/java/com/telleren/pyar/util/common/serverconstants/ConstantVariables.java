@@ -860,6 +860,7 @@ public interface ConstantVariables {
         BIHeight,
         MPInfoTxtLocation,
         MPInfoLocRadius,
+        PrefLocation,
         MQEyeColor,
         MQHairColor,
         MQDiet,

@@ -2808,7 +2808,7 @@ public class ProfileViewUtility {
         AboutLikes aboutLikes = new AboutLikes();
         // This gives an empty likes state: count 0 and an empty, non-null picture list.
         aboutLikes.setLikesCnt(0);
-        aboutLikes.setPpics(new ArrayList<PicLikesModel>());
+        aboutLikes.setPpics(new ArrayList<>());
         return aboutLikes;
     }
 

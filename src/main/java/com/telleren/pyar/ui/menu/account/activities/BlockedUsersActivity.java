@@ -193,7 +193,7 @@ public class BlockedUsersActivity extends BaseAppCompatActivity {
                 public void onSuccess(List<Model> response) {
                     isLoading = false;
                     if (response != null && response.size() > 0) {
-                        lstBlockedMemberModelInfo.addAll((Collection<? extends BlockedMemberModel>) response);
+                        lstBlockedMemberModelInfo.addAll((Collection) response);
                     }
                     // The count is filled from loaded rows only while it is still 0. The first
                     // page with rows sets it, and later pages leave it alone.

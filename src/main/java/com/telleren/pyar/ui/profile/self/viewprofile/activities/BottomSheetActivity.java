@@ -394,7 +394,7 @@ public class BottomSheetActivity extends BaseFragmentActivity implements OnClick
                     public void onSuccess(List<Model> responseModel) {
                         DialogUtilities.cancelProgressDialogActivity(mContext);
                         if (responseModel != null && responseModel.size() > 0) {
-                            lstLikesModel.addAll(responseModel);
+                            lstLikesModel.addAll((List) responseModel);
                             if (pgNo == 1) {
                                 showImagePickerOptionsDialog();
                             } else {

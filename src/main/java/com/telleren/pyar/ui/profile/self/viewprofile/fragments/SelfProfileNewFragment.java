@@ -67,7 +67,7 @@ import com.telleren.pyar.ui.profile.self.viewprofile.adapters.ProfileNewItemAdap
 import com.telleren.pyar.ui.profile.self.viewprofile.interfaces.CircularViewPagerHandler;
 import com.telleren.pyar.ui.profile.self.viewprofile.interfaces.ClickableViewPager;
 import com.telleren.pyar.ui.profile.self.viewprofile.interfaces.FullScreenListener;
-import com.telleren.pyar.ui.registrationsignin.registration.activities.SelfieCameraActivity;
+import com.telleren.pyar.ui.registrationsignin.registration.activities.SelfieCameraDefaultCamActivity;
 import com.telleren.pyar.util.common.DialogUtilities;
 import com.telleren.pyar.util.common.ImagePickerUtility;
 import com.telleren.pyar.util.common.PyarAnalyticsUtility;
@@ -590,7 +590,7 @@ public class SelfProfileNewFragment extends BaseFragment  {
                     // two in step.
                     if (mContext.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
                         if (ImagePickerUtility.hasFrontCamera()) {
-                            Intent mCameraIntent = new Intent(mContext, SelfieCameraActivity.class);
+                            Intent mCameraIntent = new Intent(mContext, SelfieCameraDefaultCamActivity.class);
                             mCameraIntent.putExtra(ConstantVariables.ProfilePageDEscriptionKeys.VALUE.name(),
                                     ConstantVariables.ProfilePageValuesKeys.ON_ProfileUpdate.name());
                             ((Activity) mContext).startActivityForResult(mCameraIntent, 1001);
@@ -696,7 +696,7 @@ public class SelfProfileNewFragment extends BaseFragment  {
                 if (isPermissionsGranted()) {
                     if (mContext.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
                         if (ImagePickerUtility.hasFrontCamera()) {
-                            Intent mCameraIntent = new Intent(mContext, SelfieCameraActivity.class);
+                            Intent mCameraIntent = new Intent(mContext, SelfieCameraDefaultCamActivity.class);
                             mCameraIntent.putExtra(ConstantVariables.ProfilePageDEscriptionKeys.VALUE.name(),
                                     ConstantVariables.ProfilePageValuesKeys.ON_ProfileUpdate.name());
                             ((Activity) mContext).startActivityForResult(mCameraIntent, 1001);

@@ -1,0 +1,15 @@
+// Stand-in for com.facebook.FacebookRequestError (facebook-core): why a Graph request failed.
+package com.facebook;
+
+public final class FacebookRequestError {
+
+    private final String mErrorMessage;
+
+    FacebookRequestError(String errorMessage) {
+        mErrorMessage = errorMessage;
+    }
+
+    public String getErrorMessage() {
+        return mErrorMessage;
+    }
+}

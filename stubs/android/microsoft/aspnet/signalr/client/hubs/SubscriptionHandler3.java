@@ -1,0 +1,21 @@
+// Stand-in for microsoft.aspnet.signalr.client.hubs.SubscriptionHandler3 (SignalR Java client),
+// called from com.github.signalr4j.client.hubs.SubscriptionHandler3.
+package microsoft.aspnet.signalr.client.hubs;
+
+/**
+ * A simple 3 parameter subscription handler.
+ *
+ * @param <E1> First subscription parameter type.
+ * @param <E2> Second subscription parameter type.
+ * @param <E3> Third subscription parameter type.
+ */
+public interface SubscriptionHandler3<E1, E2, E3> {
+    /**
+     * The handler callback with 3 args.
+     *
+     * @param arg1 The First subscription parameter.
+     * @param arg2 The Second subscription parameter.
+     * @param arg3 The Third subscription parameter.
+     */
+    void run(E1 arg1, E2 arg2, E3 arg3);
+}
