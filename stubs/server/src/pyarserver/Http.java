@@ -85,7 +85,7 @@ public final class Http {
         }
     }
 
-    private final List<Route> routes = new ArrayList<>();
+    private final List<Route> routes = new java.util.concurrent.CopyOnWriteArrayList<>();
     private HttpServer server;
 
     public void get(String pattern, Handler handler) {
@@ -102,6 +102,11 @@ public final class Http {
 
     public void stream(String method, String pattern, StreamHandler handler) {
         routes.add(new Route(method, pattern, null, handler));
+    }
+
+    /** Forgets every route (the server registers them again on a reset). */
+    public synchronized void clear() {
+        routes.clear();
     }
 
     public void start(int port) throws IOException {
@@ -168,7 +173,11 @@ public final class Http {
                         route.stream.handle(request, exchange);
                         return;
                     }
-                    respond(exchange, route.handler.handle(request));
+                    Object result;
+                    synchronized (this) {
+                        result = route.handler.handle(request);
+                    }
+                    respond(exchange, result);
                     return;
                 }
             }

@@ -2,35 +2,212 @@ package com.telleren.pyar;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import com.telleren.pyar.constants.services.SignalRService;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
- * Does under Robolectric what the Android host does for the app: creates the services the app
- * starts or binds, hands their binders to bindService, runs the main looper while the server
- * answers, and stops the services at the end.
+ * Does under Robolectric what Android does for the app: starts the activities it asks for (one
+ * task, with results back to the caller and the usual lifecycle), creates the services it starts
+ * or binds, runs the main looper and its clock while the server answers, and stops everything at
+ * the end. Intents for other apps (camera, store, browser) wait in {@link #external} for the test
+ * to answer, as the other app would.
  */
 public final class Host {
     private final Application app;
     private final Map<Class<?>, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    private final List<Entry> stack = new ArrayList<>();
+    /** what the app asked of other apps, in order */
+    public final List<ShadowActivity.IntentForResult> external = new ArrayList<>();
+    private final Map<ShadowActivity.IntentForResult, Activity> externalCallers = new LinkedHashMap<>();
+
+    private static final class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Entry caller;
+        final int requestCode;
+
+        Entry(ActivityController<? extends Activity> controller, Entry caller, int requestCode) {
+            this.controller = controller;
+            this.caller = caller;
+            this.requestCode = requestCode;
+        }
+
+        Activity activity() {
+            return controller.get();
+        }
+    }
 
     public Host(Application app) {
         this.app = app;
         bindable(SignalRService.class);
     }
+
+    // ---- activities
+
+    /** Starts an activity as the launcher (or another app) would. */
+    public <T extends Activity> T launch(Intent intent) {
+        intent.setPackage(app.getPackageName());
+        start(intent, null, -1);
+        step();
+        return (T) top();
+    }
+
+    public <T extends Activity> T launch(Class<T> cls) {
+        return launch(new Intent(app, cls));
+    }
+
+    /** The activity on top of the task, or null. */
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).activity();
+    }
+
+    /** Steps until an activity of the class is on top, and answers it. */
+    public <T extends Activity> T waitForTop(Class<T> cls) {
+        waitFor(cls.getSimpleName() + " on top (top is " + (top() == null ? "none" : top().getClass().getSimpleName()) + ")",
+                () -> cls.isInstance(top()));
+        return cls.cast(top());
+    }
+
+    /** Answers what the app asked of another app (a camera picture, a pick...), as that app would. */
+    public void answer(ShadowActivity.IntentForResult request, int resultCode, Intent data) {
+        external.remove(request);
+        Activity caller = externalCallers.remove(request);
+        if (caller != null && request.requestCode >= 0) {
+            shadowOf(caller).callOnActivityResult(request.requestCode, resultCode, data);
+        }
+        step();
+    }
+
+    /** The last request to another app whose action is the given one, or null. */
+    public ShadowActivity.IntentForResult externalRequest(String action) {
+        for (int i = external.size() - 1; i >= 0; i--) {
+            if (action.equals(external.get(i).intent.getAction())) {
+                return external.get(i);
+            }
+        }
+        return null;
+    }
+
+    private void start(Intent intent, Entry caller, int requestCode) {
+        Class<? extends Activity> cls = resolve(intent);
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) {
+                destroy(stack.remove(stack.size() - 1));
+            }
+        } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).activity().getClass() == cls) {
+                    while (stack.size() > i) {
+                        destroy(stack.remove(stack.size() - 1));
+                    }
+                    break;
+                }
+            }
+        }
+        Entry below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null && !below.activity().isFinishing()) {
+            below.controller.pause();
+        }
+        Entry entry = new Entry(Robolectric.buildActivity(cls, intent), caller, requestCode);
+        stack.add(entry);
+        entry.controller.setup();
+        if (below != null && !below.activity().isFinishing()) {
+            below.controller.stop();
+        }
+    }
+
+    private Class<? extends Activity> resolve(Intent intent) {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            ActivityInfo info = intent.resolveActivityInfo(app.getPackageManager(), PackageManager.MATCH_DEFAULT_ONLY);
+            if (info == null || !app.getPackageName().equals(info.packageName)) {
+                return null;
+            }
+            component = new ComponentName(info.packageName, info.name);
+        }
+        try {
+            app.getPackageManager().getActivityInfo(component, 0);
+            return Class.forName(component.getClassName()).asSubclass(Activity.class);
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    private void destroy(Entry entry) {
+        Activity a = entry.activity();
+        if (!a.isDestroyed()) {
+            entry.controller.pause().stop().destroy();
+        }
+    }
+
+    /** Starts what was asked for and finishes what finished, until nothing changes. */
+    private boolean activities() {
+        boolean changed = false;
+        ShadowActivity.IntentForResult next;
+        while ((next = nextStarted()) != null) {
+            changed = true;
+            Entry caller = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+            if (resolve(next.intent) == null) {
+                external.add(next);
+                if (caller != null) {
+                    externalCallers.put(next, caller.activity());
+                }
+            } else {
+                start(next.intent, caller, next.requestCode);
+            }
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Entry entry = stack.get(i);
+            if (entry.activity().isFinishing() || entry.activity().isDestroyed()) {
+                changed = true;
+                boolean wasTop = i == stack.size() - 1;
+                stack.remove(i);
+                destroy(entry);
+                ShadowActivity shadow = shadowOf(entry.activity());
+                if (entry.caller != null && entry.requestCode >= 0 && stack.contains(entry.caller)) {
+                    shadowOf(entry.caller.activity()).callOnActivityResult(entry.requestCode,
+                            shadow.getResultCode(), shadow.getResultIntent());
+                }
+                if (wasTop && !stack.isEmpty()) {
+                    Entry now = stack.get(stack.size() - 1);
+                    if (!now.activity().isFinishing()) {
+                        now.controller.start().resume().visible();
+                    }
+                }
+            }
+        }
+        return changed;
+    }
+
+    private ShadowActivity.IntentForResult nextStarted() {
+        if (!stack.isEmpty()) {
+            return shadowOf(top()).getNextStartedActivityForResult();
+        }
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        return intent == null ? null : new ShadowActivity.IntentForResult(intent, -1);
+    }
+
+    // ---- services
 
     /** Lets bindService reach a real instance of the app's own service, as Android would. */
     public <T extends Service> T bindable(Class<T> cls) {
@@ -41,18 +218,15 @@ public final class Host {
     }
 
     private ServiceController<? extends Service> controller(Class<?> cls) {
-        return services.computeIfAbsent(cls, c -> {
-            @SuppressWarnings("unchecked") Class<? extends Service> sc = (Class<? extends Service>) c;
-            return Robolectric.buildService(sc).create();
-        });
+        return services.computeIfAbsent(cls, c -> Robolectric.buildService(c.asSubclass(Service.class)).create());
     }
 
-    /** Runs the main looper and the services the app started or stopped, once. */
-    public void step() {
-        shadowOf(Looper.getMainLooper()).idle();
+    private boolean services() {
+        boolean changed = false;
         ShadowApplication shadowApp = shadowOf(app);
         Intent started;
         while ((started = shadowApp.getNextStartedService()) != null) {
+            changed = true;
             Class<?> cls = classOf(started);
             if (cls != null) {
                 controller(cls).withIntent(started).startCommand(0, 1);
@@ -60,18 +234,38 @@ public final class Host {
         }
         Intent stopped;
         while ((stopped = shadowApp.getNextStoppedService()) != null) {
+            changed = true;
             Class<?> cls = classOf(stopped);
             ServiceController<? extends Service> controller = cls == null ? null : services.remove(cls);
             if (controller != null) {
                 controller.destroy();
+                bindable(cls.asSubclass(Service.class));
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        return changed;
     }
 
-    /** Steps until the condition holds; fails after the timeout. */
+    private Class<?> classOf(Intent intent) {
+        try {
+            return intent.getComponent() == null ? null : Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    // ---- time
+
+    /** Runs the main looper (its clock 200 ms on), then the started and finished activities and services. */
+    public void step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        for (int i = 0; i < 20 && (activities() | services()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Steps until the condition holds; fails after 30 s. */
     public void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             step();
             if (condition.getAsBoolean()) {
@@ -81,30 +275,22 @@ public final class Host {
                 throw new AssertionError("timed out waiting for " + what);
             }
             try {
-                Thread.sleep(20);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
     }
 
-    /** Stops every service the host created (their timers and connections end with them). */
+    /** Finishes every activity and stops every service the host created. */
     public void shutdown() {
+        while (!stack.isEmpty()) {
+            destroy(stack.remove(stack.size() - 1));
+        }
         for (ServiceController<? extends Service> controller : services.values()) {
             controller.destroy();
         }
         services.clear();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private Class<?> classOf(Intent intent) {
-        if (intent.getComponent() == null) {
-            return null;
-        }
-        try {
-            return Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            return null;
-        }
     }
 }

@@ -1,25 +1,22 @@
 package com.telleren.pyar;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
 import com.telleren.pyar.ui.SplashActivity;
+import com.telleren.pyar.ui.registrationsignin.activities.HomeActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
-@RunWith(PyarTestRunner.class)
-public class LaunchTest {
+public class LaunchTest extends AppTestBase {
     @Test
-    public void splashShowsItsViews() {
-        Host host = new Host(RuntimeEnvironment.getApplication());
-        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertNotNull(activity.findViewById(R.id.splash_image_iv));
-        TextView quote = activity.findViewById(R.id.tv_quote);
-        System.out.println("QUOTE: " + quote.getText());
-        host.shutdown();
+    public void launchShowsSplashThenWelcome() {
+        SplashActivity splash = host.launch(SplashActivity.class);
+        assertNotNull(splash.findViewById(R.id.splash_image_iv));
+        assertTrue(((TextView) splash.findViewById(R.id.tv_quote)).getText().length() > 1);
+        HomeActivity home = host.waitForTop(HomeActivity.class);
+        System.out.println("HOME: " + texts(home.getWindow().getDecorView()));
     }
 }
