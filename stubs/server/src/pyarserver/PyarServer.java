@@ -22,6 +22,12 @@ public final class PyarServer {
         synchronized (http) {
             http.clear();
             new CommonApi(fresh).register(http);
+            new SignInApi(fresh).register(http);
+            new DashboardApi(fresh).register(http);
+            new ProfileApi(fresh).register(http);
+            new SearchApi(fresh).register(http);
+            new ChatApi(fresh).register(http);
+            new AccountApi(fresh).register(http);
             store = fresh;
         }
     }

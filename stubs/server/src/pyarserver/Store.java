@@ -31,8 +31,15 @@ public final class Store {
     public final List<Relation> blocks = new ArrayList<>();
     public final List<Relation> hides = new ArrayList<>();
     public final List<Relation> reports = new ArrayList<>();
+    /** likes and comments on photos, likes of description answers, profile-fill reminders */
+    public final List<PhotoLike> photoLikes = new ArrayList<>();
+    public final List<Comment> comments = new ArrayList<>();
+    public final List<Relation> descriptionLikes = new ArrayList<>();
+    public final List<Relation> reminders = new ArrayList<>();
     /** the alerts each member has received, newest last */
     public final Map<String, List<Alert>> alerts = new LinkedHashMap<>();
+    /** the pushes the server sent (to a device's token), oldest first; a host delivers them */
+    public final List<Push> pushes = new ArrayList<>();
     /** photo files by their path under the image base URL */
     private final Path photoDir;
     private int nextMemberId = 100001;
@@ -250,6 +257,28 @@ public final class Store {
         return a;
     }
 
+    /**
+     * Sends a push to the member's device (when it registered a token), with the data keys the
+     * app reads: the type, the member it is about, that member's picture and an optional object.
+     */
+    public void push(Member to, int type, Member about, String title, String body, String customObject) {
+        if (to.pushToken == null || to.pushToken.isEmpty()) {
+            return;
+        }
+        Map<String, String> data = new LinkedHashMap<>();
+        data.put("title", title);
+        data.put("body", body);
+        data.put("sound", "default");
+        data.put("tag", String.valueOf(type));
+        data.put("acme-type", String.valueOf(type));
+        data.put("acme-id", about == null ? "" : about.id);
+        data.put("acme-pp", about == null ? "" : about.profilePicPath());
+        if (customObject != null) {
+            data.put("acme-custobj", customObject);
+        }
+        pushes.add(new Push(to.pushToken, data));
+    }
+
     public static final class Session {
         public final String memberId;
         public final String svt = UUID.randomUUID().toString();
@@ -285,6 +314,47 @@ public final class Store {
         Relation(String from, String to) {
             this.from = from;
             this.to = to;
+        }
+    }
+
+    public static final class PhotoLike {
+        public final int mpId;
+        public final String owner;
+        public final String by;
+        public final LocalDateTime time = now();
+
+        public PhotoLike(int mpId, String owner, String by) {
+            this.mpId = mpId;
+            this.owner = owner;
+            this.by = by;
+        }
+    }
+
+    public static final class Comment {
+        public final int id;
+        public final int mpId;
+        public final String owner;
+        public final String by;
+        public String text;
+        public final LocalDateTime time = now();
+
+        public Comment(int id, int mpId, String owner, String by, String text) {
+            this.id = id;
+            this.mpId = mpId;
+            this.owner = owner;
+            this.by = by;
+            this.text = text;
+        }
+    }
+
+    /** A push as FCM would carry it: the device token and the data keys the app reads. */
+    public static final class Push {
+        public final String token;
+        public final Map<String, String> data;
+
+        public Push(String token, Map<String, String> data) {
+            this.token = token;
+            this.data = data;
         }
     }
 

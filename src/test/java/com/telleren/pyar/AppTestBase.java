@@ -18,6 +18,15 @@ import org.robolectric.shadows.ShadowApplication;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.gson.Gson;
+import com.telleren.pyar.models.registrationsignin.signin.UserSessionDetailsModel;
+import com.telleren.pyar.ui.MainActivity;
+import com.telleren.pyar.ui.SplashActivity;
+import com.telleren.pyar.util.common.serverconstants.SessionManager;
+
+import java.time.LocalDate;
+
+import pyarserver.Member;
 import pyarserver.PyarServer;
 import pyarserver.Store;
 
@@ -40,6 +49,36 @@ public abstract class AppTestBase {
     @After
     public void stopHost() {
         host.shutdown();
+    }
+
+    /** A member who finished registration (birthday, gender, place), as the server keeps one. */
+    protected Member member(String firstName, boolean male) {
+        synchronized (store) {
+            Member m = store.newMember(firstName, firstName.toLowerCase() + "@example.com");
+            m.password = "secret123";
+            m.emailVerified = true;
+            m.registered = true;
+            m.gender = male;
+            m.genderPref = !male;
+            m.dob = LocalDate.of(1995, 5, 5);
+            m.countryId = 1;
+            m.cityId = 101;
+            m.timeZone = 1;
+            m.acceptedPrivacyVersion = store.privacyVersion;
+            m.acceptedTermsVersion = store.termsVersion;
+            return m;
+        }
+    }
+
+    /** Starts the app from the launcher for a member who signed in on this device before. */
+    protected MainActivity startSignedIn(Member m) {
+        String session;
+        synchronized (store) {
+            session = store.newSession(m).toString();
+        }
+        new SessionManager(app).createMemberSession(new Gson().fromJson(session, UserSessionDetailsModel.class));
+        host.launch(SplashActivity.class);
+        return host.waitForTop(MainActivity.class);
     }
 
     /** Every visible text in a view tree, in order. */

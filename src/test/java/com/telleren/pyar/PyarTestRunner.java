@@ -48,6 +48,7 @@ public class PyarTestRunner extends RobolectricTestRunner {
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("pyarserver")
+                .doNotAcquirePackage("com.google.gson")
                 .doNotAcquireClass(PyarTestRunner.class)
                 .build();
     }
