@@ -53,7 +53,8 @@ final class CommonApi {
         o.addProperty("version", appVersion);
         o.addProperty("notifyUpdate", action == 1 && compare(appVersion, store.latestVersion) < 0);
         o.addProperty("sui", store.sessionUpdateHours);
-        o.addProperty("imgBaseURL", baseUrl(r));
+        store.imageBase = baseUrl(r);
+        o.addProperty("imgBaseURL", store.imageBase);
         return o;
     }
 

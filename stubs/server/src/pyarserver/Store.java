@@ -52,6 +52,8 @@ public final class Store {
     public int sessionUpdateHours;
     public int privacyVersion = 1;
     public int termsVersion = 1;
+    /** the address the app reaches the photos at (from the Host of its version check) */
+    public String imageBase = "http://localhost";
 
     public Store() {
         try {
@@ -272,7 +274,7 @@ public final class Store {
         data.put("tag", String.valueOf(type));
         data.put("acme-type", String.valueOf(type));
         data.put("acme-id", about == null ? "" : about.id);
-        data.put("acme-pp", about == null ? "" : about.profilePicPath());
+        data.put("acme-pp", about == null || about.profilePhoto() == null ? "" : imageBase + about.profilePicPath());
         if (customObject != null) {
             data.put("acme-custobj", customObject);
         }
