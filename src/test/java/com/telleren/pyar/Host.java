@@ -6,9 +6,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
 import com.telleren.pyar.constants.services.SignalRService;
@@ -45,6 +47,8 @@ public final class Host {
         final ActivityController<? extends Activity> controller;
         final Entry caller;
         final int requestCode;
+        boolean resumed;
+        boolean stopped;
 
         Entry(ActivityController<? extends Activity> controller, Entry caller, int requestCode) {
             this.controller = controller;
@@ -59,7 +63,20 @@ public final class Host {
 
     public Host(Application app) {
         this.app = app;
+        providers();
         bindable(SignalRService.class);
+    }
+
+    /** Creates the content providers the manifest declares, as Android does at process start. */
+    private void providers() {
+        try {
+            for (ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
+                Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // ---- activities
@@ -125,14 +142,38 @@ public final class Host {
             }
         }
         Entry below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
-        if (below != null && !below.activity().isFinishing()) {
-            below.controller.pause();
+        if (below != null) {
+            pause(below);
         }
         Entry entry = new Entry(Robolectric.buildActivity(cls, intent), caller, requestCode);
         stack.add(entry);
         entry.controller.setup();
-        if (below != null && !below.activity().isFinishing()) {
-            below.controller.stop();
+        entry.resumed = true;
+        if (below != null) {
+            if (below.activity().isFinishing()) {
+                stack.remove(below);
+                finished(below);
+            } else if (!below.stopped) {
+                below.controller.stop();
+                below.stopped = true;
+            }
+        }
+    }
+
+    private void pause(Entry entry) {
+        if (entry.resumed) {
+            entry.controller.pause();
+            entry.resumed = false;
+        }
+    }
+
+    /** Hands a finished activity's result to its caller, then destroys it. */
+    private void finished(Entry entry) {
+        destroy(entry);
+        ShadowActivity shadow = shadowOf(entry.activity());
+        if (entry.caller != null && entry.requestCode >= 0 && stack.contains(entry.caller)) {
+            shadowOf(entry.caller.activity()).callOnActivityResult(entry.requestCode,
+                    shadow.getResultCode(), shadow.getResultIntent());
         }
     }
 
@@ -154,9 +195,13 @@ public final class Host {
     }
 
     private void destroy(Entry entry) {
-        Activity a = entry.activity();
-        if (!a.isDestroyed()) {
-            entry.controller.pause().stop().destroy();
+        if (!entry.activity().isDestroyed()) {
+            pause(entry);
+            if (!entry.stopped) {
+                entry.controller.stop();
+                entry.stopped = true;
+            }
+            entry.controller.destroy();
         }
     }
 
@@ -181,17 +226,18 @@ public final class Host {
             if (entry.activity().isFinishing() || entry.activity().isDestroyed()) {
                 changed = true;
                 boolean wasTop = i == stack.size() - 1;
+                pause(entry);
                 stack.remove(i);
-                destroy(entry);
-                ShadowActivity shadow = shadowOf(entry.activity());
-                if (entry.caller != null && entry.requestCode >= 0 && stack.contains(entry.caller)) {
-                    shadowOf(entry.caller.activity()).callOnActivityResult(entry.requestCode,
-                            shadow.getResultCode(), shadow.getResultIntent());
-                }
+                finished(entry);
                 if (wasTop && !stack.isEmpty()) {
                     Entry now = stack.get(stack.size() - 1);
-                    if (!now.activity().isFinishing()) {
-                        now.controller.start().resume().visible();
+                    if (!now.activity().isFinishing() && !now.resumed) {
+                        if (now.stopped) {
+                            now.controller.restart().start();
+                            now.stopped = false;
+                        }
+                        now.controller.resume();
+                        now.resumed = true;
                     }
                 }
             }
