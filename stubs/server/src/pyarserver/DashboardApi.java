@@ -17,9 +17,6 @@ final class DashboardApi {
     /** push types MainActivity answers by opening the sender's profile */
     static final int PUSH_FLIRT = 3;
     static final int PUSH_FAVOURITE = 6;
-    /** alert types the alerts list answers by opening the sender's profile */
-    static final int ALERT_FLIRT = 53;
-    static final int ALERT_FAVOURITE = 54;
 
     private final Store store;
 
@@ -145,7 +142,7 @@ final class DashboardApi {
             return "false";
         }
         if (Store.add(store.favourites, r.param("self"), r.param("other"))) {
-            notifyOther(r, ALERT_FAVOURITE, PUSH_FAVOURITE, "added you to favourites");
+            notifyOther(r, PUSH_FAVOURITE, "added you to favourites");
         }
         return "true";
     }
@@ -157,17 +154,15 @@ final class DashboardApi {
             return "false";
         }
         if (Store.add(store.flirts, r.param("self"), r.param("other"))) {
-            notifyOther(r, ALERT_FLIRT, PUSH_FLIRT, "sent you a flirt");
+            notifyOther(r, PUSH_FLIRT, "sent you a flirt");
         }
         return "true";
     }
 
-    /** An alert in the other member's list and a push to the other member's device. */
-    private void notifyOther(Request r, int alertType, int pushType, String what) {
+    /** A push to the other member's device (the alerts list itself is computed from the relations). */
+    private void notifyOther(Request r, int pushType, String what) {
         Member self = store.member(r.param("self"));
-        Member other = store.member(r.param("other"));
-        store.alert(other.id, alertType, self, null);
-        store.push(other, pushType, self, self.firstName, self.firstName + " " + what, null);
+        store.push(store.member(r.param("other")), pushType, self, self.firstName, self.firstName + " " + what, null);
     }
 
     /** "false" when there was no such block (the app then says it could not do it). */

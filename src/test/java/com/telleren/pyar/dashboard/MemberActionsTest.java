@@ -46,7 +46,6 @@ public class MemberActionsTest extends MatchesTestBase {
         Map<String, String> push = store.pushes.get(store.pushes.size() - 1).data;
         assertEquals("3", push.get("acme-type"));
         assertEquals(me.id, push.get("acme-id"));
-        assertEquals(53, store.alerts.get(ravi.id).get(0).notifyType);
         host.waitFor("flirted icon", () -> shadowOf(((ImageView) page(pager).findViewById(R.id.iv_flirt)).getDrawable())
                 .getCreatedFromResId() == R.drawable.ic_fab_flirted);
     }
@@ -109,7 +108,6 @@ public class MemberActionsTest extends MatchesTestBase {
         dialogView(R.id.ok_tv_dialog).performClick();
         assertTrue(Store.has(store.favourites, me.id, ravi.id));
         assertEquals("6", store.pushes.get(store.pushes.size() - 1).data.get("acme-type"));
-        assertEquals(54, store.alerts.get(ravi.id).get(0).notifyType);
 
         openDashboardTab(main, 1);
         FavoritesFragment favourites = waitForPage(main, FavoritesFragment.class);
