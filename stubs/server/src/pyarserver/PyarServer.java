@@ -28,6 +28,8 @@ public final class PyarServer {
             new SearchApi(fresh).register(http);
             new ChatApi(fresh).register(http);
             new AccountApi(fresh).register(http);
+            new PlacesApi().register(http);
+            new PhotosApi(fresh).register(http);
             store = fresh;
         }
     }

@@ -6,9 +6,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
 import com.telleren.pyar.constants.services.SignalRService;
@@ -59,7 +61,19 @@ public final class Host {
 
     public Host(Application app) {
         this.app = app;
+        providers();
         bindable(SignalRService.class);
+    }
+
+    /** Creates the content providers the manifest declares, as Android does when the process starts. */
+    private void providers() {
+        try {
+            for (ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // ---- activities

@@ -202,7 +202,7 @@ public class PrivacyPolicyAcceptActivity extends BaseAppCompatActivity {
                         mTVPrivacyPolicyVersionName.setText("Version " + job.getString("version"));
 
                         //Set Last Update time
-                        mTVLastUpdateTime.setText("Last updated: " + DateTimeUtilities.getDateFormat(job.getString("dateCreated").replace("T", " "), Utilities.getSessionTimeZone(mSessionManager)));
+                        mTVLastUpdateTime.setText("Last updated: " + DateTimeUtilities.getDateFormat(job.getString("dateCreated"), Utilities.getSessionTimeZone(mSessionManager)));
 
                         //Set Content
                         String mimeType = "text/html";
