@@ -42,6 +42,9 @@ public final class Host {
     /** what the app asked of other apps, in order */
     public final List<ShadowActivity.IntentForResult> external = new ArrayList<>();
     private final Map<ShadowActivity.IntentForResult, Activity> externalCallers = new LinkedHashMap<>();
+    /** starts asked for and not yet done, oldest first */
+    private final List<ShadowActivity.IntentForResult> pending = new ArrayList<>();
+    private Activity lastActivity;
 
     private static final class Entry {
         final ActivityController<? extends Activity> controller;
@@ -144,6 +147,7 @@ public final class Host {
         }
         Entry entry = new Entry(Robolectric.buildActivity(cls, intent), caller, requestCode);
         stack.add(entry);
+        lastActivity = entry.activity();
         entry.controller.setup();
         if (below != null && !below.activity().isFinishing()) {
             below.controller.stop();
@@ -213,12 +217,20 @@ public final class Host {
         return changed;
     }
 
+    /**
+     * The next start the app asked for, oldest first. Robolectric logs each start in two lists
+     * (the application's and the activities'), both newest first; they are drained together so
+     * that no start is seen twice.
+     */
     private ShadowActivity.IntentForResult nextStarted() {
-        if (!stack.isEmpty()) {
-            return shadowOf(top()).getNextStartedActivityForResult();
+        if (pending.isEmpty()) {
+            Intent intent;
+            while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+                ShadowActivity.IntentForResult forResult = lastActivity == null ? null : shadowOf(lastActivity).getNextStartedActivityForResult();
+                pending.add(0, forResult != null ? forResult : new ShadowActivity.IntentForResult(intent, -1));
+            }
         }
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        return intent == null ? null : new ShadowActivity.IntentForResult(intent, -1);
+        return pending.isEmpty() ? null : pending.remove(0);
     }
 
     // ---- services
