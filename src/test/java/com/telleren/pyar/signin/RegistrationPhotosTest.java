@@ -2,6 +2,7 @@ package com.telleren.pyar.signin;
 
 import static com.telleren.pyar.signin.RegistrationTest.chooseCity;
 import static com.telleren.pyar.signin.SignInTest.dialogShows;
+import static com.telleren.pyar.signin.SignInTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -21,15 +22,19 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.TextView;
 
 import com.telleren.pyar.AppTestBase;
 import com.telleren.pyar.R;
 import com.telleren.pyar.constants.imagezoomandcrop.ImageCropActivity;
 import com.telleren.pyar.ui.SplashActivity;
+import com.telleren.pyar.ui.common.activities.TrophyDialogActivity;
+import com.telleren.pyar.ui.onboarding.activities.OnBoardingActivity;
 import com.telleren.pyar.ui.common.activities.ImagePickerActivity;
 import com.telleren.pyar.ui.registrationsignin.activities.HomeActivity;
 import com.telleren.pyar.ui.registrationsignin.registration.activities.AddUserProfilePicActivity;
 import com.telleren.pyar.ui.registrationsignin.registration.activities.FreeTrialPremiumActivity;
+import com.telleren.pyar.ui.registrationsignin.registration.activities.FreeTrialPremiumOtpCodeActivity;
 import com.telleren.pyar.ui.registrationsignin.registration.activities.SelfiePreviewActivity;
 import com.telleren.pyar.ui.registrationsignin.registration.activities.UserDetailsActivity;
 import com.telleren.pyar.util.common.serverconstants.SessionManager;
@@ -46,9 +51,12 @@ import org.robolectric.shadows.ShadowPackageManager;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.io.OutputStream;
 
 import pyarserver.Member;
+import pyarserver.Store;
 
 /** The photo, selfie and free-trial steps at the end of registration. */
 public class RegistrationPhotosTest extends AppTestBase {
@@ -115,6 +123,44 @@ public class RegistrationPhotosTest extends AppTestBase {
         assertNotNull(BitmapFactory.decodeByteArray(fay.selfie, 0, fay.selfie.length));
     }
 
+    @Test
+    public void freeTrialByMobileCode() throws Exception {
+        FreeTrialPremiumActivity trial = toFreeTrial();
+        host.waitFor("country code", () -> ((TextView) trial.findViewById(R.id.country_code_et)).getText().toString().equals("+91"));
+        type(trial, R.id.free_trail_premium_phone_num_et, "9876543210");
+        trial.findViewById(R.id.free_trail_prem_send_code_ll).performClick();
+        FreeTrialPremiumOtpCodeActivity enter = host.waitForTop(FreeTrialPremiumOtpCodeActivity.class);
+        Member fay = store.bySocialId("fb-100");
+        Store.Otp code = store.otps.values().stream().filter(o -> o.purpose.equals("trial")).findFirst().get();
+        enterCode(enter, code.code.equals("111111") ? "222222" : "111111");
+        host.waitFor("wrong code", () -> SignInTest.shows(enter, R.id.free_trail_otp_entry_error_tv, "Wrong code"));
+        assertEquals(1, fay.sId);
+
+        enterCode(enter, code.code);
+        host.waitForTop(TrophyDialogActivity.class).findViewById(R.id.activity_trophy_button_close_bt).performClick();
+        host.waitForTop(OnBoardingActivity.class);
+        assertEquals(2, fay.sId);
+        assertEquals(2, fay.trialMember);
+        assertEquals("9876543210", fay.mobile);
+        assertEquals(LocalDate.now(ZoneOffset.UTC).plusDays(30), fay.subscriptionExpiry.toLocalDate());
+        SessionManager session = new SessionManager(app);
+        assertEquals(2, session.getMemberSubscriptionId());
+        assertEquals(Store.iso(fay.subscriptionExpiry), session.getMemberSubscriptionExpireDate());
+    }
+
+    @Test
+    public void freeTrialSkippedStaysBasic() throws Exception {
+        FreeTrialPremiumActivity trial = toFreeTrial();
+        trial.findViewById(R.id.premium_skip_basic_ll).performClick();
+        host.waitFor("stay basic", () -> dialogShows("Stay basic"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
+        host.waitForTop(OnBoardingActivity.class);
+        Member fay = store.bySocialId("fb-100");
+        assertEquals(1, fay.sId);
+        assertEquals(1, fay.trialMember);
+        assertEquals(1, new SessionManager(app).getMemberSubscriptionId());
+    }
+
     // ---- registration up to the photos screen, and the device's camera and gallery
 
     /** Signs up with Facebook (birthday and gender given) and picks the place: the photos screen. */
@@ -127,6 +173,25 @@ public class RegistrationPhotosTest extends AppTestBase {
         chooseCity(host, details, "India", "Mum", "Mumbai, Maharashtra");
         details.findViewById(R.id.user_details_next_ll).performClick();
         return host.waitForTop(AddUserProfilePicActivity.class);
+    }
+
+    /** Photos added, the selfie camera left without a picture: the free trial offer. */
+    private FreeTrialPremiumActivity toFreeTrial() throws Exception {
+        AddUserProfilePicActivity photos = toPhotos();
+        addProfilePhotoWithCamera(photos);
+        addGalleryPhoto(photos);
+        photos.findViewById(R.id.ll_Next).performClick();
+        host.waitFor("selfie camera", () -> host.externalRequest(MediaStore.ACTION_IMAGE_CAPTURE) != null);
+        host.answer(host.externalRequest(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_CANCELED, null);
+        return host.waitForTop(FreeTrialPremiumActivity.class);
+    }
+
+    private static void enterCode(Activity enter, String code) {
+        int[] ids = {R.id.ed_premium_first_digit, R.id.ed_premium_second_digit, R.id.ed_premium_third_dgit,
+                R.id.ed_premium_fourth_digit, R.id.ed_premium_fifth_digit, R.id.ed_premium_sixth_digit};
+        for (int i = 0; i < ids.length; i++) {
+            type(enter, ids[i], code.substring(i, i + 1));
+        }
     }
 
     private void addProfilePhotoWithCamera(AddUserProfilePicActivity photos) throws IOException {
