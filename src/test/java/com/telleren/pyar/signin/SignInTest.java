@@ -19,6 +19,9 @@ import com.telleren.pyar.ui.registrationsignin.activities.HomeActivity;
 import com.telleren.pyar.ui.registrationsignin.activities.SignInAndRegistrationActivity;
 import com.telleren.pyar.ui.registrationsignin.signin.activities.PrivacyPolicyAcceptActivity;
 import com.telleren.pyar.ui.registrationsignin.signin.activities.TermsOfUseAcceptActivity;
+import com.telleren.pyar.ui.registrationsignin.signin.activities.forgotpassword.ForgotPasswordActivity;
+import com.telleren.pyar.ui.registrationsignin.signin.activities.forgotpassword.ForgotPasswordEnterCodeActivity;
+import com.telleren.pyar.ui.registrationsignin.signin.activities.forgotpassword.ResetPasswordActivity;
 import com.telleren.pyar.util.common.serverconstants.SessionManager;
 
 import org.junit.Test;
@@ -27,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import pyarserver.Member;
+import pyarserver.Store;
 
 /** Sign-in with email and password from the welcome screen, its outcomes, and the steps a sign-in may need first. */
 public class SignInTest extends AppTestBase {
@@ -102,6 +106,51 @@ public class SignInTest extends AppTestBase {
         assertTrue(new SessionManager(app).isLoggedIn());
     }
 
+    @Test
+    public void resetForgottenPasswordThenSignIn() {
+        Member anna = member("Anna", false);
+        ForgotPasswordEnterCodeActivity enter = requestResetCode(openSignIn(), "anna@example.com");
+        enterResetCode(enter, resetCode(anna).code);
+        ResetPasswordActivity reset = host.waitForTop(ResetPasswordActivity.class);
+        type(reset, R.id.reset_new_password_et, "new-secret1");
+        type(reset, R.id.reset_confirm_password_et, "new-secret1");
+        reset.findViewById(R.id.btn_reset_pwd).performClick();
+        SignInAndRegistrationActivity screen = host.waitForTop(SignInAndRegistrationActivity.class);
+        assertTrue(shows(screen, R.id.status_message_tv, "password has been reset"));
+        assertEquals("new-secret1", anna.password);
+
+        signIn(screen, "anna@example.com", "new-secret1");
+        host.waitForTop(OnBoardingActivity.class);
+        assertEquals(anna.id, new SessionManager(app).getMemberId());
+    }
+
+    @Test
+    public void resetRefusesUnknownEmailWrongCodeAndOldPassword() {
+        Member anna = member("Anna", false);
+        SignInAndRegistrationActivity screen = openSignIn();
+        screen.findViewById(R.id.forgot_password_tv).performClick();
+        ForgotPasswordActivity forgot = host.waitForTop(ForgotPasswordActivity.class);
+        type(forgot, R.id.et_email_address, "nobody@example.com");
+        forgot.findViewById(R.id.btn_forgotpassword_send_email).performClick();
+        host.waitFor("unregistered", () -> shows(forgot, R.id.invalid_error_tv, "not registered"));
+        forgot.onBackPressed();
+
+        ForgotPasswordEnterCodeActivity enter = requestResetCode(screen, "anna@example.com");
+        String first = resetCode(anna).code;
+        enterResetCode(enter, first.equals("1111") ? "2222" : "1111");
+        host.waitFor("wrong code", () -> shows(enter, R.id.fp_otp_error_tv, "Wrong code"));
+        enter.findViewById(R.id.fp_resend_email_tv).performClick();
+        host.waitFor("new code", () -> store.otps.values().stream().filter(o -> o.purpose.equals("reset")).count() == 2);
+        enterResetCode(enter, resetCode(anna).code);
+
+        ResetPasswordActivity reset = host.waitForTop(ResetPasswordActivity.class);
+        type(reset, R.id.reset_new_password_et, "secret123");
+        type(reset, R.id.reset_confirm_password_et, "secret123");
+        reset.findViewById(R.id.btn_reset_pwd).performClick();
+        host.waitFor("old password refused", () -> shows(reset, R.id.error_new_pwd_tv, "differ"));
+        assertEquals(ResetPasswordActivity.class, host.top().getClass());
+    }
+
     // ---- the welcome screen to the sign-in form, shared with the other sign-in tests
 
     static SignInAndRegistrationActivity openSignIn(com.telleren.pyar.Host host) {
@@ -123,6 +172,27 @@ public class SignInTest extends AppTestBase {
 
     private void signIn(SignInAndRegistrationActivity screen, String email, String password) {
         signIn(host, screen, email, password);
+    }
+
+    private ForgotPasswordEnterCodeActivity requestResetCode(SignInAndRegistrationActivity screen, String email) {
+        screen.findViewById(R.id.forgot_password_tv).performClick();
+        ForgotPasswordActivity forgot = host.waitForTop(ForgotPasswordActivity.class);
+        type(forgot, R.id.et_email_address, email);
+        forgot.findViewById(R.id.btn_forgotpassword_send_email).performClick();
+        return host.waitForTop(ForgotPasswordEnterCodeActivity.class);
+    }
+
+    private static void enterResetCode(ForgotPasswordEnterCodeActivity enter, String code) {
+        int[] ids = {R.id.otp_one_et, R.id.otp_two_et, R.id.otp_three_et, R.id.otp_four_et};
+        for (int i = 0; i < ids.length; i++) {
+            type(enter, ids[i], code.substring(i, i + 1));
+        }
+    }
+
+    /** The latest password-reset code sent to the member. */
+    private Store.Otp resetCode(Member m) {
+        return store.otps.values().stream().filter(o -> o.memberId.equals(m.id) && o.purpose.equals("reset"))
+                .reduce((a, b) -> b).get();
     }
 
     private void accept(Activity policy, int switchId) {
