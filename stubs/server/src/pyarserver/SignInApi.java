@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Consumer;
 import java.util.regex.Pattern;
 
 import static pyarserver.CommonApi.str;
@@ -108,17 +109,13 @@ final class SignInApi {
         return o;
     }
 
-    private interface Change {
-        void apply(Member m);
-    }
-
     /** One step of the sign-in gate (unhide, accept a policy), then the next gate. */
-    private Object step(String ticket, Change change) {
+    private Object step(String ticket, Consumer<Member> change) {
         Member m = store.member(gates.remove(ticket));
         if (m == null) {
             return "false";
         }
-        change.apply(m);
+        change.accept(m);
         return gate(m);
     }
 

@@ -28,9 +28,9 @@ import com.telleren.pyar.AppTestBase;
 import com.telleren.pyar.R;
 import com.telleren.pyar.constants.imagezoomandcrop.ImageCropActivity;
 import com.telleren.pyar.ui.SplashActivity;
+import com.telleren.pyar.ui.common.activities.ImagePickerActivity;
 import com.telleren.pyar.ui.common.activities.TrophyDialogActivity;
 import com.telleren.pyar.ui.onboarding.activities.OnBoardingActivity;
-import com.telleren.pyar.ui.common.activities.ImagePickerActivity;
 import com.telleren.pyar.ui.registrationsignin.activities.HomeActivity;
 import com.telleren.pyar.ui.registrationsignin.registration.activities.AddUserProfilePicActivity;
 import com.telleren.pyar.ui.registrationsignin.registration.activities.FreeTrialPremiumActivity;
@@ -51,9 +51,9 @@ import org.robolectric.shadows.ShadowPackageManager;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
-import java.io.OutputStream;
 
 import pyarserver.Member;
 import pyarserver.Store;
@@ -204,9 +204,9 @@ public class RegistrationPhotosTest extends AppTestBase {
     }
 
     /**
-     * The gallery's picture is too small and is refused; the sheet comes back and the camera's is
-     * taken. (Robolectric's media store gives every picked picture 100x100 blank pixels, so a
-     * gallery picture cannot pass here.)
+     * The gallery's picture (100x100) is too small and is refused; the sheet comes back and a
+     * camera picture goes to the gallery slot. (Robolectric's media store reads every picked
+     * picture as 100x100 blank pixels, so no gallery picture could pass here.)
      */
     private void addGalleryPhoto(AddUserProfilePicActivity photos) throws IOException {
         photos.findViewById(R.id.iv_PicOne).performClick();
