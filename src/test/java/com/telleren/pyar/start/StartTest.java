@@ -14,6 +14,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.Spanned;
+import android.view.View;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -24,6 +25,7 @@ import com.telleren.pyar.ui.MainActivity;
 import com.telleren.pyar.ui.SplashActivity;
 import com.telleren.pyar.ui.common.activities.NoInternetActivity;
 import com.telleren.pyar.ui.menu.abouthelp.activities.PrivacyPolicyHelpActivity;
+import com.telleren.pyar.ui.onboarding.activities.OnBoardingActivity;
 import com.telleren.pyar.ui.menu.abouthelp.activities.TermsCondiHelpActivity;
 import com.telleren.pyar.ui.registrationsignin.activities.HomeActivity;
 import com.telleren.pyar.ui.registrationsignin.activities.SignInAndRegistrationActivity;
@@ -120,6 +122,29 @@ public class StartTest extends AppTestBase {
 
         host.waitForTop(HomeActivity.class).findViewById(R.id.signin_email_ll).performClick();
         host.waitForTop(SignInAndRegistrationActivity.class);
+    }
+
+    @Test
+    public void onboardingTourAfterSignInEndsOnMain() {
+        member("Asha", false);
+        host.launch(SplashActivity.class);
+        host.waitForTop(HomeActivity.class).findViewById(R.id.signin_email_ll).performClick();
+        SignInAndRegistrationActivity signIn = host.waitForTop(SignInAndRegistrationActivity.class);
+        ((TextView) signIn.findViewById(R.id.signin_email_et)).setText("asha@example.com");
+        ((TextView) signIn.findViewById(R.id.signin_password_et)).setText("secret123");
+        signIn.findViewById(R.id.signin_next_ll).performClick();
+        OnBoardingActivity tour = host.waitForTop(OnBoardingActivity.class);
+        View next = tour.findViewById(R.id.img_right_arrow);
+        View gotIt = tour.findViewById(R.id.tv_ok_gotit);
+        for (int page = 1; page < 6; page++) {
+            assertEquals(View.GONE, gotIt.getVisibility());
+            next.performClick();
+            host.step();
+        }
+        assertEquals(View.VISIBLE, gotIt.getVisibility());
+        gotIt.performClick();
+        host.waitForTop(MainActivity.class);
+        assertFalse(new SessionManager(app).isFirstTimeLaunch());
     }
 
     @Test
