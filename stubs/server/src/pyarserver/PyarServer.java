@@ -25,6 +25,7 @@ public final class PyarServer {
             new SignInApi(fresh).register(http);
             new DashboardApi(fresh).register(http);
             new ProfileApi(fresh).register(http);
+            new PhotosApi(fresh).register(http);
             new SearchApi(fresh).register(http);
             new ChatApi(fresh).register(http);
             new AccountApi(fresh).register(http);

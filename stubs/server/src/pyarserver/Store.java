@@ -180,7 +180,11 @@ public final class Store {
     // ---- one-time codes (printed to the log, standing in for mail and SMS)
 
     public Otp newOtp(String memberId, String purpose, String sentTo) {
-        Otp otp = new Otp(nextOtpId++, memberId, purpose, String.format("%04d", RANDOM.nextInt(10000)));
+        return newOtp(memberId, purpose, sentTo, 4);
+    }
+
+    public Otp newOtp(String memberId, String purpose, String sentTo, int digits) {
+        Otp otp = new Otp(nextOtpId++, memberId, purpose, String.format("%0" + digits + "d", RANDOM.nextInt((int) Math.pow(10, digits))));
         otps.put(otp.id, otp);
         Log.info("one-time code " + otp.code + " for " + purpose + " of member " + memberId + " sent to " + sentTo);
         return otp;
@@ -312,6 +316,8 @@ public final class Store {
         public final String from;
         public final String to;
         public final LocalDateTime time = now();
+        /** for description likes and reminders: the part of the profile (abtDesc, hobbies...) */
+        public String what;
 
         Relation(String from, String to) {
             this.from = from;
