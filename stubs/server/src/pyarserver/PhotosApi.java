@@ -145,7 +145,10 @@ final class PhotosApi {
 
     // ---- likes and comments
 
-    /** Likes and comments per photo of the owner (LikesCmntsCntModel); "like" is whether the viewer liked it. */
+    /**
+     * Likes and comments per photo of the owner (LikesCmntsCntModel). Another member (the viewer)
+     * sees the count of their own comments and whether they liked the photo.
+     */
     private JsonArray counts(Member owner, Member viewer) {
         JsonArray a = new JsonArray();
         if (owner == null || viewer != null && !store.visibleTo(viewer.id, owner)) {
@@ -155,7 +158,7 @@ final class PhotosApi {
             JsonObject o = new JsonObject();
             o.addProperty("mpId", p.mpId);
             o.addProperty("likesCnt", likesOf(owner, p.mpId).size());
-            o.addProperty("commentsCnt", commentsOf(owner, p.mpId).size());
+            o.addProperty("commentsCnt", commentsOf(owner, p.mpId, viewer == null ? null : viewer.id).size());
             o.addProperty("like", viewer != null && store.photoLikes.stream().anyMatch(l -> l.mpId == p.mpId && l.by.equals(viewer.id)));
             a.add(o);
         }
@@ -172,17 +175,18 @@ final class PhotosApi {
         return out;
     }
 
-    private List<Store.Comment> commentsOf(Member owner, int mpId) {
+    /** A photo's comments, newest first: all the owner may see, or only those by one member. */
+    private List<Store.Comment> commentsOf(Member owner, int mpId, String by) {
         List<Store.Comment> out = new ArrayList<>();
         for (Store.Comment c : store.comments) {
-            if (c.mpId == mpId && (c.by.equals(owner.id) || store.visibleTo(owner.id, store.members.get(c.by)))) {
+            if (c.mpId == mpId && (by == null ? store.visibleTo(owner.id, store.members.get(c.by)) : c.by.equals(by))) {
                 out.add(0, c);
             }
         }
         return out;
     }
 
-    /** A page of a photo's comments, newest first (PicCommentsModel rows). */
+    /** A page of a photo's comments, newest first (PicCommentsModel rows); another member gets their own comments. */
     private JsonArray comments(Request r, String viewerId) {
         Member owner = store.member(r.param("owner"));
         Member viewer = store.member(viewerId);
@@ -190,7 +194,7 @@ final class PhotosApi {
         if (owner == null || viewer == null || !owner.id.equals(viewer.id) && !store.visibleTo(viewer.id, owner)) {
             return a;
         }
-        for (Store.Comment c : Tiles.page(commentsOf(owner, Integer.parseInt(r.param("mpId"))),
+        for (Store.Comment c : Tiles.page(commentsOf(owner, Integer.parseInt(r.param("mpId")), owner == viewer ? null : viewer.id),
                 Integer.parseInt(r.param("pgNo")), Integer.parseInt(r.param("pgSize")))) {
             Member by = store.members.get(c.by);
             JsonObject o = new JsonObject();
@@ -290,12 +294,18 @@ final class PhotosApi {
         return store.comments.stream().filter(c -> String.valueOf(c.id).equals(id)).findFirst().orElse(null);
     }
 
+    /** The member of the request's session. */
+    private String caller(Request r) {
+        Store.Session s = store.session(r.header("x-pyar-svt"));
+        return s == null ? "" : s.memberId;
+    }
+
     /** Only the commenter edits a comment. */
     private Object editComment(Request r) {
         JsonObject body = r.json();
         Store.Comment c = findComment(body);
         String text = CommonApi.str(body, "comment");
-        if (c == null || !c.by.equals(CommonApi.str(body, "byMemberId")) || text == null || text.trim().isEmpty()) {
+        if (c == null || !c.by.equals(caller(r)) || text == null || text.trim().isEmpty()) {
             return ProfileApi.status(false, "Unable to update the comment.");
         }
         c.text = text.trim();
@@ -306,9 +316,7 @@ final class PhotosApi {
     private Object deleteComment(Request r) {
         JsonObject body = r.json();
         Store.Comment c = findComment(body);
-        Store.Session s = store.session(r.header("x-pyar-svt"));
-        if (c == null || s == null || !c.owner.equals(CommonApi.str(body, "memberId"))
-                || !s.memberId.equals(c.by) && !s.memberId.equals(c.owner)) {
+        if (c == null || !c.owner.equals(CommonApi.str(body, "memberId")) || !caller(r).equals(c.by) && !caller(r).equals(c.owner)) {
             return ProfileApi.status(false, "Unable to delete the comment.");
         }
         store.comments.remove(c);

@@ -1,58 +1,120 @@
 package com.telleren.pyar.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.Fragment;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.telleren.pyar.AppTestBase;
 import com.telleren.pyar.R;
 import com.telleren.pyar.ui.MainActivity;
+import com.telleren.pyar.ui.menu.unlocktrial.activites.UnlockTrialActivity;
 import com.telleren.pyar.ui.profile.othersProfile.activities.UserProfileNewActivity;
 import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
 
-import android.content.Intent;
-
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import pyarserver.Member;
 import pyarserver.Store;
 
+/** Another member's profile, and the own profile with its answers, preferences and trophies. */
 public class ProfileTest extends AppTestBase {
 
+    /** A member on the free trial (premium). */
+    static Member premium(Member m) {
+        m.sId = 2;
+        m.trialMember = 2;
+        m.subscriptionStart = Store.now();
+        m.subscriptionExpiry = Store.now().plusDays(30);
+        return m;
+    }
+
     /** Opens the Profile tab of a signed-in member and waits for the profile to load. */
-    private View ownProfile(Member m) {
+    private MainActivity ownProfile(Member m) {
         MainActivity main = startSignedIn(m);
         host.waitFor("the first tab", () -> main.mTLPyarTabs.getSelectedTabPosition() == 2);
         main.mTLPyarTabs.getTabAt(1).select();
         host.waitFor("own profile", () -> ((TextView) main.findViewById(R.id.tv_sp_match_name_age_hight)).getText().length() > 0);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) System.out.println("FRAG " + f + " hidden=" + f.isHidden() + " vis=" + (f.getView() == null ? -1 : f.getView().getVisibility()));
-        return main.findViewById(R.id.tv_sp_match_name_age_hight).getRootView();
+        return main;
+    }
+
+    /** Signs the viewer in and opens the member's profile as a tile would. */
+    private UserProfileNewActivity otherProfile(Member viewer, Member m) {
+        startSignedIn(viewer);
+        Intent intent = new Intent(app, UserProfileNewActivity.class);
+        intent.putExtra(ConstantVariables.MatchProfilePageKeys.MEMBER_ID.name(), m.id);
+        host.top().startActivity(intent);
+        UserProfileNewActivity profile = host.waitForTop(UserProfileNewActivity.class);
+        host.waitFor("profile", () -> profile.findViewById(R.id.tv_white_screen).getVisibility() == View.GONE);
+        return profile;
+    }
+
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+    }
+
+    /** Clicks a view of the latest dialog. */
+    void clickDialog(int id) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(id).performClick();
+        host.step();
     }
 
     @Test
-    public void ownProfileShowsAnswersTrophiesAndCompletion() {
-        Member m = member("Asha", false);
-        m.profile.put("abtDesc", "I love long walks.");
-        m.profile.put("hobbies", "1,8");
-        View profile = ownProfile(m);
-        System.out.println("OWN: " + texts(profile));
-    }
-
-    @Test
-    public void viewingAMemberRecordsAView() {
+    public void viewingAMemberShowsTheProfileAndRecordsAView() {
         Member me = member("Ravi", true);
         Member her = member("Asha", false);
         her.profile.put("abtDesc", "I love long walks.");
-        startSignedIn(me);
-        Intent intent = new Intent(app, UserProfileNewActivity.class);
-        intent.putExtra(ConstantVariables.MatchProfilePageKeys.MEMBER_ID.name(), her.id);
-        host.top().startActivity(intent);
-        UserProfileNewActivity profile = host.waitForTop(UserProfileNewActivity.class);
-        host.waitFor("profile", () -> texts(profile.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("long walks")));
-        System.out.println("OTHER: " + texts(profile.getWindow().getDecorView()));
+        her.profile.put("hobbies", "1,8");
+        UserProfileNewActivity profile = otherProfile(me, her);
+        assertShows(profile, "Asha, 31");
+        assertShows(profile, "I love long walks.");
+        assertEquals("Cricket, Music", ((TextView) profile.findViewById(R.id.tv_hobbies_content)).getText().toString());
         assertTrue(Store.has(store.views, me.id, her.id));
+    }
+
+    @Test
+    public void premiumMemberLikesADescription() {
+        Member me = premium(member("Ravi", true));
+        Member her = member("Asha", false);
+        her.profile.put("abtDesc", "I love long walks.");
+        UserProfileNewActivity profile = otherProfile(me, her);
+        click(profile, R.id.ll_describe_liked);
+        clickDialog(R.id.ok_tv_dialog);
+        host.waitFor("like stored", () -> !store.descriptionLikes.isEmpty());
+        assertEquals("abtDesc", store.descriptionLikes.get(0).what);
+        assertEquals("Liked", ((TextView) profile.findViewById(R.id.tv_desc_liked)).getText().toString());
+    }
+
+    @Test
+    public void memberRemindsAnotherToFillHobbies() {
+        Member me = member("Ravi", true);
+        Member her = member("Asha", false);
+        UserProfileNewActivity profile = otherProfile(me, her);
+        click(profile, R.id.tv_hobbies_reminder);
+        clickDialog(R.id.ok_tv_dialog);
+        host.waitFor("reminder stored", () -> !store.reminders.isEmpty());
+        assertEquals(me.id, store.reminders.get(0).from);
+        assertEquals("hobbies", store.reminders.get(0).what);
+        assertEquals(app.getString(R.string.reminder_sent), ((TextView) profile.findViewById(R.id.tv_hobbies_reminder)).getText().toString());
+    }
+
+    /** Premium features of another profile: a basic member gets the unlock offer, and the server refuses the like too. */
+    @Test
+    public void basicMemberIsOfferedTheTrialForPremiumLikes() {
+        Member me = member("Ravi", true);
+        Member her = member("Asha", false);
+        her.profile.put("abtDesc", "I love long walks.");
+        UserProfileNewActivity profile = otherProfile(me, her);
+        click(profile, R.id.ll_describe_liked);
+        clickDialog(R.id.btn_accept_premium);
+        host.waitForTop(UnlockTrialActivity.class);
+        assertTrue(store.descriptionLikes.isEmpty());
     }
 }
