@@ -7,11 +7,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import com.telleren.pyar.ui.MainActivity;
 
 import com.telleren.pyar.AppTestBase;
 import com.telleren.pyar.R;
@@ -22,6 +24,10 @@ import com.telleren.pyar.ui.profile.self.viewprofile.activities.ImageFullScreenA
 import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
 
 import org.junit.Test;
+
+import java.util.Arrays;
+
+import pyarserver.Store;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -29,65 +35,27 @@ import java.io.ByteArrayOutputStream;
 import pyarserver.Member;
 
 /** Photos: another member's, with likes and comments, and the member's own, with the picker and crop. */
-public class PhotosTest extends AppTestBase {
+public class PhotosTest extends ProfileTestBase {
 
-    /**
-     * A picture as a camera would take it: a skin-toned oval (a face, by the face detector's rule)
-     * on a plain background, or only the background.
-     */
-    static Bitmap picture(int width, int height, boolean face) {
-        int[] pixels = new int[width * height];
-        for (int y = 0; y < height; y++) {
-            for (int x = 0; x < width; x++) {
-                double dx = (x - width / 2.0) / (width / 4.0);
-                double dy = (y - height / 2.0) / (height / 3.0);
-                pixels[y * width + x] = face && dx * dx + dy * dy <= 1 ? Color.rgb(224, 172, 138) : Color.rgb(40, 60, 160);
-            }
-        }
-        Bitmap b = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        b.setPixels(pixels, 0, width, 0, 0, width, height);
-        return b;
-    }
-
-    static byte[] png(Bitmap b) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        return out.toByteArray();
-    }
-
-    /** Clicks a view of the latest dialog. */
-    void clickDialog(int id) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(id).performClick();
+    /** The full-screen photo once it has settled on its page (it resets its comments 250 ms after). */
+    private ImageFullScreenActivity fullScreen() {
+        ImageFullScreenActivity full = host.waitForTop(ImageFullScreenActivity.class);
         host.step();
-    }
-
-    /** Clicks a view of the bottom sheet the BottomSheetActivity shows. */
-    void clickSheet(int id) {
-        BottomSheetActivity sheet = host.waitForTop(BottomSheetActivity.class);
-        host.waitFor("sheet", () -> !sheet.getSupportFragmentManager().getFragments().isEmpty());
-        DialogFragment f = (DialogFragment) sheet.getSupportFragmentManager().getFragments().get(0);
-        f.getDialog().findViewById(id).performClick();
         host.step();
+        return full;
     }
 
     /** Opens the member's photo full screen from their profile. */
     private ImageFullScreenActivity othersPhotos(Member viewer, Member m) {
-        startSignedIn(viewer);
-        Intent intent = new Intent(app, UserProfileNewActivity.class);
-        intent.putExtra(ConstantVariables.MatchProfilePageKeys.MEMBER_ID.name(), m.id);
-        host.top().startActivity(intent);
-        UserProfileNewActivity profile = host.waitForTop(UserProfileNewActivity.class);
-        host.waitFor("profile", () -> profile.findViewById(R.id.tv_white_screen).getVisibility() == View.GONE);
-        profile.findViewById(R.id.iv_photo).performClick();
-        return host.waitForTop(ImageFullScreenActivity.class);
+        otherProfile(viewer, m).findViewById(R.id.iv_photo).performClick();
+        return fullScreen();
     }
 
     @Test
     public void premiumMemberLikesCommentsEditsAndDeletesOnAPhoto() {
-        Member me = ProfileTest.premium(member("Ravi", true));
+        Member me = premium(member("Ravi", true));
         Member her = member("Asha", false);
-        Member.Photo photo = store.addPhoto(her, 2, 21, png(picture(400, 400, true)));
+        Member.Photo photo = photo(her, 2, 21);
         ImageFullScreenActivity full = othersPhotos(me, her);
         full.findViewById(R.id.iv_add_like).performClick();
         clickDialog(R.id.ok_tv_dialog);
@@ -98,7 +66,7 @@ public class PhotosTest extends AppTestBase {
         ((EditText) full.findViewById(R.id.edit_text_message)).setText("Lovely smile");
         full.findViewById(R.id.iv_send).performClick();
         RecyclerView comments = full.findViewById(R.id.rec_comments);
-        host.waitFor("comment listed", () -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 1);
+        host.waitFor("comment listed", () -> comments.getChildCount() == 1);
         assertEquals("Lovely smile", store.comments.get(0).text);
 
         comments.findViewById(R.id.iv_comment_more).performClick();
@@ -114,5 +82,34 @@ public class PhotosTest extends AppTestBase {
         clickSheet(R.id.ll_delete_comment);
         clickDialog(R.id.ok_tv_dialog);
         host.waitFor("comment deleted", () -> store.comments.isEmpty());
+    }
+
+    @Test
+    public void ownerSeesCommentsAndLikesOnAPhotoDeletesACommentAndOpensALiker() {
+        Member me = premium(member("Ravi", true));
+        Member.Photo mine = photo(me, 2, 21);
+        Member asha = member("Asha", false);
+        store.photoLikes.add(new Store.PhotoLike(mine.mpId, me.id, asha.id));
+        store.comments.add(new Store.Comment(100, mine.mpId, me.id, asha.id, "Nice!"));
+        MainActivity main = ownProfile(me);
+        main.findViewById(R.id.cvp_sp_image_slider).findViewById(R.id.iv_photo).performClick();
+        ImageFullScreenActivity full = fullScreen();
+        host.waitFor("counts", () -> ((TextView) full.findViewById(R.id.tv_likes)).getText().toString().startsWith("1"));
+
+        full.findViewById(R.id.tv_comments).performClick();
+        RecyclerView comments = full.findViewById(R.id.rec_comments);
+        host.waitFor("comments", () -> comments.getChildCount() == 1);
+        assertTrue(texts(comments).containsAll(Arrays.asList("Asha", "Nice!")));
+        comments.findViewById(R.id.iv_comment_more).performClick();
+        clickSheet(R.id.ll_cbd_delete_comment);
+        clickDialog(R.id.ok_tv_dialog);
+        host.waitFor("comment deleted", () -> store.comments.isEmpty());
+
+        full.findViewById(R.id.tv_likes).performClick();
+        RecyclerView likers = sheet().findViewById(R.id.rec_likes);
+        assertTrue(texts(likers).contains("Asha"));
+        likers.getChildAt(0).performClick();
+        UserProfileNewActivity profile = loaded(host.waitForTop(UserProfileNewActivity.class));
+        assertShows(profile, "Asha, 31");
     }
 }

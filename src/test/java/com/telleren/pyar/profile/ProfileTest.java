@@ -24,47 +24,7 @@ import pyarserver.Member;
 import pyarserver.Store;
 
 /** Another member's profile, and the own profile with its answers, preferences and trophies. */
-public class ProfileTest extends AppTestBase {
-
-    /** A member on the free trial (premium). */
-    static Member premium(Member m) {
-        m.sId = 2;
-        m.trialMember = 2;
-        m.subscriptionStart = Store.now();
-        m.subscriptionExpiry = Store.now().plusDays(30);
-        return m;
-    }
-
-    /** Opens the Profile tab of a signed-in member and waits for the profile to load. */
-    private MainActivity ownProfile(Member m) {
-        MainActivity main = startSignedIn(m);
-        host.waitFor("the first tab", () -> main.mTLPyarTabs.getSelectedTabPosition() == 2);
-        main.mTLPyarTabs.getTabAt(1).select();
-        host.waitFor("own profile", () -> ((TextView) main.findViewById(R.id.tv_sp_match_name_age_hight)).getText().length() > 0);
-        return main;
-    }
-
-    /** Signs the viewer in and opens the member's profile as a tile would. */
-    private UserProfileNewActivity otherProfile(Member viewer, Member m) {
-        startSignedIn(viewer);
-        Intent intent = new Intent(app, UserProfileNewActivity.class);
-        intent.putExtra(ConstantVariables.MatchProfilePageKeys.MEMBER_ID.name(), m.id);
-        host.top().startActivity(intent);
-        UserProfileNewActivity profile = host.waitForTop(UserProfileNewActivity.class);
-        host.waitFor("profile", () -> profile.findViewById(R.id.tv_white_screen).getVisibility() == View.GONE);
-        return profile;
-    }
-
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-    }
-
-    /** Clicks a view of the latest dialog. */
-    void clickDialog(int id) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(id).performClick();
-        host.step();
-    }
+public class ProfileTest extends ProfileTestBase {
 
     @Test
     public void viewingAMemberShowsTheProfileAndRecordsAView() {
@@ -85,7 +45,7 @@ public class ProfileTest extends AppTestBase {
         Member her = member("Asha", false);
         her.profile.put("abtDesc", "I love long walks.");
         UserProfileNewActivity profile = otherProfile(me, her);
-        click(profile, R.id.ll_describe_liked);
+        profile.findViewById(R.id.ll_describe_liked).performClick();
         clickDialog(R.id.ok_tv_dialog);
         host.waitFor("like stored", () -> !store.descriptionLikes.isEmpty());
         assertEquals("abtDesc", store.descriptionLikes.get(0).what);
@@ -97,7 +57,7 @@ public class ProfileTest extends AppTestBase {
         Member me = member("Ravi", true);
         Member her = member("Asha", false);
         UserProfileNewActivity profile = otherProfile(me, her);
-        click(profile, R.id.tv_hobbies_reminder);
+        profile.findViewById(R.id.tv_hobbies_reminder).performClick();
         clickDialog(R.id.ok_tv_dialog);
         host.waitFor("reminder stored", () -> !store.reminders.isEmpty());
         assertEquals(me.id, store.reminders.get(0).from);
@@ -112,7 +72,7 @@ public class ProfileTest extends AppTestBase {
         Member her = member("Asha", false);
         her.profile.put("abtDesc", "I love long walks.");
         UserProfileNewActivity profile = otherProfile(me, her);
-        click(profile, R.id.ll_describe_liked);
+        profile.findViewById(R.id.ll_describe_liked).performClick();
         clickDialog(R.id.btn_accept_premium);
         host.waitForTop(UnlockTrialActivity.class);
         assertTrue(store.descriptionLikes.isEmpty());

@@ -1,0 +1,110 @@
+package com.telleren.pyar.profile;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.telleren.pyar.AppTestBase;
+import com.telleren.pyar.R;
+import com.telleren.pyar.ui.MainActivity;
+import com.telleren.pyar.ui.profile.othersProfile.activities.UserProfileNewActivity;
+import com.telleren.pyar.ui.profile.self.viewprofile.activities.BottomSheetActivity;
+import com.telleren.pyar.ui.profile.self.viewprofile.fragments.BottomSheetFragment;
+import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+
+import pyarserver.Member;
+import pyarserver.Store;
+
+/** What the profile and photo tests share: a premium member, the two profile screens, dialogs, pictures. */
+abstract class ProfileTestBase extends AppTestBase {
+
+    /** A member on the free trial (premium). */
+    static Member premium(Member m) {
+        m.sId = 2;
+        m.trialMember = 2;
+        m.subscriptionStart = Store.now();
+        m.subscriptionExpiry = Store.now().plusDays(30);
+        return m;
+    }
+
+    /** Opens the Profile tab of a signed-in member and waits for the profile to load. */
+    MainActivity ownProfile(Member m) {
+        MainActivity main = startSignedIn(m);
+        host.waitFor("the first tab", () -> main.mTLPyarTabs.getSelectedTabPosition() == 2);
+        main.mTLPyarTabs.getTabAt(1).select();
+        host.waitFor("own profile", () -> ((TextView) main.findViewById(R.id.tv_sp_match_name_age_hight)).getText().length() > 0);
+        return main;
+    }
+
+    /** Signs the viewer in and opens the member's profile as a tile would. */
+    UserProfileNewActivity otherProfile(Member viewer, Member m) {
+        startSignedIn(viewer);
+        Intent intent = new Intent(app, UserProfileNewActivity.class);
+        intent.putExtra(ConstantVariables.MatchProfilePageKeys.MEMBER_ID.name(), m.id);
+        host.top().startActivity(intent);
+        return loaded(host.waitForTop(UserProfileNewActivity.class));
+    }
+
+    UserProfileNewActivity loaded(UserProfileNewActivity profile) {
+        host.waitFor("profile", () -> profile.findViewById(R.id.tv_white_screen).getVisibility() == View.GONE);
+        return profile;
+    }
+
+    /** Clicks a view of the latest dialog. */
+    void clickDialog(int id) {
+        host.waitFor("a dialog with " + app.getResources().getResourceEntryName(id), () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        host.step();
+    }
+
+    /** The dialog of the bottom sheet that BottomSheetActivity shows. */
+    Dialog sheet() {
+        BottomSheetActivity sheet = host.waitForTop(BottomSheetActivity.class);
+        host.waitFor("sheet", () -> sheet.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BottomSheetFragment));
+        return sheet.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof BottomSheetFragment)
+                .map(f -> ((BottomSheetFragment) f).getDialog()).findFirst().get();
+    }
+
+    /** Clicks a view of the bottom sheet. */
+    void clickSheet(int id) {
+        sheet().findViewById(id).performClick();
+        host.step();
+    }
+
+    /**
+     * A picture as a camera would take it: a skin-toned oval (a face, by the face detector's rule)
+     * on a plain background, or only the background.
+     */
+    static Bitmap picture(int width, int height, boolean face) {
+        int[] pixels = new int[width * height];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                double dx = (x - width / 2.0) / (width / 4.0);
+                double dy = (y - height / 2.0) / (height / 3.0);
+                pixels[y * width + x] = face && dx * dx + dy * dy <= 1 ? Color.rgb(224, 172, 138) : Color.rgb(40, 60, 160);
+            }
+        }
+        Bitmap b = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        b.setPixels(pixels, 0, width, 0, 0, width, height);
+        return b;
+    }
+
+    static byte[] png(Bitmap b) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    /** A stored photo of the member, as an earlier upload left it. */
+    Member.Photo photo(Member m, int type, int order) {
+        return store.addPhoto(m, type, order, png(picture(400, 400, true)));
+    }
+}
