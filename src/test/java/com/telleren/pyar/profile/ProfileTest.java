@@ -1,24 +1,23 @@
 package com.telleren.pyar.profile;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
-import com.telleren.pyar.AppTestBase;
 import com.telleren.pyar.R;
 import com.telleren.pyar.ui.MainActivity;
 import com.telleren.pyar.ui.menu.unlocktrial.activites.UnlockTrialActivity;
 import com.telleren.pyar.ui.profile.othersProfile.activities.UserProfileNewActivity;
-import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
+import com.telleren.pyar.ui.profile.self.viewprofile.activities.NewHobbiesVsTraitsActivity;
+import com.telleren.pyar.ui.profile.self.viewprofile.fragments.SelfDescribeActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 import pyarserver.Member;
 import pyarserver.Store;
@@ -76,5 +75,68 @@ public class ProfileTest extends ProfileTestBase {
         clickDialog(R.id.btn_accept_premium);
         host.waitForTop(UnlockTrialActivity.class);
         assertTrue(store.descriptionLikes.isEmpty());
+    }
+
+    @Test
+    public void memberSeesWhoLikedADescriptionAndOpensTheirProfile() {
+        Member me = premium(member("Ravi", true));
+        me.profile.put("abtDesc", "Cricket and chai.");
+        Member asha = member("Asha", false);
+        Store.add(store.descriptionLikes, asha.id, me.id);
+        store.descriptionLikes.get(0).what = "abtDesc";
+        MainActivity main = ownProfile(me);
+        assertEquals("1 Like", ((TextView) main.findViewById(R.id.tv_describe_likes_cnt)).getText().toString());
+        main.findViewById(R.id.ll_describe_likes_view).performClick();
+        RecyclerView likers = sheet().findViewById(R.id.rec_likes);
+        host.step();
+        assertEquals(Arrays.asList("Asha"), texts(likers).subList(0, 1));
+        likers.getChildAt(0).performClick();
+        assertShows(loaded(host.waitForTop(UserProfileNewActivity.class)), "Asha, 31");
+    }
+
+    @Test
+    public void ownProfileShowsAnswersTrophiesAndCompletion() {
+        Member m = member("Asha", false);
+        photo(m, 2, 21);
+        m.profile.put("abtDesc", "I love long walks.");
+        m.profile.put("hobbies", "1,8");
+        m.profile.put("religion", "3");
+        m.trophies.add("mobile");
+        MainActivity main = ownProfile(m);
+        assertShows(main, "I love long walks.");
+        assertShows(main, "Hindu");
+        assertTrue(texts(main.findViewById(R.id.fl_hobbies)).containsAll(Arrays.asList("Cricket", "Music")));
+        assertEquals(Arrays.asList("Email verified", "Mobile verified", "Profile complete"), earnedTrophies(main));
+    }
+
+    @Test
+    public void memberWritesADescription() {
+        Member m = member("Asha", false);
+        MainActivity main = ownProfile(m);
+        main.findViewById(R.id.ll_write_desribe).performClick();
+        SelfDescribeActivity describe = host.waitForTop(SelfDescribeActivity.class);
+        assertShows(describe, "How would you describe yourself?");
+        ((EditText) describe.findViewById(R.id.ethnicity_question)).setText("Reader, runner, cook.");
+        describe.findViewById(R.id.tv_done).performClick();
+        host.waitForTop(MainActivity.class);
+        assertEquals("Reader, runner, cook.", m.profile.get("abtDesc"));
+        assertEquals("Reader, runner, cook.", ((TextView) main.findViewById(R.id.tv_describe_content)).getText().toString());
+    }
+
+    @Test
+    public void memberPicksAndRemovesHobbies() {
+        Member m = member("Asha", false);
+        MainActivity main = ownProfile(m);
+        main.findViewById(R.id.tv_add_hobbies).performClick();
+        NewHobbiesVsTraitsActivity picker = host.waitForTop(NewHobbiesVsTraitsActivity.class);
+        withText(picker.getWindow().getDecorView(), "Cricket").performClick();
+        withText(picker.getWindow().getDecorView(), "Music").performClick();
+        picker.findViewById(R.id.tv_done).performClick();
+        host.waitFor("hobbies stored", () -> "1,8".equals(m.profile.get("hobbies")));
+        View hobbies = main.findViewById(R.id.fl_hobbies);
+        host.waitFor("chips", () -> texts(hobbies).containsAll(Arrays.asList("Cricket", "Music")));
+        ((View) withText(hobbies, "Cricket").getParent()).performClick();
+        host.waitFor("hobby removed", () -> "8".equals(m.profile.get("hobbies")));
+        assertEquals(Arrays.asList("Music", "Add More"), texts(hobbies));
     }
 }

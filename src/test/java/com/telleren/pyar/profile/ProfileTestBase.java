@@ -3,8 +3,11 @@ package com.telleren.pyar.profile;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.app.Activity;
 import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telleren.pyar.AppTestBase;
@@ -18,6 +21,8 @@ import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import pyarserver.Member;
 import pyarserver.Store;
@@ -55,6 +60,35 @@ abstract class ProfileTestBase extends AppTestBase {
     UserProfileNewActivity loaded(UserProfileNewActivity profile) {
         host.waitFor("profile", () -> profile.findViewById(R.id.tv_white_screen).getVisibility() == View.GONE);
         return profile;
+    }
+
+    /** The names of the trophies the profile shows as earned (drawn in black). */
+    List<String> earnedTrophies(Activity a) {
+        List<String> out = new ArrayList<>();
+        RecyclerView trophies = a.findViewById(R.id.rv_trophies);
+        for (int i = 0; i < trophies.getChildCount(); i++) {
+            TextView name = trophies.getChildAt(i).findViewById(R.id.inflator_image_info_tv);
+            if (name.getCurrentTextColor() == app.getResources().getColor(R.color.black)) {
+                out.add(name.getText().toString());
+            }
+        }
+        return out;
+    }
+
+    /** The first view under root that shows the text. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Clicks a view of the latest dialog. */
