@@ -2,10 +2,15 @@ package com.telleren.pyar.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.telleren.pyar.R;
@@ -13,9 +18,11 @@ import com.telleren.pyar.ui.MainActivity;
 import com.telleren.pyar.ui.menu.unlocktrial.activites.UnlockTrialActivity;
 import com.telleren.pyar.ui.profile.othersProfile.activities.UserProfileNewActivity;
 import com.telleren.pyar.ui.profile.self.viewprofile.activities.NewHobbiesVsTraitsActivity;
+import com.telleren.pyar.ui.profile.self.viewprofile.activities.ProfileMultiSelectActivity;
 import com.telleren.pyar.ui.profile.self.viewprofile.fragments.SelfDescribeActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -138,5 +145,59 @@ public class ProfileTest extends ProfileTestBase {
         ((View) withText(hobbies, "Cricket").getParent()).performClick();
         host.waitFor("hobby removed", () -> "8".equals(m.profile.get("hobbies")));
         assertEquals(Arrays.asList("Music", "Add More"), texts(hobbies));
+    }
+
+    @Test
+    public void memberAnswersBasicsAndMoreAboutMeFromTheServersLists() {
+        Member m = member("Asha", false);
+        MainActivity main = ownProfile(m);
+        ((RecyclerView) main.findViewById(R.id.rv_basics)).getChildAt(1).performClick();
+        choose("Hindu");
+        host.waitFor("religion stored", () -> "3".equals(m.profile.get("religion")));
+        assertShows(main, "Hindu");
+        ((RecyclerView) main.findViewById(R.id.rv_more_questions)).getChildAt(0).performClick();
+        choose("Socially");
+        host.waitFor("smoking stored", () -> "2".equals(m.profile.get("smoke")));
+    }
+
+    @Test
+    public void memberSetsMatchPreferences() {
+        Member m = member("Asha", false);
+        MainActivity main = ownProfile(m);
+        TextView sentence = main.findViewById(R.id.tv_your_preferred_item);
+        assertEquals("men age 26-36 within 10 miles of Mumbai, Maharashtra", sentence.getText().toString());
+        ClickableSpan[] parts = ((Spanned) sentence.getText()).getSpans(0, sentence.length(), ClickableSpan.class);
+        parts[1].onClick(sentence);
+        pickRange(28, 35);
+        host.waitFor("ages stored", () -> "28,35".equals(m.profile.get("pref.age")));
+        parts[2].onClick(sentence);
+        choose("50");
+        host.waitFor("radius stored", () -> "3".equals(m.profile.get("pref.locRadius")));
+        assertEquals("men age 28-35 within 50 miles of Mumbai, Maharashtra", sentence.getText().toString());
+
+        clickRow(main.findViewById(R.id.rv_your_preferred), "Which religions do you prefer?");
+        ProfileMultiSelectActivity religions = host.waitForTop(ProfileMultiSelectActivity.class);
+        host.step();
+        clickRow(religions.findViewById(R.id.rv_multi_select), "Hindu");
+        clickRow(religions.findViewById(R.id.rv_multi_select), "Sikh");
+        religions.findViewById(R.id.tv_done).performClick();
+        host.waitFor("religions stored", () -> "3,7".equals(m.profile.get("pref.religion")));
+        assertShows(main, "Hindu, Sikh");
+    }
+
+    /** Sets the two pickers of the open min/max dialog as a member would scroll them, then Done. */
+    private void pickRange(int min, int max) {
+        host.waitFor("pickers", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.numberPicker_min) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        scroll(dialog.findViewById(R.id.numberPicker_min), min);
+        scroll(dialog.findViewById(R.id.numberPicker_max), max);
+        dialog.findViewById(R.id.tv_done).performClick();
+        host.step();
+    }
+
+    private static void scroll(NumberPicker picker, int value) {
+        int old = picker.getValue();
+        picker.setValue(value);
+        shadowOf(picker).getOnValueChangeListener().onValueChange(picker, old, picker.getValue());
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,6 +90,25 @@ abstract class ProfileTestBase extends AppTestBase {
             }
         }
         return null;
+    }
+
+    /** Clicks the row of a list (a RecyclerView's item) that shows the text. */
+    static void clickRow(View root, String text) {
+        View v = withText(root, text);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    /** Picks an option of a single-choice list dialog and confirms it. */
+    void choose(String option) {
+        host.waitFor("a list with " + option, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing() && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), option) != null);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        clickRow(dialog.getWindow().getDecorView(), option);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        host.step();
     }
 
     /** Clicks a view of the latest dialog. */

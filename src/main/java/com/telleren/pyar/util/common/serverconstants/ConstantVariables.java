@@ -860,7 +860,6 @@ public interface ConstantVariables {
         BIHeight,
         MPInfoTxtLocation,
         MPInfoLocRadius,
-        PrefLocation,
         MQEyeColor,
         MQHairColor,
         MQDiet,

@@ -2508,8 +2508,8 @@ public class ProfileViewUtility {
     /**
      * Home town and location updates are sent as ids taken from the chooser model. The own home
      * town sends country and city. The preference home town adds the state and uses "Id" suffixed
-     * keys. PrefLocation also sends the coordinates, under "latitude" and "longitute" exactly as
-     * spelled.
+     * keys. The match location (MPInfoTxtLocation) also sends the coordinates, under "latitude" and
+     * "longitute" exactly as spelled.
      */
     public static JSONObject preapreJsonObject(ConstantVariables.DefaultDropDownsType defaultDropDownsType, String strMemId, CitiesByCountriesModel lstValTxtMode) {
 
@@ -2535,7 +2535,7 @@ public class ProfileViewUtility {
 
                     break;
 
-                case PrefLocation:
+                case MPInfoTxtLocation:
                     jsonObject.put("countryId", lstValTxtMode.getCountryId());
                     jsonObject.put("stateId", lstValTxtMode.getStateId());
                     jsonObject.put("cityId", lstValTxtMode.getCityId());
