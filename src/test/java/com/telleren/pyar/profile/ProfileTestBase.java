@@ -3,6 +3,8 @@ package com.telleren.pyar.profile;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.app.AlertDialog;
@@ -22,6 +24,10 @@ import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -155,6 +161,19 @@ abstract class ProfileTestBase extends AppTestBase {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         b.compress(Bitmap.CompressFormat.PNG, 100, out);
         return out.toByteArray();
+    }
+
+    /**
+     * Writes the picture where a camera app writes it: the file behind the EXTRA_OUTPUT address
+     * (the app's file provider maps "external_root" to external storage, "internal_files" to its
+     * files directory).
+     */
+    void takePicture(Uri output, Bitmap picture) throws IOException {
+        List<String> path = output.getPathSegments();
+        File root = path.get(0).equals("external_root") ? Environment.getExternalStorageDirectory() : app.getFilesDir();
+        try (OutputStream out = new FileOutputStream(new File(root, String.join("/", path.subList(1, path.size()))))) {
+            out.write(png(picture));
+        }
     }
 
     /** A stored photo of the member, as an earlier upload left it. */

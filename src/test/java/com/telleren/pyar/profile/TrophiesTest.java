@@ -1,0 +1,120 @@
+package com.telleren.pyar.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.hardware.Camera;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.telleren.pyar.R;
+import com.telleren.pyar.ui.MainActivity;
+import com.telleren.pyar.ui.common.activities.TrophyDialogActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.util.Arrays;
+
+import pyarserver.Member;
+import pyarserver.Store;
+
+/** Trophies earned from the own profile, and the first-time trophy pop-ups. */
+public class TrophiesTest extends ProfileTestBase {
+
+    @After
+    public void noFacebookAccount() {
+        System.clearProperty("facebook.account");
+    }
+
+    /** Opens the dialog of the trophy at that place of the trophy row (email, social, photo, mobile, profile fill). */
+    private TrophyDialogActivity openTrophy(MainActivity main, int position) {
+        ((RecyclerView) main.findViewById(R.id.rv_trophies)).getChildAt(position).findViewById(R.id.inflator_image_info_iv).performClick();
+        return host.waitForTop(TrophyDialogActivity.class);
+    }
+
+    @Test
+    public void mobileTrophyWithTheCodeFromTheLogGivesTheFreeTrial() {
+        Member m = member("Asha", false);
+        MainActivity main = ownProfile(m);
+        TrophyDialogActivity trophy = openTrophy(main, 3);
+        ((EditText) trophy.findViewById(R.id.et_trophy_country_code)).setText("+91");
+        ((EditText) trophy.findViewById(R.id.et_trophy_mobile_no)).setText("9876543210");
+        trophy.findViewById(R.id.btn_trophy_done).performClick();
+        host.waitFor("code sent", () -> !store.otps.isEmpty());
+        String code = store.otps.values().iterator().next().code;
+        int[] digits = {R.id.et_mobile_trophy_degit_1, R.id.et_mobile_trophy_degit_2, R.id.et_mobile_trophy_degit_3,
+                R.id.et_mobile_trophy_degit_4, R.id.et_mobile_trophy_degit_5, R.id.et_mobile_trophy_degit_6};
+        host.step();
+        for (int i = 0; i < 6; i++) {
+            ((EditText) trophy.findViewById(digits[i])).setText(code.substring(i, i + 1));
+        }
+        host.waitFor("trophy earned", () -> m.trophies.contains("mobile"));
+        assertEquals("+91 9876543210", m.mobile);
+        assertEquals(2, m.sId);
+        host.waitFor("trophy shown", () -> earnedTrophies(main).contains("Mobile verified"));
+    }
+
+    @Test
+    public void socialTrophyThroughFacebook() {
+        System.setProperty("facebook.account", "{\"id\": \"fb-77\", \"name\": \"Asha Rao\", \"first_name\": \"Asha\"}");
+        Member m = member("Asha", false);
+        MainActivity main = ownProfile(m);
+        TrophyDialogActivity trophy = openTrophy(main, 1);
+        host.waitFor("connect button", () -> trophy.findViewById(R.id.btn_trophy_done) != null);
+        trophy.findViewById(R.id.btn_trophy_done).performClick();
+        host.waitFor("trophy earned", () -> m.trophies.contains("social"));
+        host.step();
+        trophy.findViewById(R.id.activity_trophy_button_close_bt).performClick();
+        host.waitFor("trophy shown", () -> earnedTrophies(main).contains("Social account connected"));
+    }
+
+    @Test
+    public void selfieFromTheProfileIsKeptForChecking() throws Exception {
+        Member m = member("Asha", false);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        MainActivity main = ownProfile(m);
+        main.findViewById(R.id.ll_take_selfie).performClick();
+        host.waitFor("camera asked", () -> host.externalRequest(MediaStore.ACTION_IMAGE_CAPTURE) != null);
+        ShadowActivity.IntentForResult request = host.externalRequest(MediaStore.ACTION_IMAGE_CAPTURE);
+        takePicture(request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), picture(480, 640, true));
+        host.answer(request, android.app.Activity.RESULT_OK, new Intent());
+        clickDialog(R.id.tv_close);
+        host.waitFor("selfie stored", () -> m.selfie != null);
+        assertEquals(1, m.selfieStatus);
+        assertEquals(View.GONE, main.findViewById(R.id.view_empty_selfie).getVisibility());
+    }
+
+    @Test
+    public void firstTimePopupsShowOnce() {
+        Member m = member("Asha", false);
+        m.ftPopups = "email_trophy,profileFill";
+        MainActivity main = ownProfile(m);
+        TrophyDialogActivity popups = host.waitForTop(TrophyDialogActivity.class);
+        host.waitFor("popups seen", () -> m.ftPopups.isEmpty());
+        popups.findViewById(R.id.activity_trophy_button_close_bt).performClick();
+        host.waitForTop(MainActivity.class);
+    }
+}
