@@ -26,6 +26,7 @@ public final class PyarServer {
             new DashboardApi(fresh).register(http);
             new ProfileApi(fresh).register(http);
             new PhotosApi(fresh).register(http);
+            new InstagramApi(fresh).register(http);
             new SearchApi(fresh).register(http);
             new ChatApi(fresh).register(http);
             new AccountApi(fresh).register(http);

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,6 +26,7 @@ import com.telleren.pyar.ui.profile.self.viewprofile.activities.ImageFullScreenA
 import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
 
@@ -111,5 +114,20 @@ public class PhotosTest extends ProfileTestBase {
         likers.getChildAt(0).performClick();
         UserProfileNewActivity profile = loaded(host.waitForTop(UserProfileNewActivity.class));
         assertShows(profile, "Asha, 31");
+    }
+
+    @Test
+    public void memberAddsAProfilePhotoFromTheCameraAndCropsIt() throws Exception {
+        Member m = member("Asha", false);
+        cameraDevice();
+        MainActivity main = ownProfile(m);
+        main.findViewById(R.id.iv_profile_pic).performClick();
+        pickFrom(R.id.mof_camera);
+        ShadowActivity.IntentForResult camera = external(MediaStore.ACTION_IMAGE_CAPTURE);
+        takePicture(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), picture(600, 800, true));
+        host.answer(camera, Activity.RESULT_OK, new Intent());
+        crop();
+        host.waitFor("profile photo stored", () -> m.profilePhoto() != null);
+        host.waitForTop(MainActivity.class);
     }
 }

@@ -1,10 +1,18 @@
 package com.telleren.pyar.profile;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.app.AlertDialog;
@@ -15,13 +23,19 @@ import android.widget.TextView;
 
 import com.telleren.pyar.AppTestBase;
 import com.telleren.pyar.R;
+import com.telleren.pyar.constants.imagezoomandcrop.ImageCropActivity;
 import com.telleren.pyar.ui.MainActivity;
+import com.telleren.pyar.ui.common.activities.ImagePickerActivity;
+import com.telleren.pyar.ui.common.fragments.ImagePickerBottomSheetDialogFragment;
 import com.telleren.pyar.ui.profile.othersProfile.activities.UserProfileNewActivity;
 import com.telleren.pyar.ui.profile.self.viewprofile.activities.BottomSheetActivity;
 import com.telleren.pyar.ui.profile.self.viewprofile.fragments.BottomSheetFragment;
 import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
 
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -117,6 +131,25 @@ abstract class ProfileTestBase extends AppTestBase {
         host.step();
     }
 
+    /** Clicks a source (camera, gallery, Facebook, Instagram) on the picker's sheet. */
+    void pickFrom(int source) {
+        ImagePickerActivity picker = host.waitForTop(ImagePickerActivity.class);
+        host.waitFor("picker sheet", () -> picker.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof ImagePickerBottomSheetDialogFragment));
+        picker.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ImagePickerBottomSheetDialogFragment)
+                .map(f -> ((ImagePickerBottomSheetDialogFragment) f).getDialog()).findFirst().get().findViewById(source).performClick();
+        host.step();
+    }
+
+    /** Accepts the crop as the crop screen shows it. */
+    void crop() {
+        ImageCropActivity crop = host.waitForTop(ImageCropActivity.class);
+        crop.findViewById(R.id.btn_done).performClick();
+        host.step();
+        host.step();
+        host.step();
+    }
+
     /** Clicks a view of the latest dialog. */
     void clickDialog(int id) {
         host.waitFor("a dialog with " + app.getResources().getResourceEntryName(id), () -> ShadowDialog.getLatestDialog() != null
@@ -161,6 +194,27 @@ abstract class ProfileTestBase extends AppTestBase {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         b.compress(Bitmap.CompressFormat.PNG, 100, out);
         return out.toByteArray();
+    }
+
+    /** A device with a front camera, a camera app, external storage, and the camera and storage permissions granted. */
+    void cameraDevice() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+    }
+
+    /** The request the app made of another app (camera, gallery), once it is made. */
+    ShadowActivity.IntentForResult external(String action) {
+        host.waitFor(action + " asked", () -> host.externalRequest(action) != null);
+        return host.externalRequest(action);
     }
 
     /**

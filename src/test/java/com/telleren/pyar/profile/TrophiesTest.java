@@ -1,16 +1,9 @@
 package com.telleren.pyar.profile;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
-import android.hardware.Camera;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,13 +16,8 @@ import com.telleren.pyar.ui.common.activities.TrophyDialogActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowEnvironment;
-
-import java.util.Arrays;
 
 import pyarserver.Member;
-import pyarserver.Store;
 
 /** Trophies earned from the own profile, and the first-time trophy pop-ups. */
 public class TrophiesTest extends ProfileTestBase {
@@ -84,23 +72,12 @@ public class TrophiesTest extends ProfileTestBase {
     @Test
     public void selfieFromTheProfileIsKeptForChecking() throws Exception {
         Member m = member("Asha", false);
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Camera.CameraInfo front = new Camera.CameraInfo();
-        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        ShadowCamera.addCameraInfo(0, front);
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "com.example.camera";
-        camera.activityInfo.name = "Camera";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        cameraDevice();
         MainActivity main = ownProfile(m);
         main.findViewById(R.id.ll_take_selfie).performClick();
-        host.waitFor("camera asked", () -> host.externalRequest(MediaStore.ACTION_IMAGE_CAPTURE) != null);
-        ShadowActivity.IntentForResult request = host.externalRequest(MediaStore.ACTION_IMAGE_CAPTURE);
+        ShadowActivity.IntentForResult request = external(MediaStore.ACTION_IMAGE_CAPTURE);
         takePicture(request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), picture(480, 640, true));
-        host.answer(request, android.app.Activity.RESULT_OK, new Intent());
+        host.answer(request, Activity.RESULT_OK, new Intent());
         clickDialog(R.id.tv_close);
         host.waitFor("selfie stored", () -> m.selfie != null);
         assertEquals(1, m.selfieStatus);
