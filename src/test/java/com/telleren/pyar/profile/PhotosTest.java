@@ -2,20 +2,25 @@ package com.telleren.pyar.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.provider.MediaStore;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.telleren.pyar.ui.MainActivity;
+import com.telleren.pyar.ui.common.activities.FaceBookLoginActivity;
+import com.telleren.pyar.ui.common.activities.InstagramLoginActivity;
 
 import com.telleren.pyar.AppTestBase;
 import com.telleren.pyar.R;
@@ -24,10 +29,13 @@ import com.telleren.pyar.ui.profile.othersProfile.activities.UserProfileNewActiv
 import com.telleren.pyar.ui.profile.self.viewprofile.activities.BottomSheetActivity;
 import com.telleren.pyar.ui.profile.self.viewprofile.activities.ImageFullScreenActivity;
 import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
+import com.telleren.pyar.util.common.serverconstants.ServerUtilities;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 import pyarserver.Store;
@@ -129,5 +137,52 @@ public class PhotosTest extends ProfileTestBase {
         crop();
         host.waitFor("profile photo stored", () -> m.profilePhoto() != null);
         host.waitForTop(MainActivity.class);
+    }
+
+    @Test
+    public void memberPicksAnInstagramPhotoForTheGallery() {
+        Member m = member("Asha", false);
+        photo(m, 2, 21);
+        MainActivity main = ownProfile(m);
+        main.findViewById(R.id.iv_pic_one).performClick();
+        pickFrom(R.id.mof_instagram);
+        InstagramLoginActivity instagram = host.waitForTop(InstagramLoginActivity.class);
+        WebView page = instagram.findViewById(R.id.instag_login_wv);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, ServerUtilities.REDIRECT_URL + "?code=ig-4711");
+        RecyclerView media = instagram.findViewById(R.id.instag_login_rv);
+        host.waitFor("media", () -> media.getChildCount() == 1);
+        media.getChildAt(0).findViewById(R.id.root_grid_cv).performClick();
+        host.waitFor("face found", () -> instagram.findViewById(R.id.back_submit_tv).isEnabled());
+        instagram.findViewById(R.id.back_submit_tv).performClick();
+        crop();
+        host.waitFor("gallery photo stored", () -> m.photos.stream().anyMatch(p -> p.type == 1 && p.order == 1));
+    }
+
+    @Test
+    public void memberPicksAFacebookAlbumPhotoForTheProfile() throws Exception {
+        File shot = new File(app.getCacheDir(), "holiday.png");
+        Files.write(shot.toPath(), png(picture(500, 500, true)));
+        String url = Uri.fromFile(shot).toString();
+        System.setProperty("facebook.account", "{\"id\": \"fb-9\", \"name\": \"Asha Rao\", \"albums\": [{\"id\": \"al-1\", "
+                + "\"name\": \"Holidays\", \"count\": 1, \"picture\": {\"data\": {\"url\": \"" + url + "\"}}, "
+                + "\"photos\": [{\"images\": [{\"source\": \"" + url + "\", \"width\": 500, \"height\": 500}]}]}]}");
+        try {
+            Member m = member("Asha", false);
+            MainActivity main = ownProfile(m);
+            main.findViewById(R.id.iv_profile_pic).performClick();
+            pickFrom(R.id.mof_facebook);
+            FaceBookLoginActivity facebook = host.waitForTop(FaceBookLoginActivity.class);
+            RecyclerView albums = facebook.findViewById(R.id.fb_login_rv);
+            host.waitFor("albums", () -> albums.getChildCount() == 1);
+            albums.getChildAt(0).findViewById(R.id.fb_album_name_cv).performClick();
+            RecyclerView photos = facebook.findViewById(R.id.fb_login_grid);
+            host.waitFor("photos", () -> photos.getChildCount() == 1);
+            photos.getChildAt(0).findViewById(R.id.root_grid_cv).performClick();
+            facebook.findViewById(R.id.back_submit_tv).performClick();
+            crop();
+            host.waitFor("profile photo stored", () -> m.profilePhoto() != null);
+        } finally {
+            System.clearProperty("facebook.account");
+        }
     }
 }
