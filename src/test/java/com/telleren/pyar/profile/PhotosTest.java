@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.provider.MediaStore;
 import android.view.View;
@@ -33,10 +35,14 @@ import com.telleren.pyar.util.common.serverconstants.ServerUtilities;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.stream.Collectors;
 
 import pyarserver.Store;
 import org.robolectric.shadows.ShadowDialog;
@@ -184,5 +190,79 @@ public class PhotosTest extends ProfileTestBase {
         } finally {
             System.clearProperty("facebook.account");
         }
+    }
+
+    /** Opens the own photo full screen from the profile, at the photo in that slot of the pager. */
+    private ImageFullScreenActivity ownPhotos(Member m, int page) {
+        ownProfile(m).findViewById(R.id.cvp_sp_image_slider).findViewById(R.id.iv_photo).performClick();
+        ImageFullScreenActivity full = fullScreen();
+        ((ViewPager) full.findViewById(R.id.image_full_screen_vip)).setCurrentItem(page, false);
+        host.step();
+        host.step();
+        return full;
+    }
+
+    @Test
+    public void memberDeletesAGalleryPhotoAndMakesAnotherTheProfilePhoto() {
+        Member m = member("Asha", false);
+        Member.Photo profile = photo(m, 2, 21);
+        Member.Photo first = photo(m, 1, 1);
+        Member.Photo second = photo(m, 1, 2);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ImageFullScreenActivity full = ownPhotos(m, 2);
+        full.findViewById(R.id.iv_more).performClick();
+        clickSheet(R.id.ll_cbd_delete_photo);
+        clickDialog(R.id.ok_tv_dialog);
+        host.waitFor("photo deleted", () -> !m.photos.contains(first));
+
+        host.step();
+        full.findViewById(R.id.iv_more).performClick();
+        clickSheet(R.id.ll_cbd_profile_photo);
+        clickDialog(R.id.ok_tv_dialog);
+        crop();
+        host.waitFor("swapped", () -> m.profilePhoto() != profile);
+        assertEquals(Arrays.asList(profile), m.photos.stream().filter(p -> p.type == 1).collect(Collectors.toList()));
+        assertEquals(2, profile.order);
+        assertTrue(!m.photos.contains(second));
+    }
+
+    @Test
+    public void memberReplacesAGalleryPhoto() throws Exception {
+        Member m = member("Asha", false);
+        photo(m, 2, 21);
+        Member.Photo old = photo(m, 1, 1);
+        cameraDevice();
+        ImageFullScreenActivity full = ownPhotos(m, 2);
+        full.findViewById(R.id.iv_more).performClick();
+        clickSheet(R.id.ll_cbd_replace_photo);
+        pickFrom(R.id.mof_camera);
+        ShadowActivity.IntentForResult camera = external(MediaStore.ACTION_IMAGE_CAPTURE);
+        takePicture(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), picture(640, 480, true));
+        host.answer(camera, Activity.RESULT_OK, new Intent());
+        crop();
+        host.waitFor("replaced", () -> !m.photos.contains(old));
+        assertEquals(1, m.photos.stream().filter(p -> p.type == 1 && p.order == 1).count());
+    }
+
+    /** The picker takes pictures of at least 400x400 with a face: a small gallery pick and a faceless camera shot are refused. */
+    @Test
+    public void pickerRefusesSmallPicturesAndPicturesWithoutAFace() throws Exception {
+        Member m = member("Asha", false);
+        cameraDevice();
+        MainActivity main = ownProfile(m);
+        main.findViewById(R.id.iv_pic_one).performClick();
+        pickFrom(R.id.mof_gallery);
+        Uri small = Uri.parse("content://media/external/images/media/31");
+        ShadowBitmapFactory.provideWidthAndHeightHints(small, 399, 600);
+        host.answer(external(Intent.ACTION_CHOOSER), Activity.RESULT_OK, new Intent().setData(small));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(app.getString(R.string.photo_too_small)));
+        clickDialog(R.id.ok_tv);
+        pickFrom(R.id.mof_camera);
+        ShadowActivity.IntentForResult camera = external(MediaStore.ACTION_IMAGE_CAPTURE);
+        takePicture(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), picture(600, 600, false));
+        host.answer(camera, Activity.RESULT_OK, new Intent());
+        assertEquals(app.getString(R.string.face_not_detected_error), ShadowToast.getTextOfLatestToast());
+        host.waitForTop(MainActivity.class);
+        assertTrue(m.photos.isEmpty());
     }
 }
