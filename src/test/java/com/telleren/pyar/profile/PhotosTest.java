@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.telleren.pyar.ui.MainActivity;
+import com.telleren.pyar.ui.menu.membership.activities.MembershipActivity;
 import com.telleren.pyar.ui.common.activities.FaceBookLoginActivity;
 import com.telleren.pyar.ui.common.activities.InstagramLoginActivity;
 
@@ -264,5 +265,19 @@ public class PhotosTest extends ProfileTestBase {
         assertEquals(app.getString(R.string.face_not_detected_error), ShadowToast.getTextOfLatestToast());
         host.waitForTop(MainActivity.class);
         assertTrue(m.photos.isEmpty());
+    }
+
+    /** An ended trial is basic again: liking a photo offers premium (not the trial), and nothing is liked. */
+    @Test
+    public void memberWhoseTrialEndedIsOfferedPremiumForPhotoLikes() {
+        Member me = member("Ravi", true);
+        me.trialMember = 2;
+        Member her = member("Asha", false);
+        photo(her, 2, 21);
+        ImageFullScreenActivity full = othersPhotos(me, her);
+        full.findViewById(R.id.iv_add_like).performClick();
+        clickDialog(R.id.btn_accept_premium);
+        host.waitForTop(MembershipActivity.class);
+        assertTrue(store.photoLikes.isEmpty());
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.telleren.pyar.R;
 import com.telleren.pyar.ui.MainActivity;
+import com.telleren.pyar.ui.common.activities.TrophyDialogActivity;
 import com.telleren.pyar.ui.menu.unlocktrial.activites.UnlockTrialActivity;
 import com.telleren.pyar.ui.profile.othersProfile.activities.UserProfileNewActivity;
 import com.telleren.pyar.ui.profile.self.viewprofile.activities.NewHobbiesVsTraitsActivity;
@@ -38,8 +39,10 @@ public class ProfileTest extends ProfileTestBase {
         Member her = member("Asha", false);
         her.profile.put("abtDesc", "I love long walks.");
         her.profile.put("hobbies", "1,8");
+        her.trophies.add("social");
         UserProfileNewActivity profile = otherProfile(me, her);
         assertShows(profile, "Asha, 31");
+        assertEquals(Arrays.asList("Email verified", "Social account connected"), earnedTrophies(profile));
         assertShows(profile, "I love long walks.");
         assertEquals("Cricket, Music", ((TextView) profile.findViewById(R.id.tv_hobbies_content)).getText().toString());
         assertTrue(Store.has(store.views, me.id, her.id));
@@ -71,7 +74,7 @@ public class ProfileTest extends ProfileTestBase {
         assertEquals(app.getString(R.string.reminder_sent), ((TextView) profile.findViewById(R.id.tv_hobbies_reminder)).getText().toString());
     }
 
-    /** Premium features of another profile: a basic member gets the unlock offer, and the server refuses the like too. */
+    /** A basic member whose free trial is still open is offered the trial for description likes. */
     @Test
     public void basicMemberIsOfferedTheTrialForPremiumLikes() {
         Member me = member("Ravi", true);
@@ -199,5 +202,43 @@ public class ProfileTest extends ProfileTestBase {
         int old = picker.getValue();
         picker.setValue(value);
         shadowOf(picker).getOnValueChangeListener().onValueChange(picker, old, picker.getValue());
+    }
+
+    /** The profile is complete with a profile photo and a description: writing the description earns the trophy. */
+    @Test
+    public void describingYourselfCompletesAProfileWithAPhoto() {
+        Member m = member("Asha", false);
+        photo(m, 2, 21);
+        MainActivity main = ownProfile(m);
+        assertEquals(Arrays.asList("Email verified"), earnedTrophies(main));
+        main.findViewById(R.id.ll_write_desribe).performClick();
+        SelfDescribeActivity describe = host.waitForTop(SelfDescribeActivity.class);
+        ((EditText) describe.findViewById(R.id.ethnicity_question)).setText("Reader, runner, cook.");
+        describe.findViewById(R.id.tv_done).performClick();
+        TrophyDialogActivity complete = host.waitForTop(TrophyDialogActivity.class);
+        assertShows(complete, app.getString(R.string.profile_complete_info));
+        complete.findViewById(R.id.activity_trophy_button_close_bt).performClick();
+        host.waitForTop(MainActivity.class);
+        assertEquals(Arrays.asList("Email verified", "Profile complete"), earnedTrophies(main));
+    }
+
+    /** The age pickers run 18 to 99 and keep the minimum at most the maximum, whichever is moved. */
+    @Test
+    public void agePickersKeepTheMinimumAtMostTheMaximum() {
+        Member m = member("Asha", false);
+        MainActivity main = ownProfile(m);
+        TextView sentence = main.findViewById(R.id.tv_your_preferred_item);
+        ((Spanned) sentence.getText()).getSpans(0, sentence.length(), ClickableSpan.class)[1].onClick(sentence);
+        host.waitFor("pickers", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.numberPicker_min) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        NumberPicker min = dialog.findViewById(R.id.numberPicker_min);
+        NumberPicker max = dialog.findViewById(R.id.numberPicker_max);
+        assertEquals(Arrays.asList(18, 99, 18, 99), Arrays.asList(min.getMinValue(), min.getMaxValue(), max.getMinValue(), max.getMaxValue()));
+        scroll(min, 40);
+        assertEquals(40, max.getValue());
+        scroll(max, 30);
+        assertEquals(30, min.getValue());
+        dialog.findViewById(R.id.tv_done).performClick();
+        host.waitFor("ages stored", () -> "30,30".equals(m.profile.get("pref.age")));
     }
 }
