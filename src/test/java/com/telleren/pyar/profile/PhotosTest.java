@@ -4,53 +4,40 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.support.v4.app.FragmentActivity;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.provider.MediaStore;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.telleren.pyar.R;
 import com.telleren.pyar.ui.MainActivity;
-import com.telleren.pyar.ui.menu.membership.activities.MembershipActivity;
 import com.telleren.pyar.ui.common.activities.FaceBookLoginActivity;
 import com.telleren.pyar.ui.common.activities.InstagramLoginActivity;
-
-import com.telleren.pyar.AppTestBase;
-import com.telleren.pyar.R;
+import com.telleren.pyar.ui.menu.membership.activities.MembershipActivity;
 import com.telleren.pyar.ui.profile.othersProfile.activities.EditCommentActivity;
 import com.telleren.pyar.ui.profile.othersProfile.activities.UserProfileNewActivity;
-import com.telleren.pyar.ui.profile.self.viewprofile.activities.BottomSheetActivity;
 import com.telleren.pyar.ui.profile.self.viewprofile.activities.ImageFullScreenActivity;
-import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
 import com.telleren.pyar.util.common.serverconstants.ServerUtilities;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.stream.Collectors;
 
-import pyarserver.Store;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.io.ByteArrayOutputStream;
-
 import pyarserver.Member;
+import pyarserver.Store;
 
 /** Photos: another member's, with likes and comments, and the member's own, with the picker and crop. */
 public class PhotosTest extends ProfileTestBase {
@@ -67,6 +54,16 @@ public class PhotosTest extends ProfileTestBase {
     private ImageFullScreenActivity othersPhotos(Member viewer, Member m) {
         otherProfile(viewer, m).findViewById(R.id.iv_photo).performClick();
         return fullScreen();
+    }
+
+    /** Opens the own photo full screen from the profile, at the photo in that slot of the pager. */
+    private ImageFullScreenActivity ownPhotos(Member m, int page) {
+        ownProfile(m).findViewById(R.id.cvp_sp_image_slider).findViewById(R.id.iv_photo).performClick();
+        ImageFullScreenActivity full = fullScreen();
+        ((ViewPager) full.findViewById(R.id.image_full_screen_vip)).setCurrentItem(page, false);
+        host.step();
+        host.step();
+        return full;
     }
 
     @Test
@@ -191,16 +188,6 @@ public class PhotosTest extends ProfileTestBase {
         } finally {
             System.clearProperty("facebook.account");
         }
-    }
-
-    /** Opens the own photo full screen from the profile, at the photo in that slot of the pager. */
-    private ImageFullScreenActivity ownPhotos(Member m, int page) {
-        ownProfile(m).findViewById(R.id.cvp_sp_image_slider).findViewById(R.id.iv_photo).performClick();
-        ImageFullScreenActivity full = fullScreen();
-        ((ViewPager) full.findViewById(R.id.image_full_screen_vip)).setCurrentItem(page, false);
-        host.step();
-        host.step();
-        return full;
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -21,6 +22,7 @@ import com.telleren.pyar.ui.profile.othersProfile.activities.UserProfileNewActiv
 import com.telleren.pyar.ui.profile.self.viewprofile.activities.NewHobbiesVsTraitsActivity;
 import com.telleren.pyar.ui.profile.self.viewprofile.activities.ProfileMultiSelectActivity;
 import com.telleren.pyar.ui.profile.self.viewprofile.fragments.SelfDescribeActivity;
+import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -240,5 +242,26 @@ public class ProfileTest extends ProfileTestBase {
         assertEquals(30, min.getValue());
         dialog.findViewById(R.id.tv_done).performClick();
         host.waitFor("ages stored", () -> "30,30".equals(m.profile.get("pref.age")));
+    }
+
+    /** Browsing invisibly leaves no view; a member who blocked the viewer is not shown (and not viewed). */
+    @Test
+    public void profileViewsRespectInvisibleBrowsingAndBlocks() {
+        Member me = premium(member("Ravi", true));
+        me.invisibleBrowsing = true;
+        Member her = member("Asha", false);
+        otherProfile(me, her).onBackPressed();
+        host.waitForTop(MainActivity.class);
+        assertTrue(store.views.isEmpty());
+
+        me.invisibleBrowsing = false;
+        Store.add(store.blocks, her.id, me.id);
+        Intent intent = new Intent(app, UserProfileNewActivity.class);
+        intent.putExtra(ConstantVariables.MatchProfilePageKeys.MEMBER_ID.name(), her.id);
+        host.top().startActivity(intent);
+        host.waitForTop(UserProfileNewActivity.class);
+        clickDialog(R.id.ok_tv);
+        host.waitForTop(MainActivity.class);
+        assertTrue(store.views.isEmpty());
     }
 }
