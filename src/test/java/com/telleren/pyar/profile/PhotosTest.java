@@ -91,7 +91,7 @@ public class PhotosTest extends ProfileTestBase {
         edit.findViewById(R.id.tv_edit_comment_send).performClick();
         host.waitForTop(ImageFullScreenActivity.class);
         assertEquals("Lovely smile!", store.comments.get(0).text);
-        assertTrue(texts(comments).contains("Lovely smile!"));
+        waitForText(comments, "Lovely smile!");
 
         comments.findViewById(R.id.iv_comment_more).performClick();
         clickSheet(R.id.ll_delete_comment);
@@ -122,7 +122,7 @@ public class PhotosTest extends ProfileTestBase {
 
         full.findViewById(R.id.tv_likes).performClick();
         RecyclerView likers = sheet().findViewById(R.id.rec_likes);
-        assertTrue(texts(likers).contains("Asha"));
+        waitForText(likers, "Asha");
         likers.getChildAt(0).performClick();
         UserProfileNewActivity profile = loaded(host.waitForTop(UserProfileNewActivity.class));
         assertShows(profile, "Asha, 31");

@@ -100,8 +100,7 @@ public class ProfileTest extends ProfileTestBase {
         assertEquals("1 Like", ((TextView) main.findViewById(R.id.tv_describe_likes_cnt)).getText().toString());
         main.findViewById(R.id.ll_describe_likes_view).performClick();
         RecyclerView likers = sheet().findViewById(R.id.rec_likes);
-        host.step();
-        assertEquals(Arrays.asList("Asha"), texts(likers).subList(0, 1));
+        waitForText(likers, "Asha");
         likers.getChildAt(0).performClick();
         assertShows(loaded(host.waitForTop(UserProfileNewActivity.class)), "Asha, 31");
     }
@@ -116,7 +115,7 @@ public class ProfileTest extends ProfileTestBase {
         m.trophies.add("mobile");
         MainActivity main = ownProfile(m);
         assertShows(main, "I love long walks.");
-        assertShows(main, "Hindu");
+        waitForText(main.findViewById(R.id.rv_basics), "Hindu");
         assertTrue(texts(main.findViewById(R.id.fl_hobbies)).containsAll(Arrays.asList("Cricket", "Music")));
         assertEquals(Arrays.asList("Email verified", "Mobile verified", "Profile complete"), earnedTrophies(main));
     }
@@ -159,7 +158,7 @@ public class ProfileTest extends ProfileTestBase {
         ((RecyclerView) main.findViewById(R.id.rv_basics)).getChildAt(1).performClick();
         choose("Hindu");
         host.waitFor("religion stored", () -> "3".equals(m.profile.get("religion")));
-        assertShows(main, "Hindu");
+        waitForText(main.findViewById(R.id.rv_basics), "Hindu");
         ((RecyclerView) main.findViewById(R.id.rv_more_questions)).getChildAt(0).performClick();
         choose("Socially");
         host.waitFor("smoking stored", () -> "2".equals(m.profile.get("smoke")));
@@ -182,12 +181,11 @@ public class ProfileTest extends ProfileTestBase {
 
         clickRow(main.findViewById(R.id.rv_your_preferred), "Which religions do you prefer?");
         ProfileMultiSelectActivity religions = host.waitForTop(ProfileMultiSelectActivity.class);
-        host.step();
         clickRow(religions.findViewById(R.id.rv_multi_select), "Hindu");
         clickRow(religions.findViewById(R.id.rv_multi_select), "Sikh");
         religions.findViewById(R.id.tv_done).performClick();
         host.waitFor("religions stored", () -> "3,7".equals(m.profile.get("pref.religion")));
-        assertShows(main, "Hindu, Sikh");
+        waitForText(main.findViewById(R.id.rv_your_preferred), "Hindu, Sikh");
     }
 
     /** Sets the two pickers of the open min/max dialog as a member would scroll them, then Done. */

@@ -123,8 +123,9 @@ abstract class ProfileTestBase extends AppTestBase {
         return null;
     }
 
-    /** Clicks the row of a list (a RecyclerView's item) that shows the text. */
-    static void clickRow(View root, String text) {
+    /** Clicks the row of a list (a RecyclerView's item) that shows the text, once it is shown. */
+    void clickRow(View root, String text) {
+        host.waitFor("a row with " + text, () -> withText(root, text) != null);
         View v = withText(root, text);
         while (!(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
@@ -159,6 +160,11 @@ abstract class ProfileTestBase extends AppTestBase {
         host.step();
         host.step();
         host.step();
+    }
+
+    /** Waits until a text under the view contains the text. */
+    void waitForText(View root, String text) {
+        host.waitFor(text + " shown", () -> texts(root).stream().anyMatch(t -> t.contains(text)));
     }
 
     /** Clicks a view of the latest dialog. */

@@ -41,11 +41,10 @@ public class TrophiesTest extends ProfileTestBase {
         ((EditText) trophy.findViewById(R.id.et_trophy_country_code)).setText("+91");
         ((EditText) trophy.findViewById(R.id.et_trophy_mobile_no)).setText("9876543210");
         trophy.findViewById(R.id.btn_trophy_done).performClick();
-        host.waitFor("code sent", () -> !store.otps.isEmpty());
+        host.waitFor("code asked for", () -> trophy.findViewById(R.id.ll_trophy_dialog_otp).getVisibility() == View.VISIBLE);
         String code = store.otps.values().iterator().next().code;
         int[] digits = {R.id.et_mobile_trophy_degit_1, R.id.et_mobile_trophy_degit_2, R.id.et_mobile_trophy_degit_3,
                 R.id.et_mobile_trophy_degit_4, R.id.et_mobile_trophy_degit_5, R.id.et_mobile_trophy_degit_6};
-        host.step();
         for (int i = 0; i < 6; i++) {
             ((EditText) trophy.findViewById(digits[i])).setText(code.substring(i, i + 1));
         }
