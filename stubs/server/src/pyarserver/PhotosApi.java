@@ -39,6 +39,7 @@ final class PhotosApi {
             return m != null && m.photos.remove(m.profilePhoto()) ? "true" : "false";
         });
         http.post(BASE + "selfieimg/{memberId}", this::selfie);
+        http.post(BASE + "getimgbyuida", this::byPictureId);
         http.get(BASE + "gmpcself/{memberId}", r -> counts(store.member(r.param("memberId")), null));
         http.get(BASE + "gmpcother/{owner}/{viewer}", r -> counts(store.member(r.param("owner")), store.member(r.param("viewer"))));
         http.get(BASE + "gmpcmntself/{owner}/{mpId}/{pgNo}/{pgSize}", r -> comments(r, r.param("owner")));
@@ -139,6 +140,29 @@ final class PhotosApi {
             m.selfie = data;
             m.selfieStatus = 1;
             o.add("res", ProfileApi.fillState(store, m, store.profileMinFilled(m)));
+        }
+        return o;
+    }
+
+    /**
+     * The owner's photos and the place of the one a chat message showed, found by its picture id
+     * (the file name in its path); -1 when it is gone. A member without a profile photo is shown
+     * a placeholder first, so the gallery places move one on.
+     */
+    private Object byPictureId(Request r) {
+        JsonObject body = r.json();
+        Member m = store.member(CommonApi.str(body, "memberId"));
+        JsonObject o = ProfileApi.status(m != null, m == null ? "This member is no longer available." : "");
+        if (m != null) {
+            JsonArray photos = photos(m);
+            int index = -1;
+            for (int i = 0; i < photos.size(); i++) {
+                if (photos.get(i).getAsJsonObject().get("picPath").getAsString().endsWith("/" + CommonApi.str(body, "picUID") + ".jpg")) {
+                    index = i + (m.profilePhoto() == null ? 1 : 0);
+                }
+            }
+            o.add("lstMemberPhotoModel", photos);
+            o.addProperty("selectedIndex", index);
         }
         return o;
     }

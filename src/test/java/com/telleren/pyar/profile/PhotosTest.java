@@ -170,24 +170,20 @@ public class PhotosTest extends ProfileTestBase {
         System.setProperty("facebook.account", "{\"id\": \"fb-9\", \"name\": \"Asha Rao\", \"albums\": [{\"id\": \"al-1\", "
                 + "\"name\": \"Holidays\", \"count\": 1, \"picture\": {\"data\": {\"url\": \"" + url + "\"}}, "
                 + "\"photos\": [{\"images\": [{\"source\": \"" + url + "\", \"width\": 500, \"height\": 500}]}]}]}");
-        try {
-            Member m = member("Asha", false);
-            MainActivity main = ownProfile(m);
-            main.findViewById(R.id.iv_profile_pic).performClick();
-            pickFrom(R.id.mof_facebook);
-            FaceBookLoginActivity facebook = host.waitForTop(FaceBookLoginActivity.class);
-            RecyclerView albums = facebook.findViewById(R.id.fb_login_rv);
-            host.waitFor("albums", () -> albums.getChildCount() == 1);
-            albums.getChildAt(0).findViewById(R.id.fb_album_name_cv).performClick();
-            RecyclerView photos = facebook.findViewById(R.id.fb_login_grid);
-            host.waitFor("photos", () -> photos.getChildCount() == 1);
-            photos.getChildAt(0).findViewById(R.id.root_grid_cv).performClick();
-            facebook.findViewById(R.id.back_submit_tv).performClick();
-            crop();
-            host.waitFor("profile photo stored", () -> m.profilePhoto() != null);
-        } finally {
-            System.clearProperty("facebook.account");
-        }
+        Member m = member("Asha", false);
+        MainActivity main = ownProfile(m);
+        main.findViewById(R.id.iv_profile_pic).performClick();
+        pickFrom(R.id.mof_facebook);
+        FaceBookLoginActivity facebook = host.waitForTop(FaceBookLoginActivity.class);
+        RecyclerView albums = facebook.findViewById(R.id.fb_login_rv);
+        host.waitFor("albums", () -> albums.getChildCount() == 1);
+        albums.getChildAt(0).findViewById(R.id.fb_album_name_cv).performClick();
+        RecyclerView photos = facebook.findViewById(R.id.fb_login_grid);
+        host.waitFor("photos", () -> photos.getChildCount() == 1);
+        photos.getChildAt(0).findViewById(R.id.root_grid_cv).performClick();
+        facebook.findViewById(R.id.back_submit_tv).performClick();
+        crop();
+        host.waitFor("profile photo stored", () -> m.profilePhoto() != null);
     }
 
     @Test
@@ -201,17 +197,18 @@ public class PhotosTest extends ProfileTestBase {
         full.findViewById(R.id.iv_more).performClick();
         clickSheet(R.id.ll_cbd_delete_photo);
         clickDialog(R.id.ok_tv_dialog);
-        host.waitFor("photo deleted", () -> !m.photos.contains(first));
+        ViewPager pager = full.findViewById(R.id.image_full_screen_vip);
+        host.waitFor("photo gone from the pager", () -> pager.getAdapter().getCount() == 4);
+        assertTrue(!m.photos.contains(first));
 
-        host.step();
         full.findViewById(R.id.iv_more).performClick();
         clickSheet(R.id.ll_cbd_profile_photo);
         clickDialog(R.id.ok_tv_dialog);
         crop();
-        host.waitFor("swapped", () -> m.profilePhoto() != profile);
+        host.waitForTop(MainActivity.class);
         assertEquals(Arrays.asList(profile), m.photos.stream().filter(p -> p.type == 1).collect(Collectors.toList()));
         assertEquals(2, profile.order);
-        assertTrue(!m.photos.contains(second));
+        assertTrue(m.profilePhoto() != null && !m.photos.contains(second));
     }
 
     @Test
@@ -228,8 +225,8 @@ public class PhotosTest extends ProfileTestBase {
         takePicture(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), picture(640, 480, true));
         host.answer(camera, Activity.RESULT_OK, new Intent());
         crop();
-        host.waitFor("replaced", () -> !m.photos.contains(old));
-        assertEquals(1, m.photos.stream().filter(p -> p.type == 1 && p.order == 1).count());
+        host.waitFor("replaced", () -> !m.photos.contains(old) && m.photos.stream().anyMatch(p -> p.type == 1 && p.order == 1));
+        assertEquals(2, m.photos.size());
     }
 
     /** The picker takes pictures of at least 400x400 with a face: a small gallery pick and a faceless camera shot are refused. */

@@ -33,6 +33,7 @@ import com.telleren.pyar.ui.profile.self.viewprofile.activities.BottomSheetActiv
 import com.telleren.pyar.ui.profile.self.viewprofile.fragments.BottomSheetFragment;
 import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -60,6 +61,12 @@ abstract class ProfileTestBase extends AppTestBase {
     @Before
     public void startFacebookSdk() {
         Robolectric.setupContentProvider(FacebookInitProvider.class, app.getPackageName() + ".FacebookInitProvider");
+    }
+
+    /** The Facebook account a test signs in with is the test's own. */
+    @After
+    public void forgetFacebookAccount() {
+        System.clearProperty("facebook.account");
     }
 
     /** A member on the free trial (premium). */

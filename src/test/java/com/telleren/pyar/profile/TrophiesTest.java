@@ -1,6 +1,7 @@
 package com.telleren.pyar.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,7 +14,6 @@ import com.telleren.pyar.R;
 import com.telleren.pyar.ui.MainActivity;
 import com.telleren.pyar.ui.common.activities.TrophyDialogActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -21,11 +21,6 @@ import pyarserver.Member;
 
 /** Trophies earned from the own profile, and the first-time trophy pop-ups. */
 public class TrophiesTest extends ProfileTestBase {
-
-    @After
-    public void noFacebookAccount() {
-        System.clearProperty("facebook.account");
-    }
 
     /** Opens the dialog of the trophy at that place of the trophy row (email, social, photo, mobile, profile fill). */
     private TrophyDialogActivity openTrophy(MainActivity main, int position) {
@@ -48,10 +43,10 @@ public class TrophiesTest extends ProfileTestBase {
         for (int i = 0; i < 6; i++) {
             ((EditText) trophy.findViewById(digits[i])).setText(code.substring(i, i + 1));
         }
-        host.waitFor("trophy earned", () -> m.trophies.contains("mobile"));
+        host.waitFor("trophy shown", () -> earnedTrophies(main).contains("Mobile verified"));
+        assertTrue(m.trophies.contains("mobile"));
         assertEquals("+91 9876543210", m.mobile);
         assertEquals(2, m.sId);
-        host.waitFor("trophy shown", () -> earnedTrophies(main).contains("Mobile verified"));
     }
 
     @Test
@@ -62,10 +57,10 @@ public class TrophiesTest extends ProfileTestBase {
         TrophyDialogActivity trophy = openTrophy(main, 1);
         host.waitFor("connect button", () -> trophy.findViewById(R.id.btn_trophy_done) != null);
         trophy.findViewById(R.id.btn_trophy_done).performClick();
-        host.waitFor("trophy earned", () -> m.trophies.contains("social"));
-        host.step();
+        host.waitFor("trophy earned", () -> trophy.findViewById(R.id.btn_trophy_done).getVisibility() == View.GONE);
         trophy.findViewById(R.id.activity_trophy_button_close_bt).performClick();
         host.waitFor("trophy shown", () -> earnedTrophies(main).contains("Social account connected"));
+        assertTrue(m.trophies.contains("social"));
     }
 
     @Test
