@@ -12,11 +12,13 @@ import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.telleren.pyar.R;
 import com.telleren.pyar.ui.MainActivity;
+import com.telleren.pyar.ui.profile.self.viewprofile.fragments.SelfProfileNewFragment;
 import com.telleren.pyar.ui.common.activities.FaceBookLoginActivity;
 import com.telleren.pyar.ui.common.activities.InstagramLoginActivity;
 import com.telleren.pyar.ui.menu.membership.activities.MembershipActivity;
@@ -56,9 +58,17 @@ public class PhotosTest extends ProfileTestBase {
         return fullScreen();
     }
 
+    /** The photo of the own profile's slider (the dashboard's pager uses the same id), once the photos have loaded. */
+    private View photoPage(MainActivity main) {
+        View profile = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SelfProfileNewFragment).findFirst().get().getView();
+        host.waitFor("own photos", () -> profile.findViewById(R.id.cvp_sp_image_slider).findViewById(R.id.iv_photo) != null);
+        return profile.findViewById(R.id.cvp_sp_image_slider).findViewById(R.id.iv_photo);
+    }
+
     /** Opens the own photo full screen from the profile, at the photo in that slot of the pager. */
     private ImageFullScreenActivity ownPhotos(Member m, int page) {
-        ownProfile(m).findViewById(R.id.cvp_sp_image_slider).findViewById(R.id.iv_photo).performClick();
+        photoPage(ownProfile(m)).performClick();
         ImageFullScreenActivity full = fullScreen();
         ((ViewPager) full.findViewById(R.id.image_full_screen_vip)).setCurrentItem(page, false);
         host.step();
@@ -106,8 +116,7 @@ public class PhotosTest extends ProfileTestBase {
         Member asha = member("Asha", false);
         store.photoLikes.add(new Store.PhotoLike(mine.mpId, me.id, asha.id));
         store.comments.add(new Store.Comment(100, mine.mpId, me.id, asha.id, "Nice!"));
-        MainActivity main = ownProfile(me);
-        main.findViewById(R.id.cvp_sp_image_slider).findViewById(R.id.iv_photo).performClick();
+        photoPage(ownProfile(me)).performClick();
         ImageFullScreenActivity full = fullScreen();
         host.waitFor("counts", () -> ((TextView) full.findViewById(R.id.tv_likes)).getText().toString().startsWith("1"));
 

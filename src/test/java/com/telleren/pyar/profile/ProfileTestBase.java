@@ -21,7 +21,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.facebook.internal.FacebookInitProvider;
 import com.telleren.pyar.AppTestBase;
 import com.telleren.pyar.R;
 import com.telleren.pyar.constants.imagezoomandcrop.ImageCropActivity;
@@ -34,8 +33,6 @@ import com.telleren.pyar.ui.profile.self.viewprofile.fragments.BottomSheetFragme
 import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
 
 import org.junit.After;
-import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,8 +43,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,12 +51,6 @@ import pyarserver.Store;
 
 /** What the profile and photo tests share: a premium member, the two profile screens, dialogs, pictures. */
 abstract class ProfileTestBase extends AppTestBase {
-
-    /** The provider Android creates at process start from the manifest, which sets up the Facebook SDK (its toasts use it). */
-    @Before
-    public void startFacebookSdk() {
-        Robolectric.setupContentProvider(FacebookInitProvider.class, app.getPackageName() + ".FacebookInitProvider");
-    }
 
     /** The Facebook account a test signs in with is the test's own. */
     @After
@@ -222,8 +211,6 @@ abstract class ProfileTestBase extends AppTestBase {
 
     /** A device with a front camera, a camera app, external storage, and the camera and storage permissions granted. */
     void cameraDevice() throws IOException {
-        // one card for the whole run, as a device has: the app's file provider keeps the roots it first saw
-        ShadowEnvironment.setExternalStorageDirectory(Files.createDirectories(Paths.get(System.getProperty("java.io.tmpdir"), "pyar-sdcard")));
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
