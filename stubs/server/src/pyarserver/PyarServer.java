@@ -19,7 +19,11 @@ public final class PyarServer {
     /** Starts again from an empty store. */
     public synchronized void reset() {
         Store fresh = new Store();
+        fresh.hub = new ChatHub(fresh);
         synchronized (http) {
+            if (store != null) {
+                store.hub.close();
+            }
             http.clear();
             new CommonApi(fresh).register(http);
             new SignInApi(fresh).register(http);
@@ -27,6 +31,7 @@ public final class PyarServer {
             new ProfileApi(fresh).register(http);
             new SearchApi(fresh).register(http);
             new ChatApi(fresh).register(http);
+            fresh.hub.register(http);
             new AccountApi(fresh).register(http);
             store = fresh;
         }

@@ -54,6 +54,10 @@ public final class Store {
     public int termsVersion = 1;
     /** the address the app reaches the photos at (from the Host of its version check) */
     public String imageBase = "http://localhost";
+    /** the chats between members */
+    public final List<Conversation> conversations = new ArrayList<>();
+    /** the chat hub: {@link ChatHub#send} sends a hub event to a member's live connections */
+    public ChatHub hub;
 
     public Store() {
         try {
@@ -250,6 +254,16 @@ public final class Store {
     public boolean visibleTo(String viewer, Member other) {
         return !other.id.equals(viewer) && other.registered && !other.hidden && !other.disabled
                 && !blockedEitherWay(viewer, other.id) && !has(hides, viewer, other.id);
+    }
+
+    /** The conversation between two members, or null. */
+    public Conversation conversation(String a, String b) {
+        for (Conversation c : conversations) {
+            if (c.between(a, b)) {
+                return c;
+            }
+        }
+        return null;
     }
 
     /** Records an alert for a member (views, flirts, favourites, likes, comments...). */

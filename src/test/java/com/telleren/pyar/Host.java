@@ -12,6 +12,9 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import com.telleren.pyar.constants.services.SignalRService;
+import com.telleren.pyar.util.common.Utilities;
+import com.telleren.pyar.util.common.serverconstants.ServerUtilities;
+import com.telleren.pyar.util.common.serverconstants.SessionManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -282,15 +285,29 @@ public final class Host {
         }
     }
 
-    /** Finishes every activity and stops every service the host created. */
+    /**
+     * Finishes every activity and stops every service the host created. The process ends with the
+     * test: the member's session ends before the services stop (so SignalRService schedules no
+     * reconnect, as at sign-out), and the hub connection id, process-wide, is gone once its connection closed.
+     */
     public void shutdown() {
         while (!stack.isEmpty()) {
             destroy(stack.remove(stack.size() - 1));
         }
+        new SessionManager(app).removeMemberSession();
         for (ServiceController<? extends Service> controller : services.values()) {
             controller.destroy();
         }
         services.clear();
         shadowOf(Looper.getMainLooper()).idle();
+        long end = System.currentTimeMillis() + 5000;
+        while (!Utilities.isStringNullOrEmpty(ServerUtilities.CHAT_CONNECTION_ID) && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ServerUtilities.CHAT_CONNECTION_ID = "";
     }
 }

@@ -1230,7 +1230,8 @@ public class MessagesFragment extends BaseFragment {
                     mLstRecentMemberMessages.get(index).setUrExist(!model.getSender());
                     mLstRecentMemberMessages = MessageUtility.getSortMessagesByDate(mLstRecentMemberMessages);
                     if (mRecentMessageAdapter != null) {
-                        mRecentMessageAdapter.updateMemberReadStatus(model.getmId(), index);
+                        mRecentMessageAdapter.resetViewStatus(model.getmId());
+                        mRecentMessageAdapter.notifyDataSetChanged();
                     }
                     isAdd = true;
                     break;
