@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.telleren.pyar.AppTestBase;
+import com.telleren.pyar.Host;
 import com.telleren.pyar.R;
 import com.telleren.pyar.ui.MainActivity;
 import com.telleren.pyar.ui.messages.fragments.MessagesFragment;
@@ -29,10 +30,10 @@ public class MessagesTest extends AppTestBase {
         Member asha = member("Asha", false);
         Member bilal = premium(member("Bilal", true));
         Member chandra = member("Chandra", true);
-        chat(bilal, asha, "Hello Asha", 30);
-        chat(chandra, asha, "Hi from Chandra", 10);
+        chat(store, bilal, asha, "Hello Asha", 30);
+        chat(store, chandra, asha, "Hi from Chandra", 10);
         OtherDevice bilalsPhone = new OtherDevice(store, bilal);
-        MessagesFragment messages = openMessages(startSignedIn(asha));
+        MessagesFragment messages = openMessages(host, startSignedIn(asha));
         RecyclerView list = messages.mRVMessages;
         assertEquals(0, list.getAdapter().getItemViewType(0));
         assertEquals(List.of("Chandra", "Hi from Chandra", "Bilal", "Hello Asha"), rows(list));
@@ -51,7 +52,7 @@ public class MessagesTest extends AppTestBase {
     }
 
     /** A message the server keeps from one member to another, written some minutes ago. */
-    void chat(Member from, Member to, String text, long minutesAgo) {
+    static void chat(Store store, Member from, Member to, String text, long minutesAgo) {
         Conversation c = store.conversation(from.id, to.id);
         if (c == null) {
             c = new Conversation(from.id, to.id);
@@ -60,8 +61,8 @@ public class MessagesTest extends AppTestBase {
         c.add(from.id, to.id, text, Store.now().minusMinutes(minutesAgo));
     }
 
-    /** Taps the Messages tab and waits for its lists. */
-    MessagesFragment openMessages(MainActivity main) {
+    /** Taps the Messages tab (once the app has shown its first tab) and waits for its lists. */
+    static MessagesFragment openMessages(Host host, MainActivity main) {
         TabLayout tabs = main.findViewById(R.id.bottom_tabs);
         host.waitFor("Matches tab", () -> tabs.getSelectedTabPosition() == 2);
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(3).performClick();

@@ -21,6 +21,7 @@ import android.text.SpannableString;
 import android.text.TextPaint;
 import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
+import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
@@ -682,6 +683,8 @@ public class ChatConversationActivity extends BaseAppCompatActivity implements V
                     break;
             }
         }
+        setResult(RESULT_OK, new Intent().putExtra(ConstantVariables.MatchProfileDataKeys.MEMBER_ID.name(), mTmId)
+                .putExtra(ConstantVariables.MatchProfileDataKeys.BLOCK.name(), blockStatus));
         finish();
         overridePendingTransition(0, 0);
     }
@@ -747,7 +750,7 @@ public class ChatConversationActivity extends BaseAppCompatActivity implements V
         int clickEndIndex = mText.indexOf(boldWordText) + boldWordText.length();
         SpannableString spannableString = new SpannableString(mText);
         spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.blue)), clickStartIndex, clickEndIndex, 0);
-        spannableString.setSpan(new StyleSpan(R.dimen._13sdp), clickStartIndex, clickEndIndex, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(mContext.getResources().getDimensionPixelSize(R.dimen._13sdp)), clickStartIndex, clickEndIndex, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
