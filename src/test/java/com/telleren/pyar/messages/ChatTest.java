@@ -36,13 +36,13 @@ import pyarserver.Member;
 import pyarserver.Store;
 
 /** A conversation between two connected members: live messages, typing, seen, and the rules of the chat screen. */
-public class ChatTest extends AppTestBase {
+public class ChatTest extends MessagingTestBase {
 
     @Test
     public void twoConnectedMembersChatLive() throws Exception {
-        Member asha = MessagesTest.premium(member("Asha", false));
-        Member bilal = MessagesTest.premium(member("Bilal", true));
-        MessagesTest.chat(store, bilal, asha, "Hello Asha", 30);
+        Member asha = premium(member("Asha", false));
+        Member bilal = premium(member("Bilal", true));
+        chat(bilal, asha, "Hello Asha", 30);
         OtherDevice bilalsPhone = new OtherDevice(store, bilal);
         ChatConversationActivity chat = openChat(asha, "Bilal");
         assertShows(chat, "Hello Asha");
@@ -72,9 +72,9 @@ public class ChatTest extends AppTestBase {
 
     @Test
     public void messageWrittenOfflineIsSentOnReconnect() throws Exception {
-        Member asha = MessagesTest.premium(member("Asha", false));
-        Member bilal = MessagesTest.premium(member("Bilal", true));
-        MessagesTest.chat(store, bilal, asha, "Hello Asha", 30);
+        Member asha = premium(member("Asha", false));
+        Member bilal = premium(member("Bilal", true));
+        chat(bilal, asha, "Hello Asha", 30);
         OtherDevice bilalsPhone = new OtherDevice(store, bilal);
         ChatConversationActivity chat = openChat(asha, "Bilal");
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
@@ -99,11 +99,11 @@ public class ChatTest extends AppTestBase {
     @Test
     @Config(qualifiers = "h1000dp")
     public void historyIsHeadedByDate() {
-        Member asha = MessagesTest.premium(member("Asha", false));
+        Member asha = premium(member("Asha", false));
         Member bilal = member("Bilal", true);
-        MessagesTest.chat(store, bilal, asha, "Hello from two days ago", 2 * 24 * 60);
-        MessagesTest.chat(store, asha, bilal, "Hi from two days ago", 2 * 24 * 60 - 1);
-        MessagesTest.chat(store, bilal, asha, "Hello today", 1);
+        chat(bilal, asha, "Hello from two days ago", 2 * 24 * 60);
+        chat(asha, bilal, "Hi from two days ago", 2 * 24 * 60 - 1);
+        chat(bilal, asha, "Hello today", 1);
         ChatConversationActivity chat = openChat(asha, "Bilal");
         List<String> rows = rows(chat.mRVChatHistory);
         assertEquals(List.of("Hello from two days ago", "Hi from two days ago", "Hello today"), List.of(rows.get(1), rows.get(2), rows.get(4)));
@@ -117,7 +117,7 @@ public class ChatTest extends AppTestBase {
         asha.sId = 2;
         asha.trialMember = 2;
         asha.subscriptionExpiry = Store.now().plusDays(3).plusHours(1);
-        MessagesTest.chat(store, member("Bilal", true), asha, "Hello Asha", 30);
+        chat(member("Bilal", true), asha, "Hello Asha", 30);
         ChatConversationActivity chat = openChat(asha, "Bilal");
         assertShows(chat, "Your free trial ends in 3 days");
         assertShows(chat, "Keep chatting without limits. Get Premium now.");
@@ -125,9 +125,9 @@ public class ChatTest extends AppTestBase {
 
     @Test
     public void unblockFromTheChat() throws Exception {
-        Member asha = MessagesTest.premium(member("Asha", false));
-        Member bilal = MessagesTest.premium(member("Bilal", true));
-        MessagesTest.chat(store, bilal, asha, "Hello Asha", 30);
+        Member asha = premium(member("Asha", false));
+        Member bilal = premium(member("Bilal", true));
+        chat(bilal, asha, "Hello Asha", 30);
         OtherDevice bilalsPhone = new OtherDevice(store, bilal);
         OtherDevice ashasTablet = new OtherDevice(store, asha);
         ChatConversationActivity chat = openChat(asha, "Bilal");
@@ -150,9 +150,9 @@ public class ChatTest extends AppTestBase {
 
     @Test
     public void blockingEndsTheConversationBothWays() throws Exception {
-        Member asha = MessagesTest.premium(member("Asha", false));
-        Member bilal = MessagesTest.premium(member("Bilal", true));
-        MessagesTest.chat(store, bilal, asha, "Hello Asha", 30);
+        Member asha = premium(member("Asha", false));
+        Member bilal = premium(member("Bilal", true));
+        chat(bilal, asha, "Hello Asha", 30);
         OtherDevice bilalsPhone = new OtherDevice(store, bilal);
         ChatConversationActivity chat = openChat(asha, "Bilal");
 
@@ -193,21 +193,5 @@ public class ChatTest extends AppTestBase {
             }
         }
         return out;
-    }
-
-    /** Signs the member in, opens the Messages tab and the conversation with the named member. */
-    ChatConversationActivity openChat(Member m, String name) {
-        MessagesFragment messages = MessagesTest.openMessages(host, startSignedIn(m));
-        host.waitFor(name + " row", () -> MessagesTest.rows(messages.mRVMessages).contains(name));
-        for (int i = 0; i < messages.mRVMessages.getChildCount(); i++) {
-            View row = messages.mRVMessages.getChildAt(i);
-            TextView rowName = row.findViewById(R.id.tv_messager_name);
-            if (rowName != null && rowName.getText().toString().equals(name)) {
-                row.findViewById(R.id.rl_message_row).performClick();
-            }
-        }
-        ChatConversationActivity chat = host.waitForTop(ChatConversationActivity.class);
-        host.waitFor("history", () -> chat.mRVChatHistory.getAdapter() != null);
-        return chat;
     }
 }

@@ -1,39 +1,49 @@
 package com.telleren.pyar.messages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.telleren.pyar.AppTestBase;
 import com.telleren.pyar.Host;
 import com.telleren.pyar.R;
 import com.telleren.pyar.ui.MainActivity;
+import com.telleren.pyar.ui.messages.activities.ChatConversationActivity;
+import com.telleren.pyar.ui.messages.activities.MessagesSearchActivity;
 import com.telleren.pyar.ui.messages.fragments.MessagesFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import pyarserver.Conversation;
+import pyarserver.Log;
 import pyarserver.Member;
 import pyarserver.Store;
 
 /** The Messages tab: recent conversations, active members, searches and the swipe actions. */
-public class MessagesTest extends AppTestBase {
+public class MessagesTest extends MessagingTestBase {
 
     @Test
     public void recentConversationsAndActiveNowFollowTheHub() throws Exception {
         Member asha = member("Asha", false);
         Member bilal = premium(member("Bilal", true));
         Member chandra = member("Chandra", true);
-        chat(store, bilal, asha, "Hello Asha", 30);
-        chat(store, chandra, asha, "Hi from Chandra", 10);
+        chat(bilal, asha, "Hello Asha", 30);
+        chat(chandra, asha, "Hi from Chandra", 10);
         OtherDevice bilalsPhone = new OtherDevice(store, bilal);
-        MessagesFragment messages = openMessages(host, startSignedIn(asha));
+        MessagesFragment messages = openMessages(startSignedIn(asha));
         RecyclerView list = messages.mRVMessages;
         assertEquals(0, list.getAdapter().getItemViewType(0));
         assertEquals(List.of("Chandra", "Hi from Chandra", "Bilal", "Hello Asha"), rows(list));
@@ -45,43 +55,128 @@ public class MessagesTest extends AppTestBase {
         host.waitFor("no one active", () -> list.getAdapter().getItemViewType(0) != 0);
     }
 
-    static Member premium(Member m) {
-        m.sId = 2;
-        m.trialMember = 3;
-        return m;
+    @Test
+    public void searchMyConversations() {
+        Member asha = member("Asha", false);
+        chat(member("Bilal", true), asha, "Hello Asha", 30);
+        chat(member("Bina", false), asha, "Hi, Bina here", 20);
+        chat(member("Chandra", true), asha, "Hi from Chandra", 10);
+        MessagesFragment messages = openMessages(startSignedIn(asha));
+        messages.mRLMsgSearch.performClick();
+        messages.mETMessageSearch.setText("bi");
+        host.waitFor("two found", () -> rows(messages.mRVSearchMessages).size() == 4);
+        assertEquals(List.of("Bina", "Hi, Bina here", "Bilal", "Hello Asha"), rows(messages.mRVSearchMessages));
+        messages.mETMessageSearch.setText("bil");
+        host.waitFor("one left", () -> rows(messages.mRVSearchMessages).equals(List.of("Bilal", "Hello Asha")));
     }
 
-    /** A message the server keeps from one member to another, written some minutes ago. */
-    static void chat(Store store, Member from, Member to, String text, long minutesAgo) {
-        Conversation c = store.conversation(from.id, to.id);
-        if (c == null) {
-            c = new Conversation(from.id, to.id);
-            store.conversations.add(c);
+    @Test
+    public void newMessageToAMemberFoundByName() {
+        Member asha = premium(member("Asha", false));
+        Member chandra = member("Chandra", true);
+        member("Bilal", true);
+        MessagesFragment messages = openMessages(startSignedIn(asha));
+        messages.mIVNewMessage.performClick();
+        MessagesSearchActivity search = host.waitForTop(MessagesSearchActivity.class);
+        search.mETFirstName.setText("ch");
+        host.waitFor("Chandra found", () -> search.mRVMessageSearch.getChildCount() == 1);
+        search.mRVMessageSearch.getChildAt(0).findViewById(R.id.rl_message_row).performClick();
+        ChatConversationActivity chat = host.waitForTop(ChatConversationActivity.class);
+        host.waitFor("empty chat", () -> chat.mRLEmptyHistory.isShown());
+        assertShows(chat, "Chandra");
+        assertShows(chat, "You can send 3 messages until they reply. Say hello!");
+
+        chat.mETMessage.setText("Hello Chandra");
+        chat.mIVMessageSend.performClick();
+        host.waitFor("sent", () -> store.conversation(asha.id, chandra.id) != null);
+        assertEquals(asha.id, store.conversation(asha.id, chandra.id).initiator);
+        assertEquals("Hello Chandra", store.conversation(asha.id, chandra.id).messages.get(0).text);
+    }
+
+    @Test
+    public void swipeToMarkUnreadOrDelete() {
+        Member asha = premium(member("Asha", false));
+        Member bilal = member("Bilal", true);
+        Member chandra = member("Chandra", true);
+        chat(bilal, asha, "Hello Asha", 30);
+        chat(chandra, asha, "Hi from Chandra", 10);
+        store.conversation(asha.id, chandra.id).unread.clear();
+        MessagesFragment messages = openMessages(startSignedIn(asha));
+
+        View chandrasRow = row(messages.mRVMessages, "Chandra");
+        swipeLeft(chandrasRow.findViewById(R.id.swipe_layout));
+        assertTrue(chandrasRow.findViewById(R.id.rl_message_row).getLeft() < 0);
+        chandrasRow.findViewById(R.id.read_buttoun).performClick();
+        host.waitFor("unread", () -> store.conversation(asha.id, chandra.id).unread.contains(asha.id));
+
+        View bilalsRow = row(messages.mRVMessages, "Bilal");
+        swipeLeft(bilalsRow.findViewById(R.id.swipe_layout));
+        bilalsRow.findViewById(R.id.delete_button).performClick();
+        host.step();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv_dialog).performClick();
+        host.waitFor("deleted", () -> rows(messages.mRVMessages).equals(List.of("Chandra", "Hi from Chandra")));
+        assertTrue(store.conversation(asha.id, bilal.id).visibleTo(asha.id).isEmpty());
+        assertEquals(1, store.conversation(asha.id, bilal.id).visibleTo(bilal.id).size());
+    }
+
+    @Test
+    public void appearOfflineAndOnline() throws Exception {
+        Member asha = member("Asha", false);
+        Member bilal = member("Bilal", true);
+        chat(bilal, asha, "Hello Asha", 30);
+        OtherDevice bilalsPhone = new OtherDevice(store, bilal);
+        MessagesFragment messages = openMessages(startSignedIn(asha));
+        assertEquals("[\"" + asha.id + "\",1,true]", java.util.Arrays.toString(bilalsPhone.await(host, "updateOnlieStatus")).replace(" ", ""));
+        host.waitFor("settings", () -> messages.mSCAppearOnline.isChecked());
+
+        messages.mRLOnlineStatus.performClick();
+        host.step();
+        messages.mRLAppearOnline.performClick();
+        assertEquals("[\"" + asha.id + "\",2,true]", java.util.Arrays.toString(bilalsPhone.await(host, "updateOnlieStatus")).replace(" ", ""));
+        assertTrue(asha.appearOffline);
+        for (int i = 0; i < 5; i++) {
+            host.step(); // a second later: the screen ignores a second tap within 800 ms
         }
-        c.add(from.id, to.id, text, Store.now().minusMinutes(minutesAgo));
+        messages.mRLAppearOnline.performClick();
+        assertEquals("[\"" + asha.id + "\",2,false]", java.util.Arrays.toString(bilalsPhone.await(host, "updateOnlieStatus")).replace(" ", ""));
+        assertFalse(asha.appearOffline);
     }
 
-    /** Taps the Messages tab (once the app has shown its first tab) and waits for its lists. */
-    static MessagesFragment openMessages(Host host, MainActivity main) {
-        TabLayout tabs = main.findViewById(R.id.bottom_tabs);
-        host.waitFor("Matches tab", () -> tabs.getSelectedTabPosition() == 2);
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(3).performClick();
-        host.waitFor("Messages tab", () -> main.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof MessagesFragment && ((MessagesFragment) f).mRVMessages.getAdapter() != null));
-        return (MessagesFragment) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MessagesFragment).findFirst().get();
+    @Test
+    public void rateTheAppAfterAChat() throws Exception {
+        Member asha = premium(member("Asha", false));
+        Member bilal = premium(member("Bilal", true));
+        chat(bilal, asha, "Hello Asha", 30);
+        OtherDevice bilalsPhone = new OtherDevice(store, bilal);
+        ChatConversationActivity chat = openChat(asha, "Bilal");
+        bilalsPhone.say(asha, "How do you like it here?");
+        host.waitFor("message", () -> texts(chat.mRVChatHistory).contains("How do you like it here?"));
+        chat.onBackPressed();
+        host.waitForTop(MainActivity.class);
+
+        Dialog rating = ShadowDialog.getLatestDialog();
+        rating.findViewById(R.id.iv_rate2).performClick();
+        rating.findViewById(R.id.ok_tv_dialog).performClick();
+        ((EditText) rating.findViewById(R.id.et_feed_back)).setText("More members near me, please.");
+        rating.findViewById(R.id.ok_tv_dialog).performClick();
+        host.waitFor("feedback", () -> Log.last("feedback from member " + asha.id + ": More members near me, please.") != null);
     }
 
-    /** The names and messages of the recent conversation rows, top down. */
-    static List<String> rows(RecyclerView list) {
-        List<String> out = new java.util.ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (row.findViewById(R.id.tv_messager_name) != null) {
-                out.add(((android.widget.TextView) row.findViewById(R.id.tv_messager_name)).getText().toString());
-                out.add(((android.widget.TextView) row.findViewById(R.id.tv_msg)).getText().toString());
-            }
-        }
-        return out;
+    @Test
+    public void basicMemberIsOfferedTheTrialToWrite() {
+        Member asha = member("Asha", false);
+        chat(member("Bilal", true), asha, "Hello Asha", 30);
+        MessagesFragment messages = openMessages(startSignedIn(asha));
+        messages.mIVNewMessage.performClick();
+        host.step();
+        assertDialogShows("Unlock a free trial", "Verify your mobile number to unlock a free Premium trial and message any member.");
+
+        View bilalsRow = row(messages.mRVMessages, "Bilal");
+        bilalsRow.findViewById(R.id.rl_message_row).performClick();
+        host.step();
+        assertDialogShows("Unlock a free trial", "Verify your mobile number to unlock a free Premium trial and chat without limits.");
+        assertTrue(host.top() instanceof MainActivity);
+        swipeLeft(bilalsRow.findViewById(R.id.swipe_layout));
+        assertEquals(0, bilalsRow.findViewById(R.id.rl_message_row).getLeft());
     }
 }
