@@ -105,7 +105,8 @@ abstract class MessagingTestBase extends AppTestBase {
     static void assertDialogShows(String... lines) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertTrue(texts(dialog.getWindow().getDecorView()).containsAll(List.of(lines)));
+        List<String> texts = texts(dialog.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of(lines)));
         dialog.dismiss();
     }
 }

@@ -109,18 +109,16 @@ public class PushNotificationContextWrapper extends ContextWrapper {
         String summary = pushNotificationPayload.get(pushNotificationPayload.size() - 1).getBody();
         Intent readReceiptIntent = new Intent(mContext, PushReplyNotificationReceiver.class).putExtra("ReadMessage", 502)
                 .putExtra("PassingReplyMsgData", pushNotificationPayload.get(pushNotificationPayload.size() - 1));
-        // Fixed request codes 502 and 501 with FLAG_UPDATE_CURRENT keep one pending intent per
-        // action. Each post replaces its extras, so actions on an older notification act on the
-        // latest payload.
-        PendingIntent readReceiptPendingIntent = PendingIntent.getBroadcast(mContext, 502, readReceiptIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // Request codes made from the sender id keep one pending intent per action and sender; each
+        // post for that sender replaces its extras with the latest payload.
+        PendingIntent readReceiptPendingIntent = PendingIntent.getBroadcast(mContext, (acme_id + 502).hashCode(), readReceiptIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         Intent replayIntent = new Intent(mContext, PushReplyNotificationReceiver.class);
         replayIntent.putExtra("ReplyReceiver", 501);
         replayIntent.putExtra("PassingReplyMsgData", pushNotificationPayload.get(pushNotificationPayload.size() - 1));
-        PendingIntent pendingReplyIntent = PendingIntent.getBroadcast(mContext, 501, replayIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        // Request code 101 is shared with common notifications. FLAG_CANCEL_CURRENT cancels an
-        // earlier pending intent whose intent matches, which leaves taps on that older
-        // notification dead.
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(mContext, 101, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pendingReplyIntent = PendingIntent.getBroadcast(mContext, (acme_id + 501).hashCode(), replayIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // FLAG_CANCEL_CURRENT cancels only the pending intent of the notification this one
+        // replaces: the request code is made from the sender id.
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(mContext, (acme_id + 101).hashCode(), resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
         mBuilder.setSmallIcon(R.drawable.ic_heart_red_launcher)
                 .setContentTitle(title)
@@ -184,7 +182,7 @@ public class PushNotificationContextWrapper extends ContextWrapper {
     //region showCommonPushNotification Method
     private void showCommonPushNotification(NotificationCompat.Builder mBuilder, PushNotificationPayload pushNotificationPayload, Intent resultIntent) {
         try {
-            PendingIntent resultPendingIntent = PendingIntent.getActivity(mContext, 101, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+            PendingIntent resultPendingIntent = PendingIntent.getActivity(mContext, (pushNotificationPayload.getTag() + 101).hashCode(), resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
             Bitmap bitmap = !Utilities.isStringNullOrEmpty(pushNotificationPayload.getPp()) ? ImagePickerUtility.getBitmapFromURL(pushNotificationPayload.getPp()) : null;
 
             mBuilder.setSmallIcon(R.drawable.ic_heart_red_launcher)
