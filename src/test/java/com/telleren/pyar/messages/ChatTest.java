@@ -18,10 +18,8 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.telleren.pyar.AppTestBase;
 import com.telleren.pyar.R;
 import com.telleren.pyar.ui.messages.activities.ChatConversationActivity;
-import com.telleren.pyar.ui.messages.fragments.MessagesFragment;
 import com.telleren.pyar.util.common.serverconstants.ServerUtilities;
 
 import org.junit.Test;
@@ -43,7 +41,7 @@ public class ChatTest extends MessagingTestBase {
         Member asha = premium(member("Asha", false));
         Member bilal = premium(member("Bilal", true));
         chat(bilal, asha, "Hello Asha", 30);
-        OtherDevice bilalsPhone = new OtherDevice(store, bilal);
+        OtherDevice bilalsPhone = device(bilal);
         ChatConversationActivity chat = openChat(asha, "Bilal");
         assertShows(chat, "Hello Asha");
         assertEquals(asha.id, bilalsPhone.await(host, "recSeenStatus")[0].getAsString());
@@ -75,7 +73,7 @@ public class ChatTest extends MessagingTestBase {
         Member asha = premium(member("Asha", false));
         Member bilal = premium(member("Bilal", true));
         chat(bilal, asha, "Hello Asha", 30);
-        OtherDevice bilalsPhone = new OtherDevice(store, bilal);
+        OtherDevice bilalsPhone = device(bilal);
         ChatConversationActivity chat = openChat(asha, "Bilal");
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         NetworkInfo network = connectivity.getActiveNetworkInfo();
@@ -105,7 +103,7 @@ public class ChatTest extends MessagingTestBase {
         chat(asha, bilal, "Hi from two days ago", 2 * 24 * 60 - 1);
         chat(bilal, asha, "Hello today", 1);
         ChatConversationActivity chat = openChat(asha, "Bilal");
-        List<String> rows = rows(chat.mRVChatHistory);
+        List<String> rows = chatRows(chat.mRVChatHistory);
         assertEquals(List.of("Hello from two days ago", "Hi from two days ago", "Hello today"), List.of(rows.get(1), rows.get(2), rows.get(4)));
         assertTrue(rows.get(0) + " / " + rows.get(3), rows.get(0).matches("[A-Z][a-z]+ \\d\\d, \\d{4}")
                 && rows.get(3).matches("[A-Z][a-z]+ \\d\\d, \\d{4}") && !rows.get(0).equals(rows.get(3)));
@@ -128,8 +126,8 @@ public class ChatTest extends MessagingTestBase {
         Member asha = premium(member("Asha", false));
         Member bilal = premium(member("Bilal", true));
         chat(bilal, asha, "Hello Asha", 30);
-        OtherDevice bilalsPhone = new OtherDevice(store, bilal);
-        OtherDevice ashasTablet = new OtherDevice(store, asha);
+        OtherDevice bilalsPhone = device(bilal);
+        OtherDevice ashasTablet = device(asha);
         ChatConversationActivity chat = openChat(asha, "Bilal");
         Store.add(store.blocks, asha.id, bilal.id);
         ashasTablet.invoke("sendMemberBlockNotification", blockNotice(asha, bilal, true));
@@ -153,7 +151,7 @@ public class ChatTest extends MessagingTestBase {
         Member asha = premium(member("Asha", false));
         Member bilal = premium(member("Bilal", true));
         chat(bilal, asha, "Hello Asha", 30);
-        OtherDevice bilalsPhone = new OtherDevice(store, bilal);
+        OtherDevice bilalsPhone = device(bilal);
         ChatConversationActivity chat = openChat(asha, "Bilal");
 
         Store.add(store.blocks, bilal.id, asha.id);
@@ -177,7 +175,7 @@ public class ChatTest extends MessagingTestBase {
     }
 
     /** The texts of a chat's rows (date headers and messages) from top to bottom. */
-    static List<String> rows(RecyclerView history) {
+    static List<String> chatRows(RecyclerView history) {
         List<View> views = new ArrayList<>();
         for (int i = 0; i < history.getChildCount(); i++) {
             views.add(history.getChildAt(i));

@@ -5,17 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.os.SystemClock;
-import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.telleren.pyar.AppTestBase;
-import com.telleren.pyar.Host;
 import com.telleren.pyar.R;
 import com.telleren.pyar.ui.MainActivity;
 import com.telleren.pyar.ui.messages.activities.ChatConversationActivity;
@@ -25,14 +18,13 @@ import com.telleren.pyar.ui.messages.fragments.MessagesFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.List;
 
-import pyarserver.Conversation;
 import pyarserver.Log;
 import pyarserver.Member;
-import pyarserver.Store;
 
-/** The Messages tab: recent conversations, active members, searches and the swipe actions. */
+/** The Messages tab: recent conversations, active members, searches, new messages, swipe actions, the appear-online switch and the rating popup. */
 public class MessagesTest extends MessagingTestBase {
 
     @Test
@@ -42,10 +34,10 @@ public class MessagesTest extends MessagingTestBase {
         Member chandra = member("Chandra", true);
         chat(bilal, asha, "Hello Asha", 30);
         chat(chandra, asha, "Hi from Chandra", 10);
-        OtherDevice bilalsPhone = new OtherDevice(store, bilal);
+        OtherDevice bilalsPhone = device(bilal);
         MessagesFragment messages = openMessages(startSignedIn(asha));
         RecyclerView list = messages.mRVMessages;
-        assertEquals(0, list.getAdapter().getItemViewType(0));
+        assertEquals(0, list.getAdapter().getItemViewType(0)); // the "active now" row heads the list: Bilal is online
         assertEquals(List.of("Chandra", "Hi from Chandra", "Bilal", "Hello Asha"), rows(list));
 
         bilalsPhone.say(asha, "Are you there?");
@@ -124,21 +116,21 @@ public class MessagesTest extends MessagingTestBase {
         Member asha = member("Asha", false);
         Member bilal = member("Bilal", true);
         chat(bilal, asha, "Hello Asha", 30);
-        OtherDevice bilalsPhone = new OtherDevice(store, bilal);
+        OtherDevice bilalsPhone = device(bilal);
         MessagesFragment messages = openMessages(startSignedIn(asha));
-        assertEquals("[\"" + asha.id + "\",1,true]", java.util.Arrays.toString(bilalsPhone.await(host, "updateOnlieStatus")).replace(" ", ""));
+        assertEquals("[\"" + asha.id + "\", 1, true]", Arrays.toString(bilalsPhone.await(host, "updateOnlieStatus")));
         host.waitFor("settings", () -> messages.mSCAppearOnline.isChecked());
 
         messages.mRLOnlineStatus.performClick();
         host.step();
         messages.mRLAppearOnline.performClick();
-        assertEquals("[\"" + asha.id + "\",2,true]", java.util.Arrays.toString(bilalsPhone.await(host, "updateOnlieStatus")).replace(" ", ""));
+        assertEquals("[\"" + asha.id + "\", 2, true]", Arrays.toString(bilalsPhone.await(host, "updateOnlieStatus")));
         assertTrue(asha.appearOffline);
         for (int i = 0; i < 5; i++) {
             host.step(); // a second later: the screen ignores a second tap within 800 ms
         }
         messages.mRLAppearOnline.performClick();
-        assertEquals("[\"" + asha.id + "\",2,false]", java.util.Arrays.toString(bilalsPhone.await(host, "updateOnlieStatus")).replace(" ", ""));
+        assertEquals("[\"" + asha.id + "\", 2, false]", Arrays.toString(bilalsPhone.await(host, "updateOnlieStatus")));
         assertFalse(asha.appearOffline);
     }
 
@@ -147,7 +139,7 @@ public class MessagesTest extends MessagingTestBase {
         Member asha = premium(member("Asha", false));
         Member bilal = premium(member("Bilal", true));
         chat(bilal, asha, "Hello Asha", 30);
-        OtherDevice bilalsPhone = new OtherDevice(store, bilal);
+        OtherDevice bilalsPhone = device(bilal);
         ChatConversationActivity chat = openChat(asha, "Bilal");
         bilalsPhone.say(asha, "How do you like it here?");
         host.waitFor("message", () -> texts(chat.mRVChatHistory).contains("How do you like it here?"));

@@ -42,7 +42,7 @@ public class PushTest extends MessagingTestBase {
     public void pushesAreShownAndOpenTheirScreen() throws Exception {
         Member asha = premium(member("Asha", false));
         Member bilal = premium(member("Bilal", true));
-        OtherDevice bilalsPhone = new OtherDevice(store, bilal);
+        OtherDevice bilalsPhone = device(bilal);
         String token = signedInEarlier(asha);
         bilalsPhone.say(asha, "Hi Asha");
         bilalsPhone.say(asha, "Are you free on Friday?");
@@ -72,11 +72,11 @@ public class PushTest extends MessagingTestBase {
         Member bilal = premium(member("Bilal", true));
         Member chandra = premium(member("Chandra", true));
         Member deepa = premium(member("Deepa", false));
-        OtherDevice bilalsPhone = new OtherDevice(store, bilal);
-        OtherDevice deepasPhone = new OtherDevice(store, deepa);
+        OtherDevice bilalsPhone = device(bilal);
+        OtherDevice deepasPhone = device(deepa);
         String token = signedInEarlier(asha);
         bilalsPhone.say(asha, "Dinner tonight?");
-        new OtherDevice(store, chandra).say(asha, "Hello from Chandra");
+        device(chandra).say(asha, "Hello from Chandra");
         deepasPhone.say(asha, "Call me?");
         store.pushes.forEach(push -> deliver(token, push));
         // the push started the app's process, whose application starts the chat service
@@ -112,7 +112,7 @@ public class PushTest extends MessagingTestBase {
     @Test
     public void basicMemberIsOfferedTheTrialFromAMessagePush() throws Exception {
         Member asha = member("Asha", false);
-        OtherDevice bilalsPhone = new OtherDevice(store, premium(member("Bilal", true)));
+        OtherDevice bilalsPhone = device(premium(member("Bilal", true)));
         String token = signedInEarlier(asha);
         bilalsPhone.say(asha, "Hi Asha");
         deliver(token, store.pushes.get(0));
