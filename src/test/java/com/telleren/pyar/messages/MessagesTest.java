@@ -80,7 +80,8 @@ public class MessagesTest extends MessagingTestBase {
 
         chat.mETMessage.setText("Hello Chandra");
         chat.mIVMessageSend.performClick();
-        host.waitFor("sent", () -> store.conversation(asha.id, chandra.id) != null);
+        host.waitFor("sent", () -> store.conversation(asha.id, chandra.id) != null
+                && !store.conversation(asha.id, chandra.id).messages.isEmpty());
         assertEquals(asha.id, store.conversation(asha.id, chandra.id).initiator);
         assertEquals("Hello Chandra", store.conversation(asha.id, chandra.id).messages.get(0).text);
     }
