@@ -43,7 +43,12 @@ final class OtherDevice {
                 }
             });
         }
-        connection.start(new ServerSentEventsTransport(connection.getLogger())).get();
+        try {
+            connection.start(new ServerSentEventsTransport(connection.getLogger())).get();
+        } catch (InterruptedException e) {
+            // a start the client gave up on at once is tried again, as the app's service does
+            connection.start(new ServerSentEventsTransport(connection.getLogger())).get();
+        }
         JsonObject login = new JsonObject();
         login.addProperty("mId", member.id);
         login.addProperty("conId", connection.getConnectionId());
