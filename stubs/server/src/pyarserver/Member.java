@@ -45,7 +45,6 @@ public final class Member {
     /** first-time popups still to show, comma-separated (ftPOP) */
     public String ftPopups = "";
     public String mobile;
-    public String mobileCountryCode;
     public final Set<String> trophies = new LinkedHashSet<>();
     /** 0 none, 1 submitted, 2 verified */
     public int selfieStatus;

@@ -62,9 +62,8 @@ final class ProfileApi {
             http.post("/profile/" + desc.toLowerCase() + "likesg", r -> descriptionLikers(r, desc));
         }
         http.post("/profile/ftpopshow", this::popupsShown);
-        http.post("/api/profile/v2/sndtphvc", this::sendMobileCode);
-        http.post("/api/profile/v2/resndtphvc", this::sendMobileCode);
-        http.get("/api/profile/v2_1/chktphvc/{memberId}/{otpId}/{code}", this::checkMobileCode);
+        new MobileCodes(store, "mobile trophy").register(http, "/api/profile/v2/sndtphvc", "/api/profile/v2/resndtphvc",
+                "/api/profile/v2_1/chktphvc/{memberId}/{otpId}/{code}");
         http.get("/api/profile/v2/soctroph/{memberId}", r -> {
             Member m = store.member(r.param("memberId"));
             if (m == null) {
@@ -485,58 +484,6 @@ final class ProfileApi {
         left.remove("");
         m.ftPopups = String.join(",", left);
         return status(true, m.ftPopups);
-    }
-
-    /** Sends a six-digit code to the number ("0" when another member verified it); answers the code's id. */
-    private Object sendMobileCode(Request r) {
-        JsonObject body = r.json();
-        Member m = store.member(CommonApi.str(body, "memberId"));
-        String mobile = "+" + CommonApi.str(body, "countryCode") + " " + CommonApi.str(body, "mobileNo");
-        if (m == null) {
-            return "-1";
-        }
-        for (Member other : store.members.values()) {
-            if (other != m && mobile.equals(other.mobile)) {
-                return "0";
-            }
-        }
-        Store.Otp otp = store.newOtp(m.id, "mobile trophy", mobile, 6);
-        otp.target = mobile;
-        return String.valueOf(otp.id);
-    }
-
-    /**
-     * A right code verifies the number and earns the mobile trophy; a member whose free trial is
-     * still open gets the trial. Answers the subscription ("null" for a wrong or used code).
-     */
-    private Object checkMobileCode(Request r) {
-        Member m = store.member(r.param("memberId"));
-        Store.Otp otp = store.otps.get(Integer.parseInt(r.param("otpId")));
-        if (m == null || otp == null || otp.used || !otp.memberId.equals(m.id) || !otp.purpose.equals("mobile trophy")
-                || !otp.code.equals(r.param("code")) || otp.expires.isBefore(Store.now())) {
-            return "null";
-        }
-        for (Member other : store.members.values()) {
-            if (other != m && otp.target.equals(other.mobile)) {
-                return "0";
-            }
-        }
-        otp.used = true;
-        m.mobile = otp.target;
-        m.trophies.add("mobile");
-        if (m.trialMember == 1) {
-            m.sId = 2;
-            m.trialMember = 2;
-            m.subscriptionStart = Store.now();
-            m.subscriptionExpiry = m.subscriptionStart.plusDays(Data.json("version").getAsJsonObject().get("trialDays").getAsInt());
-        }
-        JsonObject o = new JsonObject();
-        o.addProperty("sId", m.sId);
-        o.addProperty("trialMember", m.trialMember);
-        o.addProperty("dateTimeSubscrbSt", Store.iso(m.subscriptionStart));
-        o.addProperty("dateTimeSubscrbExp", Store.iso(m.subscriptionExpiry));
-        o.addProperty("ftPOP", m.ftPopups);
-        return o;
     }
 
     static JsonObject status(boolean status, String resMsg) {

@@ -49,9 +49,8 @@ final class SignInApi {
         http.get("/api/registersignin/rsndresetpwdotp/{memberId}", this::resendResetCode);
         http.post("/api/registersignin/frgtpwdotpvrfy", this::verifyResetCode);
         http.post("/api/registersignin/fprstpwd", this::resetPassword);
-        http.post("/api/profile/v2/sndphvc", this::sendMobileCode);
-        http.post("/api/profile/v2/resndphvc", this::sendMobileCode);
-        http.get("/api/profile/v2_1/chkphvc/{memberId}/{otpId}/{code}", this::verifyMobileCode);
+        new MobileCodes(store, "trial").register(http, "/api/profile/v2/sndphvc", "/api/profile/v2/resndphvc",
+                "/api/profile/v2_1/chkphvc/{memberId}/{otpId}/{code}");
     }
 
     // ---- sign in
@@ -354,67 +353,5 @@ final class SignInApi {
         m.password = password;
         resets.remove(ticket);
         return "3";
-    }
-
-    // ---- free trial by mobile code
-
-    /** "0" the number is another member's, "-1" unknown member; else the id of the code sent. */
-    private Object sendMobileCode(Request r) {
-        JsonObject body = r.json();
-        Member m = store.member(str(body, "memberId"));
-        if (m == null) {
-            return "-1";
-        }
-        String countryCode = str(body, "countryCode");
-        String mobile = str(body, "mobileNo");
-        if (mobileTaken(m, countryCode, mobile)) {
-            return "0";
-        }
-        Store.Otp otp = store.newOtp(m.id, "trial", "+" + countryCode + " " + mobile, 6);
-        otp.target = countryCode + " " + mobile;
-        return String.valueOf(otp.id);
-    }
-
-    private boolean mobileTaken(Member m, String countryCode, String mobile) {
-        for (Member other : store.members.values()) {
-            if (other != m && mobile.equals(other.mobile) && countryCode.equals(other.mobileCountryCode)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /**
-     * "null" a wrong, used or expired code, "0" the number verified by another member meanwhile;
-     * else the number is the member's and a member whose trial is still open gets it.
-     */
-    private Object verifyMobileCode(Request r) {
-        Member m = store.member(r.param("memberId"));
-        Store.Otp otp = otp(r.param("otpId"));
-        if (m == null || otp == null || !otp.memberId.equals(m.id) || !otp.purpose.equals("trial") || otp.used
-                || otp.expires.isBefore(Store.now()) || !otp.code.equals(r.param("code"))) {
-            return "null";
-        }
-        String[] number = otp.target.split(" ");
-        if (mobileTaken(m, number[0], number[1])) {
-            return "0";
-        }
-        otp.used = true;
-        m.mobileCountryCode = number[0];
-        m.mobile = number[1];
-        m.trophies.add("mobile");
-        if (m.trialMember == 1) {
-            m.sId = 2;
-            m.trialMember = 2;
-            m.subscriptionStart = Store.now();
-            m.subscriptionExpiry = m.subscriptionStart.plusDays(Data.json("version").getAsJsonObject().get("trialDays").getAsInt());
-        }
-        JsonObject o = new JsonObject();
-        o.addProperty("sId", m.sId);
-        o.addProperty("trialMember", m.trialMember);
-        o.addProperty("dateTimeSubscrbSt", Store.iso(m.subscriptionStart));
-        o.addProperty("dateTimeSubscrbExp", Store.iso(m.subscriptionExpiry));
-        o.addProperty("ftPOP", m.ftPopups);
-        return o;
     }
 }

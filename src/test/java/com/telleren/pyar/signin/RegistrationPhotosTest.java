@@ -87,7 +87,7 @@ public class RegistrationPhotosTest extends AppTestBase {
         addProfilePhotoWithCamera(photos);
         assertFalse("a gallery photo is needed too", next.isEnabled());
         addGalleryPhoto(photos);
-        assertTrue(next.isEnabled());
+        host.waitFor("Next enabled", next::isEnabled);
 
         Member fay = store.bySocialId("fb-100");
         Member.Photo profile = fay.profilePhoto();
@@ -141,7 +141,7 @@ public class RegistrationPhotosTest extends AppTestBase {
         host.waitForTop(OnBoardingActivity.class);
         assertEquals(2, fay.sId);
         assertEquals(2, fay.trialMember);
-        assertEquals("9876543210", fay.mobile);
+        assertEquals("+91 9876543210", fay.mobile);
         assertEquals(LocalDate.now(ZoneOffset.UTC).plusDays(30), fay.subscriptionExpiry.toLocalDate());
         SessionManager session = new SessionManager(app);
         assertEquals(2, session.getMemberSubscriptionId());
