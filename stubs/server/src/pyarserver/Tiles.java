@@ -114,8 +114,11 @@ public final class Tiles {
 
     /** Great-circle distance between two members' places (a GPS fix when they gave one, else their city). */
     public static double distanceKm(Member a, Member b) {
-        double[] p = place(a);
-        double[] q = place(b);
+        return distanceKm(place(a), place(b));
+    }
+
+    /** Great-circle distance between two points {lat, long}; 0 when either is unknown. */
+    public static double distanceKm(double[] p, double[] q) {
         if (p == null || q == null) {
             return 0;
         }
@@ -126,7 +129,8 @@ public final class Tiles {
         return 6371 * 2 * Math.asin(Math.sqrt(h));
     }
 
-    private static double[] place(Member m) {
+    /** Where a member is {lat, long}: the GPS fix when they gave one, else their city; null when neither is known. */
+    public static double[] place(Member m) {
         if (m.lat != 0 || m.lng != 0) {
             return new double[]{m.lat, m.lng};
         }
