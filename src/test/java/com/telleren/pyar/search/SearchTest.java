@@ -2,8 +2,16 @@ package com.telleren.pyar.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -12,6 +20,7 @@ import android.view.View;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.telleren.pyar.AppTestBase;
@@ -19,9 +28,11 @@ import com.telleren.pyar.R;
 import com.telleren.pyar.constants.customRangeSeekbar.RangeSeekBar;
 import com.telleren.pyar.constants.customseekbar.IndicatorSeekBar;
 import com.telleren.pyar.ui.MainActivity;
+import com.telleren.pyar.ui.common.activities.LocationChooserActivity;
 import com.telleren.pyar.ui.common.adapter.MemberTileAdapter;
 import com.telleren.pyar.ui.menu.membership.activities.MembershipActivity;
 import com.telleren.pyar.ui.menu.unlocktrial.activites.UnlockTrialActivity;
+import com.telleren.pyar.ui.search.advancedsearch.AdvancedBasicFilterActivity;
 import com.telleren.pyar.ui.search.basicsearch.BasicSearchActivity;
 import com.telleren.pyar.ui.search.fragments.SearchResultFragment;
 import com.telleren.pyar.ui.search.fragments.ChildFragments.SDistanceFragment;
@@ -31,8 +42,12 @@ import com.telleren.pyar.ui.search.fragments.ChildFragments.SPyarPercentFragment
 import com.telleren.pyar.ui.search.fragments.ChildFragments.STrophiesFragment;
 import com.telleren.pyar.util.common.serverconstants.Singleton;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -40,13 +55,24 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+import java.util.TimeZone;
 
 import pyarserver.Member;
 import pyarserver.Store;
 
 /** The Search tab: result tabs, basic and advanced filters, and the location chooser. */
 public class SearchTest extends AppTestBase {
+    private static final List<Class<? extends Fragment>> SEARCH_PAGES = List.of(SLastOnlineFragment.class,
+            SPyarPercentFragment.class, SDistanceFragment.class, SNewestFragement.class, STrophiesFragment.class);
+    private static final TimeZone UTC = TimeZone.getDefault();
     private MainActivity main;
+
+    @After
+    public void deviceZone() {
+        TimeZone.setDefault(UTC);
+    }
 
     /** A fresh process: the app's shared state starts empty. */
     @Before
@@ -97,8 +123,7 @@ public class SearchTest extends AppTestBase {
         openSearch(me);
         assertEquals(List.of("Priya"), names(SLastOnlineFragment.class));
 
-        searchResult().getView().findViewById(R.id.iv_filter).performClick();
-        BasicSearchActivity filters = host.waitForTop(BasicSearchActivity.class);
+        BasicSearchActivity filters = openFilters(BasicSearchActivity.class);
         filters.mTVMen.performClick();
         drag((RangeSeekBar<?>) filters.mRangeSeekBarHolder.getChildAt(0), 35, 45);
         assertEquals("25-45", filters.mTVAgeRange.getText().toString());
@@ -107,12 +132,111 @@ public class SearchTest extends AppTestBase {
         host.waitFor("the new results", () -> names(SLastOnlineFragment.class).equals(List.of("Rahul")));
 
         // a filter of premium: a member whose trial has ended is offered premium
-        searchResult().getView().findViewById(R.id.iv_filter).performClick();
-        host.waitForTop(BasicSearchActivity.class).mETSearchName.performClick();
+        openFilters(BasicSearchActivity.class).mETSearchName.performClick();
         Dialog popup = ShadowDialog.getLatestDialog();
         assertEquals("Search your way", ((TextView) popup.findViewById(R.id.tv_verify_mobile)).getText().toString());
         popup.findViewById(R.id.btn_accept_premium).performClick();
         host.waitForTop(MembershipActivity.class);
+    }
+
+    @Test
+    @Config(shadows = DeviceGeocoder.class)
+    public void advancedFiltersNarrowByNameOnlineAgeRadiusAndGpsFix() {
+        Member me = searcher("Arjun", 2, 2);
+        me.subscriptionExpiry = Store.now().plusDays(20);
+        woman("Priya", 19.08, 72.88).online = true;
+        woman("Prisha", 19.08, 72.88);
+        woman("Meera", 19.08, 72.88).online = true;
+        woman("Priyanka", 18.52, 73.86).online = true;
+        Member priti = woman("Priti", 19.08, 72.88);
+        priti.online = true;
+        priti.dob = LocalDate.now().minusYears(42);
+        Member emma = woman("Emma", 51.51, -0.13);
+        emma.online = true;
+        emma.countryId = 3;
+        emma.cityId = 301;
+        openSearch(me);
+
+        AdvancedBasicFilterActivity filters = openFilters(AdvancedBasicFilterActivity.class);
+        filters.mETSearchName.setText("pri");
+        filters.mRLOnlinematches.performClick();
+        drag((RangeSeekBar<?>) filters.mRangeSeekBarHolder.getChildAt(0), 35, 45);
+        touch(filters.mISBRadius, 0, 0);
+        assertEquals("10 miles", filters.mTVDistance.getText().toString());
+        filters.mBTNBasicSearch.performClick();
+        host.waitFor("the narrowed results", () -> new HashSet<>(names(SLastOnlineFragment.class)).equals(Set.of("Priya", "Priti")));
+
+        // the device is in London now
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(51.5074);
+        fix.setLongitude(-0.1278);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        DeviceGeocoder.countryCode = "GB";
+        filters = openFilters(AdvancedBasicFilterActivity.class);
+        filters.mETSearchName.setText("");
+        filters.mTvCurrentLocation.performClick();
+        host.waitFor("the fix's country", () -> dialog() == null);
+        filters.mBTNBasicSearch.performClick();
+        host.waitFor("the members near the fix", () -> names(SLastOnlineFragment.class).equals(List.of("Emma")));
+    }
+
+    @Test
+    public void chooseAnotherLocationByCountryThenCity() {
+        Member me = searcher("Arjun", 2, 2);
+        me.subscriptionExpiry = Store.now().plusDays(20);
+        woman("Priya", 19.08, 72.88);
+        Member emma = woman("Emma", 0, 0);
+        emma.countryId = 3;
+        emma.cityId = 301;
+        openSearch(me);
+        AdvancedBasicFilterActivity filters = openFilters(AdvancedBasicFilterActivity.class);
+        filters.mTVAnotherLocation.performClick();
+        LocationChooserActivity chooser = host.waitForTop(LocationChooserActivity.class);
+        RecyclerView rows = chooser.findViewById(R.id.countries_cities_items_rv);
+        host.waitFor("the countries", () -> rowTexts(rows).contains("United Kingdom"));
+        row(rows, "United Kingdom").performClick();
+        chooser.findViewById(R.id.back_submit_tv).performClick();
+        host.step();
+        EditText city = chooser.findViewById(R.id.area_city_et);
+        city.setText("Le");
+        host.step();
+        assertEquals(View.GONE, rows.getVisibility());
+        city.setText("Lon");
+        host.waitFor("the cities", () -> rows.getVisibility() == View.VISIBLE && rowTexts(rows).equals(List.of("London, England")));
+        row(rows, "London, England").performClick();
+        chooser.findViewById(R.id.back_submit_tv).performClick();
+        host.waitForTop(AdvancedBasicFilterActivity.class);
+        assertEquals("London, England, United Kingdom", filters.mTVAnotherLocationSelected.getText().toString());
+        filters.mBTNBasicSearch.performClick();
+        host.waitFor("the members there", () -> names(SLastOnlineFragment.class).equals(List.of("Emma")));
+    }
+
+    @Test
+    public void ageAndRadiusStayWithinTheirBounds() {
+        Member me = searcher("Arjun", 2, 2);
+        me.subscriptionExpiry = Store.now().plusDays(20);
+        me.dob = LocalDate.now().minusYears(20);
+        woman("Asha", 19.1, 72.9).dob = LocalDate.now().minusYears(18);
+        woman("Bina", 19.1, 72.9).dob = LocalDate.now().minusYears(25);
+        woman("Chitra", 19.1, 72.9).dob = LocalDate.now().minusYears(26);
+        woman("Devi", 18.52, 73.86).dob = LocalDate.now().minusYears(99);
+        woman("Esha", 51.51, -0.13).dob = LocalDate.now().minusYears(20);
+        openSearch(me);
+        assertEquals(Set.of("Asha", "Bina"), new HashSet<>(names(SLastOnlineFragment.class)));
+
+        AdvancedBasicFilterActivity filters = openFilters(AdvancedBasicFilterActivity.class);
+        assertEquals("18-25", filters.mTVAgeRange.getText().toString());
+        RangeSeekBar<?> ages = (RangeSeekBar<?>) filters.mRangeSeekBarHolder.getChildAt(0);
+        drag(ages, 25, 150);
+        assertEquals("18-99", filters.mTVAgeRange.getText().toString());
+        touch(filters.mISBRadius, filters.mISBRadius.getWidth() + 100, filters.mISBRadius.getWidth() + 100);
+        assertEquals("500 miles", filters.mTVDistance.getText().toString());
+        filters.mBTNBasicSearch.performClick();
+        host.waitFor("the widened results", () -> new HashSet<>(names(SLastOnlineFragment.class)).equals(Set.of("Asha", "Bina", "Chitra", "Devi")));
     }
 
     @Test
@@ -132,8 +256,7 @@ public class SearchTest extends AppTestBase {
     @Test
     public void filtersOfPremiumOfferTheTrialToABasicMember() {
         openSearch(searcher("Arjun", 1, 1));
-        searchResult().getView().findViewById(R.id.iv_filter).performClick();
-        BasicSearchActivity filters = host.waitForTop(BasicSearchActivity.class);
+        BasicSearchActivity filters = openFilters(BasicSearchActivity.class);
         for (View premium : new View[]{filters.mETSearchName, filters.mRLOnlineMatches, filters.mTVWhereILive,
                 filters.mTvCurrentLocation, filters.mTVAnotherLocation, filters.mISBRadius}) {
             if (premium == filters.mISBRadius) {
@@ -154,20 +277,30 @@ public class SearchTest extends AppTestBase {
     }
 
     @Test
-    public void trialBannerCountsTheDaysLeftUntilClosed() {
+    public void trialBannerCountsTheDaysLeftUntilClosedInAnyTab() {
         Member me = searcher("Arjun", 2, 2);
         me.subscriptionStart = Store.now().minusDays(27);
         me.subscriptionExpiry = Store.now().plusDays(3);
         woman("Priya", 19.1, 72.9);
+        // the device keeps a zone whose date is not the UTC date now
+        TimeZone.setDefault(TimeZone.getTimeZone(Store.now().getHour() >= 12 ? "Pacific/Kiritimati" : "Etc/GMT+12"));
         openSearch(me);
-        View page = page(SLastOnlineFragment.class).getView();
-        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_trail_expire_view).getVisibility());
-        assertEquals("Your free trial ends in 3 days", ((TextView) page.findViewById(R.id.tv_trail_expire_header)).getText().toString());
-        page.findViewById(R.id.iv_clear).performClick();
+        List<View> banners = new ArrayList<>();
+        banners.add(page(SLastOnlineFragment.class).getView().findViewById(R.id.ll_trail_expire_view));
+        for (int i = 1; i < 5; i++) {
+            tab(i, SEARCH_PAGES.get(i));
+            banners.add(page(SEARCH_PAGES.get(i)).getView().findViewById(R.id.ll_trail_expire_view));
+        }
+        for (View banner : banners) {
+            assertEquals(View.VISIBLE, banner.getVisibility());
+            assertEquals("Your free trial ends in 3 days", ((TextView) banner.findViewById(R.id.tv_trail_expire_header)).getText().toString());
+        }
+        tab(0, SLastOnlineFragment.class);
+        banners.get(0).findViewById(R.id.iv_clear).performClick();
         host.step();
-        assertEquals(View.GONE, page.findViewById(R.id.ll_trail_expire_view).getVisibility());
-        tab(3, SNewestFragement.class);
-        assertEquals(View.GONE, page(SNewestFragement.class).getView().findViewById(R.id.ll_trail_expire_view).getVisibility());
+        for (int i = 0; i < 5; i++) {
+            assertEquals(SEARCH_PAGES.get(i).getSimpleName(), View.GONE, banners.get(i).getVisibility());
+        }
     }
 
     @Test
@@ -199,6 +332,38 @@ public class SearchTest extends AppTestBase {
     }
 
     // ---- fixtures
+
+    /** The device's geocoder: the country of a position, as the platform's geocoding service answers it. */
+    @Implements(Geocoder.class)
+    public static class DeviceGeocoder {
+        static String countryCode;
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.getDefault());
+            address.setCountryCode(countryCode);
+            address.setLatitude(latitude);
+            address.setLongitude(longitude);
+            return List.of(address);
+        }
+    }
+
+    private static List<String> rowTexts(RecyclerView rows) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            out.add(((TextView) rows.getChildAt(i).findViewById(R.id.country_lists)).getText().toString());
+        }
+        return out;
+    }
+
+    private static View row(RecyclerView rows, String text) {
+        return rows.getChildAt(rowTexts(rows).indexOf(text));
+    }
+
+    private <T extends Activity> T openFilters(Class<T> cls) {
+        searchResult().getView().findViewById(R.id.iv_filter).performClick();
+        return host.waitForTop(cls);
+    }
 
     /** A member who searches, with a profile photo and a description, so the lists open. */
     private Member searcher(String name, int sId, int trialMember) {

@@ -459,8 +459,7 @@ public class DateTimeUtilities {
         if (!Utilities.isNumber(registrationDate)) {
 
             try {
-                String currentDateString = new SimpleDateFormat(
-                        "yyyy-MM-dd'T'HH:mm:ss").format(new Date());
+                String currentDateString = getCurrentTime();
                 SimpleDateFormat sdfNew = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
                 sdfNew.setTimeZone(TimeZone.getTimeZone("UTC"));
                 Date currentDate = sdfNew.parse(currentDateString);

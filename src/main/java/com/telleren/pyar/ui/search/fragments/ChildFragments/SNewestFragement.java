@@ -558,7 +558,7 @@ public class SNewestFragement extends CommonBasicSearchFragment {
                             // requireNonNull throws if the intent has no extras at all.
                             if (Objects.requireNonNull(intent.getExtras()).getBoolean("chat_data")) {
                                 if (mLLTrailExpireView.getVisibility() == View.VISIBLE) {
-                                    mLLTrailExpireView.setVisibility(View.VISIBLE);
+                                    mLLTrailExpireView.setVisibility(View.GONE);
                                 }
                             }
                         }

@@ -453,7 +453,7 @@ public class STrophiesFragment extends CommonBasicSearchFragment {
                         if(SignalRUtility.hasIntentData(intent, "chat_data")
                                 && Objects.requireNonNull(intent.getExtras()).getBoolean("chat_data")
                                 && mLLTrailExpireView.getVisibility() == View.VISIBLE){
-                            mLLTrailExpireView.setVisibility(View.VISIBLE);
+                            mLLTrailExpireView.setVisibility(View.GONE);
                         }
                         break;
                     case "signout":
