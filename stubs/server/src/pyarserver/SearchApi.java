@@ -48,7 +48,7 @@ final class SearchApi {
     /**
      * Body (SearchUtility.getBasicSearchJSONObject): memberId, firstName, isProfilePicUpld, isOnline,
      * gender (sought), genderPref (their interest), minAge, maxAge, locRadius, locRadiusDistance
-     * (miles, 0 any distance), countryId, lat, long. A basic search has no name, online or place
+     * (miles), countryId, lat, long. A basic search has no name, online or place
      * of its own: it looks around the member's own place. sortBy 1 joined, 2 match, 4 last online,
      * 5 distance, 6 trophies; sortOrder 1 ascending, else descending.
      */
@@ -67,7 +67,6 @@ final class SearchApi {
         String name = advanced ? b.get("firstName").getAsString().trim().toLowerCase() : "";
         boolean onlineOnly = advanced && b.get("isOnline").getAsBoolean();
         double[] centre = advanced ? new double[]{b.get("lat").getAsDouble(), b.get("long").getAsDouble()} : Tiles.place(viewer);
-        int countryId = advanced ? b.get("countryId").getAsInt() : viewer.countryId;
         double radiusKm = b.get("locRadiusDistance").getAsInt() * KM_PER_MILE;
         List<Member> found = new ArrayList<>();
         for (Member m : store.members.values()) {
@@ -78,7 +77,7 @@ final class SearchApi {
                     && (!b.get("isProfilePicUpld").getAsBoolean() || m.profilePhoto() != null)
                     && (!onlineOnly || (m.online && !m.appearOffline))
                     && m.firstName.toLowerCase().contains(name)
-                    && (radiusKm > 0 ? Tiles.distanceKm(centre, Tiles.place(m)) <= radiusKm : m.countryId == countryId)) {
+                    && Tiles.distanceKm(centre, Tiles.place(m)) <= radiusKm) {
                 found.add(m);
             }
         }
