@@ -12,6 +12,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import com.telleren.pyar.constants.services.SignalRService;
 
@@ -21,6 +22,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -42,6 +44,9 @@ public final class Host {
     /** what the app asked of other apps, in order */
     public final List<ShadowActivity.IntentForResult> external = new ArrayList<>();
     private final Map<ShadowActivity.IntentForResult, Activity> externalCallers = new LinkedHashMap<>();
+    /** starts asked for and not yet done, oldest first */
+    private final List<ShadowActivity.IntentForResult> pending = new ArrayList<>();
+    private Activity lastActivity;
 
     private static final class Entry {
         final ActivityController<? extends Activity> controller;
@@ -67,14 +72,20 @@ public final class Host {
         bindable(SignalRService.class);
     }
 
-    /** Creates the content providers the manifest declares, as Android does at process start. */
+    /**
+     * Creates the content providers the manifest declares, as Android does when the process
+     * starts; FileProvider's static cache of roots starts empty too (it would still hold the last
+     * test's directories).
+     */
     private void providers() {
         try {
-            for (ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(),
-                    PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+            for (ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
                 Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
             }
-        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -147,6 +158,7 @@ public final class Host {
         }
         Entry entry = new Entry(Robolectric.buildActivity(cls, intent), caller, requestCode);
         stack.add(entry);
+        lastActivity = entry.activity();
         entry.controller.setup();
         entry.resumed = true;
         if (below != null) {
@@ -245,12 +257,20 @@ public final class Host {
         return changed;
     }
 
+    /**
+     * The next start the app asked for, oldest first. Robolectric logs each start in two lists
+     * (the application's and the activities'), both newest first; they are drained together so
+     * that no start is seen twice.
+     */
     private ShadowActivity.IntentForResult nextStarted() {
-        if (!stack.isEmpty()) {
-            return shadowOf(top()).getNextStartedActivityForResult();
+        if (pending.isEmpty()) {
+            Intent intent;
+            while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+                ShadowActivity.IntentForResult forResult = lastActivity == null ? null : shadowOf(lastActivity).getNextStartedActivityForResult();
+                pending.add(0, forResult != null ? forResult : new ShadowActivity.IntentForResult(intent, -1));
+            }
         }
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        return intent == null ? null : new ShadowActivity.IntentForResult(intent, -1);
+        return pending.isEmpty() ? null : pending.remove(0);
     }
 
     // ---- services
