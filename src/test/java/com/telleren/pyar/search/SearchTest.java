@@ -143,7 +143,6 @@ public class SearchTest extends AppTestBase {
     @Config(shadows = DeviceGeocoder.class)
     public void advancedFiltersNarrowByNameOnlineAgeRadiusAndGpsFix() {
         Member me = searcher("Arjun", 2, 2);
-        me.subscriptionExpiry = Store.now().plusDays(20);
         woman("Priya", 19.08, 72.88).online = true;
         woman("Prisha", 19.08, 72.88);
         woman("Meera", 19.08, 72.88).online = true;
@@ -187,7 +186,6 @@ public class SearchTest extends AppTestBase {
     @Test
     public void chooseAnotherLocationByCountryThenCity() {
         Member me = searcher("Arjun", 2, 2);
-        me.subscriptionExpiry = Store.now().plusDays(20);
         woman("Priya", 19.08, 72.88);
         Member emma = woman("Emma", 0, 0);
         emma.countryId = 3;
@@ -218,7 +216,6 @@ public class SearchTest extends AppTestBase {
     @Test
     public void ageAndRadiusStayWithinTheirBounds() {
         Member me = searcher("Arjun", 2, 2);
-        me.subscriptionExpiry = Store.now().plusDays(20);
         me.dob = LocalDate.now().minusYears(20);
         woman("Asha", 19.1, 72.9).dob = LocalDate.now().minusYears(18);
         woman("Bina", 19.1, 72.9).dob = LocalDate.now().minusYears(25);
@@ -279,7 +276,6 @@ public class SearchTest extends AppTestBase {
     @Test
     public void trialBannerCountsTheDaysLeftUntilClosedInAnyTab() {
         Member me = searcher("Arjun", 2, 2);
-        me.subscriptionStart = Store.now().minusDays(27);
         me.subscriptionExpiry = Store.now().plusDays(3);
         woman("Priya", 19.1, 72.9);
         // the device keeps a zone whose date is not the UTC date now
@@ -306,15 +302,14 @@ public class SearchTest extends AppTestBase {
     @Test
     public void premiumSearchIsRefusedOnceTheTrialHasEnded() {
         Member me = searcher("Arjun", 2, 2);
-        me.subscriptionExpiry = Store.now().plusDays(20);
         woman("Priya", 19.1, 72.9);
         main = startSignedIn(me);
         me.subscriptionExpiry = Store.now().minusMinutes(1);
         host.step();
         ((View) ((TabLayout) main.findViewById(R.id.bottom_tabs)).getTabAt(4).getCustomView().getParent()).performClick();
-        host.waitFor("the refusal", () -> ShadowDialog.getLatestDialog() != null);
+        host.waitFor("the refusal", () -> dialog() != null);
         assertEquals("Advanced search is for premium members. Your premium membership has ended.",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message_tv)).getText().toString());
+                ((TextView) dialog().findViewById(R.id.dialog_message_tv)).getText().toString());
         assertEquals(1, me.sId);
     }
 
@@ -365,7 +360,7 @@ public class SearchTest extends AppTestBase {
         return host.waitForTop(cls);
     }
 
-    /** A member who searches, with a profile photo and a description, so the lists open. */
+    /** A member who searches, with a profile photo and a description, so the lists open; sId 2 is a running trial. */
     private Member searcher(String name, int sId, int trialMember) {
         Member m = member(name, true);
         m.dob = LocalDate.now().minusYears(30);
@@ -374,6 +369,10 @@ public class SearchTest extends AppTestBase {
         m.profile.put("hobbies", "3,7");
         m.sId = sId;
         m.trialMember = trialMember;
+        if (sId == 2) {
+            m.subscriptionStart = Store.now().minusDays(10);
+            m.subscriptionExpiry = Store.now().plusDays(20);
+        }
         return m;
     }
 
