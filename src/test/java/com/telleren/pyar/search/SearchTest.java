@@ -307,7 +307,7 @@ public class SearchTest extends AppTestBase {
         me.subscriptionExpiry = Store.now().minusMinutes(1);
         host.step();
         ((View) ((TabLayout) main.findViewById(R.id.bottom_tabs)).getTabAt(4).getCustomView().getParent()).performClick();
-        host.waitFor("the refusal", () -> dialog() != null);
+        host.waitFor("the refusal", () -> dialog() != null && dialog().findViewById(R.id.dialog_message_tv) != null);
         assertEquals("Advanced search is for premium members. Your premium membership has ended.",
                 ((TextView) dialog().findViewById(R.id.dialog_message_tv)).getText().toString());
         assertEquals(1, me.sId);
