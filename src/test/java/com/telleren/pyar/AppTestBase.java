@@ -26,6 +26,9 @@ import com.telleren.pyar.ui.MainActivity;
 import com.telleren.pyar.ui.SplashActivity;
 import com.telleren.pyar.util.common.serverconstants.SessionManager;
 
+import com.telleren.pyar.util.common.serverconstants.Singleton;
+
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 
 import pyarserver.Member;
@@ -39,6 +42,20 @@ public abstract class AppTestBase {
     protected Host host;
     protected PyarServer server;
     protected Store store;
+
+    /**
+     * Each test is a fresh start of the app; Robolectric keeps the app's statics within a
+     * sandbox, so the ones the app keeps its process state in start over here.
+     */
+    @Before
+    public void freshProcess() throws ReflectiveOperationException {
+        Field instance = Singleton.class.getDeclaredField("_singleton");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Singleton.setLocationChooserModel(null);
+        Singleton.hashMapMessageNotifications.clear();
+        Singleton.hashMapCmntNotifications.clear();
+    }
 
     @Before
     public void startHost() {

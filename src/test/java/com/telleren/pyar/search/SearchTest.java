@@ -43,14 +43,12 @@ import com.telleren.pyar.ui.search.fragments.ChildFragments.STrophiesFragment;
 import com.telleren.pyar.util.common.serverconstants.Singleton;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -75,14 +73,6 @@ public class SearchTest extends AppTestBase {
     }
 
     /** A fresh process: the app's shared state starts empty. */
-    @Before
-    public void freshProcess() throws Exception {
-        Field instance = Singleton.class.getDeclaredField("_singleton");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Singleton.setLocationChooserModel(null);
-    }
-
     @Test
     public void resultTabsSortTheMembersTheSearcherMaySee() {
         Member me = searcher("Arjun", 1, 1);
