@@ -70,7 +70,7 @@ public class LoginManager {
                 } else {
                     AccessToken accessToken = new AccessToken(data.getStringExtra(FacebookActivity.EXTRA_USER_ID));
                     AccessToken.setCurrentAccessToken(accessToken);
-                    callback.onSuccess(new LoginResult(accessToken));
+                    callback.onSuccess(new LoginResult());
                 }
                 return true;
             }

@@ -14,12 +14,6 @@ public abstract class FirebaseMessagingService extends Service {
     public void onMessageReceived(RemoteMessage remoteMessage) {
     }
 
-    /**
-     * Called when the push token changes.
-     */
-    public void onNewToken(String token) {
-    }
-
     @Override
     public IBinder onBind(Intent intent) {
         return null;

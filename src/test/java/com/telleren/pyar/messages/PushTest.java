@@ -146,7 +146,7 @@ public class PushTest extends MessagingTestBase {
     void deliver(String token, Store.Push push) {
         assertEquals(token, push.token);
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
-                .onMessageReceived(new RemoteMessage("pyar-server", push.data));
+                .onMessageReceived(new RemoteMessage(push.data));
         host.step();
     }
 }
