@@ -61,6 +61,14 @@ public final class Member {
     public boolean online;
     public double lat;
     public double lng;
+    /** when the first name was last changed (the app allows one change in 90 days) */
+    public LocalDateTime nameChanged;
+    public boolean genderChangeRequested;
+    /** a paid plan: its payment gateway (INAPPANRD, INAPPIOS or a web gateway), product, renewal and cancel key */
+    public String paymentGateway;
+    public String planProductId;
+    public boolean recurringPay;
+    public String planKey;
 
     Member(String id) {
         this.id = id;

@@ -28,6 +28,9 @@ public final class PyarServer {
             new SearchApi(fresh).register(http);
             new ChatApi(fresh).register(http);
             new AccountApi(fresh).register(http);
+            new MembershipApi(fresh).register(http);
+            new HelpApi(fresh).register(http);
+            new AlertsApi(fresh).register(http);
             store = fresh;
         }
     }

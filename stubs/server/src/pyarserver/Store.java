@@ -54,6 +54,9 @@ public final class Store {
     public int termsVersion = 1;
     /** the address the app reaches the photos at (from the Host of its version check) */
     public String imageBase = "http://localhost";
+    /** friends a member invited by email (from member id -> email) and the help tickets members sent */
+    public final List<Relation> invitations = new ArrayList<>();
+    public final List<JsonObject> tickets = new ArrayList<>();
 
     public Store() {
         try {

@@ -309,8 +309,8 @@ public abstract class PaymentActivity extends BaseAppCompatActivity implements M
                                             // subscription. Either way, the connection is closed
                                             // and the pending record is cleared.
                                             if (paymentModel.getsId() > 0) {
-                                                sManager.setMemberTrail(paymentModel.getsId());
-                                                sManager.setMemberSubscriptionId(paymentModel.getTrialMember());
+                                                sManager.setMemberTrail(paymentModel.getTrialMember());
+                                                sManager.setMemberSubscriptionId(paymentModel.getsId());
                                                 sManager.setMemberSubscriptionStartDate(paymentModel.getDateTimeSubscrbSt());
                                                 sManager.setMemberSubscriptionExpireDate(paymentModel.getDateTimeSubscrbExp());
                                                 sManager.setMemberFTPopups(paymentModel.getFtPOP());

@@ -197,7 +197,7 @@ public class AccountNotificationsFragment extends BaseFragment implements Compou
                             if(notificationSettingsModel != null){
                                 // Stores the switch state at reply time, not the value that was
                                 // sent.
-                                notificationSettingsModel.setFlirtAlrt(mSwitchFlirtsMe.isChecked());
+                                notificationSettingsModel.setFlirtEml(mSwitchFlirtsMe.isChecked());
                                 if(mSingleton != null && mSingleton.getAccountInfoModel() != null){
                                     mSingleton.getAccountInfoModel().setNotificationSettings(notificationSettingsModel);
                                 }else{

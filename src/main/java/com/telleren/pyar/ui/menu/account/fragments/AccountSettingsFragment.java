@@ -498,6 +498,16 @@ public class AccountSettingsFragment extends BaseFragment {
                 // The result comes back through onActivityResult by result code 1.
                 startActivityForResult(locationChooserIntent, LOCATION_REQUEST_IN_ACCOUNT);
                 break;
+            case R.id.rlv_gender_section:
+                DialogUtilities.showOKCancelDialog(mContext, new OnOkCancelDialogListener() {
+                    @Override
+                    public void onOkCancelClick(boolean isOkClicked) {
+                        if (isOkClicked) {
+                            sendMemberGenderChangeRequest();
+                        }
+                    }
+                }, ConstantVariables.MemberActionDialogTypes.Change_Gender_Req, "", mAccountInfoModel.getGender());
+                break;
             case R.id.rlv_gender_pref_section:
                 genderPrefClick();
                 break;

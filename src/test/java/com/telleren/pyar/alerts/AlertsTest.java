@@ -1,0 +1,69 @@
+package com.telleren.pyar.alerts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.telleren.pyar.AppTestBase;
+import com.telleren.pyar.R;
+import com.telleren.pyar.ui.MainActivity;
+import com.telleren.pyar.ui.menu.unlocktrial.activites.UnlockTrialActivity;
+import com.telleren.pyar.ui.profile.othersProfile.activities.UserProfileNewActivity;
+import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import pyarserver.Member;
+import pyarserver.Store;
+
+public class AlertsTest extends AppTestBase {
+
+    /** Opens the alerts tab as a tap on it would, and waits for the alert rows. */
+    private RecyclerView openAlerts(MainActivity main) {
+        host.waitFor("the first tab", () -> !main.getSupportFragmentManager().getFragments().isEmpty());
+        main.mTLPyarTabs.getTabAt(0).select();
+        RecyclerView rows = main.findViewById(R.id.alerts_recyclerview);
+        host.waitFor("alert rows", () -> rows.getChildCount() > 0);
+        return rows;
+    }
+
+    /** The row whose texts hold the text, or null. */
+    static View row(RecyclerView rows, String text) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            List<String> texts = texts(rows.getChildAt(i));
+            if (texts.stream().anyMatch(t -> t.contains(text))) {
+                return rows.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void alertsShowWhatMembersDidAndOpenTheirScreens() {
+        Member ann = member("Ann", false);
+        Member bob = member("Bob", true);
+        Member carl = member("Carl", true);
+        Store.add(store.flirts, bob.id, ann.id);
+        Store.add(store.views, carl.id, ann.id);
+        MainActivity main = startSignedIn(ann);
+
+        RecyclerView rows = openAlerts(main);
+        assertTrue(texts(rows).toString(), row(rows, "Bob sent you a flirt. Say hello to him!") != null);
+        // Ann is basic: the view tells no name and leads to the free trial.
+        assertFalse(texts(rows).toString().contains("Carl"));
+        row(rows, "A member viewed your profile").findViewById(R.id.rl_alertView).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_accept_premium).performClick();
+        host.waitForTop(UnlockTrialActivity.class).finish();
+
+        host.waitForTop(MainActivity.class);
+        row(rows, "Bob sent you a flirt").findViewById(R.id.rl_alertView).performClick();
+        UserProfileNewActivity profile = host.waitForTop(UserProfileNewActivity.class);
+        assertEquals(bob.id, profile.getIntent().getStringExtra(ConstantVariables.MatchProfilePageKeys.MEMBER_ID.name()));
+    }
+}

@@ -1,0 +1,112 @@
+// Part of the replacement of the app's backend server (stubs/server): the alerts tab.
+package pyarserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * The alert types with the message templates the app fills (data file alerttypes.json), and a
+ * member's alerts, computed from what other members did to them: 51 viewed your profile (63 for a
+ * basic member, who may not see who), 52 liked a photo, 53 flirted, 54 favourited, 55 commented on
+ * a photo, 56 liked a description, 57 asked you to fill your profile; then the alerts recorded in
+ * {@link Store#alerts} with their own types. Members hidden by the viewer or blocked either way
+ * are left out, and so are the views of members browsing invisibly.
+ */
+final class AlertsApi {
+    private final Store store;
+
+    AlertsApi(Store store) {
+        this.store = store;
+    }
+
+    void register(Http http) {
+        http.get("/api/notification/nmTypes", r -> Data.json("alerttypes"));
+        http.post("/api/notification/ntfction", this::alerts);
+    }
+
+    private static final class Entry {
+        final int type;
+        final Member from;
+        final LocalDateTime time;
+
+        Entry(int type, Member from, LocalDateTime time) {
+            this.type = type;
+            this.from = from;
+            this.time = time;
+        }
+    }
+
+    private Object alerts(Request r) {
+        JsonObject body = r.json();
+        Member m = store.member(CommonApi.str(body, "mId"));
+        if (m == null) {
+            return "";
+        }
+        List<Entry> views = new ArrayList<>();
+        List<Entry> others = new ArrayList<>();
+        for (Store.Relation v : store.views) {
+            Member from = v.to.equals(m.id) ? store.member(v.from) : null;
+            if (from != null && !from.invisibleBrowsing) {
+                views.add(new Entry(m.premium() ? 51 : 63, from, v.time));
+            }
+        }
+        relations(others, m, store.flirts, 53);
+        relations(others, m, store.favourites, 54);
+        relations(others, m, store.descriptionLikes, 56);
+        relations(others, m, store.reminders, 57);
+        for (Store.PhotoLike l : store.photoLikes) {
+            if (l.owner.equals(m.id) && !l.by.equals(m.id)) {
+                others.add(new Entry(52, store.member(l.by), l.time));
+            }
+        }
+        for (Store.Comment c : store.comments) {
+            if (c.owner.equals(m.id) && !c.by.equals(m.id)) {
+                others.add(new Entry(55, store.member(c.by), c.time));
+            }
+        }
+        for (Store.Alert a : store.alerts.getOrDefault(m.id, List.of())) {
+            others.add(new Entry(a.notifyType, store.member(a.fromId), a.time));
+        }
+        int pgNo = body.get("pgNo").getAsInt();
+        int pgSize = body.get("pgSize").getAsInt();
+        JsonObject o = new JsonObject();
+        o.add("notifications", page(m, others, pgNo, pgSize));
+        o.add("profileViews", page(m, views, pgNo, pgSize));
+        return o;
+    }
+
+    private void relations(List<Entry> out, Member m, List<Store.Relation> list, int type) {
+        for (Store.Relation rel : list) {
+            if (rel.to.equals(m.id)) {
+                out.add(new Entry(type, store.member(rel.from), rel.time));
+            }
+        }
+    }
+
+    /** The page of the visible entries, newest first, as the app's Notification rows. */
+    private JsonArray page(Member m, List<Entry> entries, int pgNo, int pgSize) {
+        entries.removeIf(e -> e.from == null || !store.visibleTo(m.id, e.from));
+        entries.sort(Comparator.comparing((Entry e) -> e.time).reversed());
+        JsonArray out = new JsonArray();
+        for (Entry e : Tiles.page(entries, pgNo, pgSize)) {
+            // A basic member's profile view (63) does not tell who it was.
+            boolean anonymous = e.type == 63;
+            JsonObject n = new JsonObject();
+            n.addProperty("notifyType", e.type);
+            n.addProperty("notificationMsg", "");
+            n.addProperty("mId", anonymous ? "" : e.from.id);
+            n.addProperty("fn", anonymous ? "" : e.from.firstName);
+            n.addProperty("gender", !anonymous && e.from.gender);
+            n.addProperty("pp", anonymous ? "" : e.from.profilePicPath());
+            n.addProperty("dtCreated", Store.iso(e.time));
+            n.addProperty("notifyImgPath", "");
+            out.add(n);
+        }
+        return out;
+    }
+}
