@@ -1,0 +1,369 @@
+package com.telleren.pyar.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.telleren.pyar.AppTestBase;
+import com.telleren.pyar.R;
+import com.telleren.pyar.ui.MainActivity;
+import com.telleren.pyar.ui.menu.account.activities.AccountActivity;
+import com.telleren.pyar.ui.menu.account.activities.BlockedUsersActivity;
+import com.telleren.pyar.ui.menu.account.activities.ChangeEmailActivity;
+import com.telleren.pyar.ui.menu.account.activities.ChangeNameActivity;
+import com.telleren.pyar.ui.menu.account.activities.ChangePasswordActivity;
+import com.telleren.pyar.ui.menu.account.activities.DeleteAccountActivity;
+import com.telleren.pyar.ui.menu.membership.activities.MemberShipSuccessActivity;
+import com.telleren.pyar.ui.registrationsignin.activities.HomeActivity;
+import com.telleren.pyar.util.common.serverconstants.SessionManager;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+
+import pyarserver.Member;
+import pyarserver.Store;
+
+/** The side menu's account screens: settings, privacy, email preferences, and signing out. */
+public class AccountTest extends AppTestBase {
+
+    /** Opens Account from the side menu and waits for its tabs. */
+    private AccountActivity openAccount(MainActivity main) {
+        main.findViewById(R.id.account_ll).performClick();
+        AccountActivity account = host.waitForTop(AccountActivity.class);
+        host.waitFor("account tabs", () -> account.findViewById(R.id.llv_change_name) != null);
+        return account;
+    }
+
+    /** Waits for a view of the activity to be shown. */
+    private <T extends View> T shown(Activity activity, int id) {
+        host.waitFor("view " + activity.getResources().getResourceEntryName(id),
+                () -> activity.findViewById(id) != null && activity.findViewById(id).isShown());
+        return activity.findViewById(id);
+    }
+
+    /** Taps OK on the confirm dialog (custom_search_flirt_dialog) and lets the server answer. */
+    private void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv_dialog).performClick();
+        host.step();
+    }
+
+    /** The message of the latest alert (custom_dialog). */
+    private static String alertMessage() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message_tv)).getText().toString();
+    }
+
+    private void type(Activity activity, int id, String text) {
+        EditText field = shown(activity, id);
+        field.requestFocus();
+        field.setText(text);
+        field.clearFocus();
+    }
+
+    @Test
+    public void changeName() {
+        Member ann = member("Ann", false);
+        AccountActivity account = openAccount(startSignedIn(ann));
+        account.findViewById(R.id.llv_change_name).performClick();
+        ChangeNameActivity change = host.waitForTop(ChangeNameActivity.class);
+        type(change, R.id.et_change_name, "anna");
+        change.findViewById(R.id.tv_done).performClick();
+        confirm();
+        host.waitForTop(AccountActivity.class);
+        assertEquals("Anna", ann.firstName);
+        assertEquals("Anna", new SessionManager(app).getMemberFirstName());
+    }
+
+    @Test
+    public void nameChangesOnceIn90Days() {
+        Member ann = member("Ann", false);
+        ann.nameChanged = Store.now().minusDays(30);
+        AccountActivity account = openAccount(startSignedIn(ann));
+        account.findViewById(R.id.llv_change_name).performClick();
+        host.step();
+        assertTrue(alertMessage(), alertMessage().startsWith("You can change your name again in 6"));
+        assertTrue(host.top() instanceof AccountActivity);
+    }
+    @Test
+    public void changeEmailThenSignInAgain() {
+        Member ann = member("Ann", false);
+        AccountActivity account = openAccount(startSignedIn(ann));
+        account.findViewById(R.id.llv_change_email).performClick();
+        ChangeEmailActivity change = host.waitForTop(ChangeEmailActivity.class);
+        type(change, R.id.et_change_email_password, "secret123");
+        type(change, R.id.et_change_email, "ann.new@example.com");
+        type(change, R.id.et_change_confirm_email, "ann.new@example.com");
+        change.findViewById(R.id.tv_done).performClick();
+        confirm();
+        host.waitForTop(HomeActivity.class);
+        assertEquals("ann.new@example.com", ann.email);
+        assertFalse(new SessionManager(app).isLoggedIn());
+    }
+
+    @Test
+    public void changePasswordThenSignInAgain() {
+        Member ann = member("Ann", false);
+        AccountActivity account = openAccount(startSignedIn(ann));
+        account.findViewById(R.id.llv_change_password).performClick();
+        ChangePasswordActivity change = host.waitForTop(ChangePasswordActivity.class);
+        type(change, R.id.et_change_password_current, "secret123");
+        type(change, R.id.et_change_new_password, "newsecret99");
+        type(change, R.id.et_change_confirm_new_password, "newsecret99");
+        change.findViewById(R.id.tv_done).performClick();
+        confirm();
+        host.waitForTop(HomeActivity.class);
+        assertEquals("newsecret99", ann.password);
+        assertFalse(new SessionManager(app).isLoggedIn());
+    }
+
+    @Test
+    public void changeFormsValidateAndShowWhatTheServerRefuses() {
+        Member ann = member("Ann", false);
+        member("Bob", true);
+        AccountActivity account = openAccount(startSignedIn(ann));
+        account.findViewById(R.id.llv_change_password).performClick();
+        ChangePasswordActivity password = host.waitForTop(ChangePasswordActivity.class);
+        TextView done = password.findViewById(R.id.tv_done);
+        type(password, R.id.et_change_password_current, "wrong-one");
+        type(password, R.id.et_change_new_password, "short");
+        type(password, R.id.et_change_confirm_new_password, "short");
+        assertFalse("a new password under 8 letters", done.isEnabled());
+        type(password, R.id.et_change_new_password, "newsecret99");
+        type(password, R.id.et_change_confirm_new_password, "newsecret9");
+        assertFalse("confirmation differs", done.isEnabled());
+        type(password, R.id.et_change_confirm_new_password, "newsecret99");
+        done.performClick();
+        confirm();
+        host.waitFor("wrong password", () -> ((TextView) password.findViewById(R.id.tv_error_change_password_current)).isShown());
+        assertEquals("Incorrect password", ((TextView) password.findViewById(R.id.tv_error_change_password_current)).getText().toString());
+        type(password, R.id.et_change_password_current, "secret123");
+        type(password, R.id.et_change_new_password, "secret123");
+        type(password, R.id.et_change_confirm_new_password, "secret123");
+        done.performClick();
+        confirm();
+        host.waitFor("same password", () -> ((TextView) password.findViewById(R.id.tv_error_change_new_password)).isShown());
+        assertEquals("secret123", ann.password);
+        password.onBackPressed();
+
+        host.waitForTop(AccountActivity.class).findViewById(R.id.llv_change_email).performClick();
+        ChangeEmailActivity email = host.waitForTop(ChangeEmailActivity.class);
+        type(email, R.id.et_change_email_password, "secret123");
+        type(email, R.id.et_change_email, "bob@example");
+        assertFalse("not an address", email.findViewById(R.id.tv_done).isEnabled());
+        type(email, R.id.et_change_email, "bob@example.com");
+        type(email, R.id.et_change_confirm_email, "bob@example.com");
+        email.findViewById(R.id.tv_done).performClick();
+        confirm();
+        TextView error = email.findViewById(R.id.tv_error_change_email);
+        host.waitFor("address taken", error::isShown);
+        assertEquals("This email address is already registered.", error.getText().toString());
+        assertEquals("ann@example.com", ann.email);
+    }
+
+    @Test
+    public void changeBirthdayGenderInterestUnitsAndTimeZone() {
+        Member ann = member("Ann", false);
+        AccountActivity account = openAccount(startSignedIn(ann));
+
+        account.findViewById(R.id.rlv_units_section).performClick();
+        AlertDialog units = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(units).clickOnItem(1);
+        units.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.waitFor("units", () -> ann.units == 2);
+        assertEquals("Metric (km, cm)", ((TextView) account.findViewById(R.id.tv_units_selected_item)).getText().toString());
+
+        account.findViewById(R.id.rlv_timezone_section).performClick();
+        android.support.v7.app.AlertDialog zones = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        RecyclerView zoneRows = zones.findViewById(android.R.id.custom) == null ? null : null;
+        host.step();
+        zoneRows = findRecycler(zones.getWindow().getDecorView());
+        for (int i = 0; i < zoneRows.getChildCount(); i++) {
+            if (texts(zoneRows.getChildAt(i)).contains("(GMT+00:00) London")) {
+                zoneRows.getChildAt(i).performClick();
+            }
+        }
+        zones.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.waitFor("time zone", () -> ann.timeZone == 2);
+        assertEquals("(GMT+00:00) London", ((TextView) account.findViewById(R.id.tv_timezone_selected_item)).getText().toString());
+
+        account.findViewById(R.id.rlv_gender_pref_section).performClick();
+        AlertDialog interest = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(interest).clickOnItem(1);
+        interest.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.waitFor("interest", () -> !ann.genderPref);
+
+        account.findViewById(R.id.rlv_dob_section).performClick();
+        host.step();
+        DatePickerDialog birthday = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        birthday.getDatePicker().updateDate(1990, 0, 15);
+        birthday.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.waitFor("birthday", () -> LocalDate.of(1990, 1, 15).equals(ann.dob));
+
+        account.findViewById(R.id.rlv_gender_section).performClick();
+        confirm();
+        host.waitFor("gender request", () -> ann.genderChangeRequested);
+        assertEquals("Your gender change request has been sent.", alertMessage());
+        assertFalse("the team changes the gender", ann.gender);
+    }
+
+    private static RecyclerView findRecycler(View v) {
+        if (v instanceof RecyclerView) {
+            return (RecyclerView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                RecyclerView found = findRecycler(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A paid member whose plan renews through the given payment gateway. */
+    private Member paid(String name, String gateway) {
+        Member m = member(name, false);
+        m.sId = 2;
+        m.trialMember = 3;
+        m.subscriptionStart = Store.now().minusDays(10);
+        m.subscriptionExpiry = Store.now().plusDays(20);
+        m.paymentGateway = gateway;
+        m.planProductId = "premium_1_month";
+        m.recurringPay = true;
+        m.planKey = "plan-" + name;
+        return m;
+    }
+
+    @Test
+    public void cancelWebPlan() {
+        Member ann = paid("Ann", "WEBPAY");
+        AccountActivity account = openAccount(startSignedIn(ann));
+        shown(account, R.id.llv_membership);
+        account.findViewById(R.id.llv_cancel_plan).performClick();
+        confirm();
+        host.waitForTop(MemberShipSuccessActivity.class);
+        assertFalse(ann.recurringPay);
+        assertEquals(3, ann.trialMember);
+    }
+
+    @Test
+    public void storePlansAreCancelledInTheStore() {
+        Member ann = paid("Ann", "INAPPANRD");
+        AccountActivity account = openAccount(startSignedIn(ann));
+        shown(account, R.id.llv_membership).findViewById(R.id.llv_cancel_plan).performClick();
+        host.step();
+        assertTrue(alertMessage().startsWith("Open the Google Play Store app"));
+        assertTrue(ann.recurringPay);
+    }
+
+    @Test
+    public void emailNotificationPreferences() {
+        Member ann = member("Ann", false);
+        AccountActivity account = openAccount(startSignedIn(ann));
+        account.findViewById(R.id.btn_notifcations_tab).performClick();
+        Switch flirts = shown(account, R.id.flirts_me_notification_toggle);
+        assertTrue(flirts.isChecked());
+        account.findViewById(R.id.rlv_flirts_me_section).performClick();
+        account.findViewById(R.id.rlv_pyar_promo_section).performClick();
+        host.waitFor("preferences", () -> Boolean.FALSE.equals(ann.emailSettings.get("flirtEml"))
+                && Boolean.FALSE.equals(ann.emailSettings.get("promoEml")));
+        assertNull(ann.emailSettings.get("tipEml"));
+        // Away from the tab and back: the switches show what was saved.
+        account.findViewById(R.id.btn_settings_tab).performClick();
+        host.step();
+        account.findViewById(R.id.btn_notifcations_tab).performClick();
+        host.step();
+        assertFalse(((Switch) shown(account, R.id.flirts_me_notification_toggle)).isChecked());
+        assertFalse(((Switch) account.findViewById(R.id.pyar_promo_notification_toggle)).isChecked());
+    }
+
+    @Test
+    public void hideMyProfileSignsOut() {
+        Member ann = member("Ann", false);
+        AccountActivity account = openAccount(startSignedIn(ann));
+        account.findViewById(R.id.btn_privacy_tab).performClick();
+        shown(account, R.id.llv_disable_profile_section).performClick();
+        confirm();
+        host.waitForTop(HomeActivity.class);
+        assertTrue(ann.hidden);
+        assertFalse(new SessionManager(app).isLoggedIn());
+    }
+
+    @Test
+    public void manageBlockedMembers() {
+        Member ann = member("Ann", false);
+        Member bob = member("Bob", true);
+        Member carl = member("Carl", true);
+        Store.add(store.blocks, ann.id, bob.id);
+        Store.add(store.blocks, ann.id, carl.id);
+        AccountActivity account = openAccount(startSignedIn(ann));
+        account.findViewById(R.id.btn_privacy_tab).performClick();
+        TextView count = shown(account, R.id.tv_blocked_users_selected_item);
+        assertEquals("2 members", count.getText().toString());
+        account.findViewById(R.id.rlv_blocked_user_section).performClick();
+        BlockedUsersActivity blocked = host.waitForTop(BlockedUsersActivity.class);
+        RecyclerView rows = blocked.findViewById(R.id.block_users_recyclerview);
+        host.waitFor("blocked rows", () -> rows.getChildCount() == 2);
+        assertEquals("Bob", ((TextView) rows.getChildAt(0).findViewById(R.id.blocked_user_name)).getText().toString());
+        rows.getChildAt(0).findViewById(R.id.tv_unblock).performClick();
+        confirm();
+        host.waitFor("unblocked", () -> !Store.has(store.blocks, ann.id, bob.id));
+        blocked.onBackPressed();
+        host.waitForTop(AccountActivity.class);
+        assertEquals("1 member", count.getText().toString());
+    }
+
+    @Test
+    public void deleteMyAccount() {
+        Member ann = member("Ann", false);
+        AccountActivity account = openAccount(startSignedIn(ann));
+        account.findViewById(R.id.btn_privacy_tab).performClick();
+        shown(account, R.id.llv_delete_account_section).performClick();
+        confirm();
+        DeleteAccountActivity delete = host.waitForTop(DeleteAccountActivity.class);
+        assertFalse("a reason is needed", delete.findViewById(R.id.back_submit_tv).isEnabled());
+        ((Switch) delete.findViewById(R.id.delete_account_swu_sw)).setChecked(true);
+        delete.findViewById(R.id.back_submit_tv).performClick();
+        host.waitForTop(HomeActivity.class);
+        assertNull(store.members.get(ann.id));
+        assertFalse(new SessionManager(app).isLoggedIn());
+    }
+
+    @Test
+    public void signOut() {
+        MainActivity main = startSignedIn(member("Ann", false));
+        main.findViewById(R.id.sign_out_ll).performClick();
+        host.waitForTop(HomeActivity.class);
+        assertFalse(new SessionManager(app).isLoggedIn());
+    }
+
+    @Test
+    public void backgroundErrorLogAndForcedSignOut() {
+        Member ann = member("Ann", false);
+        new SessionManager(app).setKeyPyarLocalAlertsInfo("{not json");
+        MainActivity main = startSignedIn(ann);
+        host.waitFor("error log", () -> String.valueOf(pyarserver.Log.last("app error log")).contains("trial expiring local alert info"));
+
+        // Signed out on another device: the next identity check ends this session too.
+        store.sessions.clear();
+        main.onTrimMemory(android.content.ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        host.waitForTop(HomeActivity.class);
+        assertFalse(new SessionManager(app).isLoggedIn());
+    }
+}
