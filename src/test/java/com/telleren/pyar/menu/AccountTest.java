@@ -189,9 +189,8 @@ public class AccountTest extends AppTestBase {
 
         account.findViewById(R.id.rlv_timezone_section).performClick();
         android.support.v7.app.AlertDialog zones = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
-        RecyclerView zoneRows = zones.findViewById(android.R.id.custom) == null ? null : null;
         host.step();
-        zoneRows = findRecycler(zones.getWindow().getDecorView());
+        RecyclerView zoneRows = findRecycler(zones.getWindow().getDecorView());
         for (int i = 0; i < zoneRows.getChildCount(); i++) {
             if (texts(zoneRows.getChildAt(i)).contains("(GMT+00:00) London")) {
                 zoneRows.getChildAt(i).performClick();
@@ -355,10 +354,12 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void backgroundErrorLogAndForcedSignOut() {
-        Member ann = member("Ann", false);
-        new SessionManager(app).setKeyPyarLocalAlertsInfo("{not json");
-        MainActivity main = startSignedIn(ann);
-        host.waitFor("error log", () -> String.valueOf(pyarserver.Log.last("app error log")).contains("trial expiring local alert info"));
+        AccountActivity account = openAccount(startSignedIn(member("Ann", false)));
+        // What an older version of the app left in its storage, read when the main screen returns.
+        new SessionManager(app).setKeyPyarLocalAlertsInfo("not json");
+        account.onBackPressed();
+        MainActivity main = host.waitForTop(MainActivity.class);
+        host.waitFor("error log", () -> String.valueOf(pyarserver.Log.last("app error log")).contains("not json"));
 
         // Signed out on another device: the next identity check ends this session too.
         store.sessions.clear();
