@@ -28,7 +28,9 @@ import com.telleren.pyar.ui.menu.account.activities.ChangePasswordActivity;
 import com.telleren.pyar.ui.menu.account.activities.DeleteAccountActivity;
 import com.telleren.pyar.ui.menu.membership.activities.MemberShipSuccessActivity;
 import com.telleren.pyar.ui.registrationsignin.activities.HomeActivity;
+import com.telleren.pyar.models.menu.acoount.NotificationSettingsModel;
 import com.telleren.pyar.util.common.serverconstants.SessionManager;
+import com.telleren.pyar.util.common.serverconstants.Singleton;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -63,9 +65,16 @@ public class AccountTest extends AppTestBase {
         host.step();
     }
 
-    /** The message of the latest alert (custom_dialog). */
-    private static String alertMessage() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message_tv)).getText().toString();
+    /** The message of the alert (custom_dialog) once it shows. */
+    private String alertMessage() {
+        host.waitFor("an alert", () -> dialog() != null && dialog().findViewById(R.id.dialog_message_tv) != null);
+        return ((TextView) dialog().findViewById(R.id.dialog_message_tv)).getText().toString();
+    }
+
+    /** A tap: it reaches only an enabled view. */
+    static void tap(View view) {
+        assertTrue("enabled", view.isEnabled());
+        view.performClick();
     }
 
     private void type(Activity activity, int id, String text) {
@@ -82,7 +91,7 @@ public class AccountTest extends AppTestBase {
         account.findViewById(R.id.llv_change_name).performClick();
         ChangeNameActivity change = host.waitForTop(ChangeNameActivity.class);
         type(change, R.id.et_change_name, "anna");
-        change.findViewById(R.id.tv_done).performClick();
+        tap(change.findViewById(R.id.tv_done));
         confirm();
         host.waitForTop(AccountActivity.class);
         assertEquals("Anna", ann.firstName);
@@ -108,7 +117,7 @@ public class AccountTest extends AppTestBase {
         type(change, R.id.et_change_email_password, "secret123");
         type(change, R.id.et_change_email, "ann.new@example.com");
         type(change, R.id.et_change_confirm_email, "ann.new@example.com");
-        change.findViewById(R.id.tv_done).performClick();
+        tap(change.findViewById(R.id.tv_done));
         confirm();
         host.waitForTop(HomeActivity.class);
         assertEquals("ann.new@example.com", ann.email);
@@ -124,7 +133,7 @@ public class AccountTest extends AppTestBase {
         type(change, R.id.et_change_password_current, "secret123");
         type(change, R.id.et_change_new_password, "newsecret99");
         type(change, R.id.et_change_confirm_new_password, "newsecret99");
-        change.findViewById(R.id.tv_done).performClick();
+        tap(change.findViewById(R.id.tv_done));
         confirm();
         host.waitForTop(HomeActivity.class);
         assertEquals("newsecret99", ann.password);
@@ -147,14 +156,14 @@ public class AccountTest extends AppTestBase {
         type(password, R.id.et_change_confirm_new_password, "newsecret9");
         assertFalse("confirmation differs", done.isEnabled());
         type(password, R.id.et_change_confirm_new_password, "newsecret99");
-        done.performClick();
+        tap(done);
         confirm();
         host.waitFor("wrong password", () -> ((TextView) password.findViewById(R.id.tv_error_change_password_current)).isShown());
         assertEquals("Incorrect password", ((TextView) password.findViewById(R.id.tv_error_change_password_current)).getText().toString());
         type(password, R.id.et_change_password_current, "secret123");
         type(password, R.id.et_change_new_password, "secret123");
         type(password, R.id.et_change_confirm_new_password, "secret123");
-        done.performClick();
+        tap(done);
         confirm();
         host.waitFor("same password", () -> ((TextView) password.findViewById(R.id.tv_error_change_new_password)).isShown());
         assertEquals("secret123", ann.password);
@@ -167,7 +176,7 @@ public class AccountTest extends AppTestBase {
         assertFalse("not an address", email.findViewById(R.id.tv_done).isEnabled());
         type(email, R.id.et_change_email, "bob@example.com");
         type(email, R.id.et_change_confirm_email, "bob@example.com");
-        email.findViewById(R.id.tv_done).performClick();
+        tap(email.findViewById(R.id.tv_done));
         confirm();
         TextView error = email.findViewById(R.id.tv_error_change_email);
         host.waitFor("address taken", error::isShown);
@@ -184,49 +193,57 @@ public class AccountTest extends AppTestBase {
         AlertDialog units = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(units).clickOnItem(1);
         units.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        host.waitFor("units", () -> ann.units == 2);
-        assertEquals("Metric (km, cm)", ((TextView) account.findViewById(R.id.tv_units_selected_item)).getText().toString());
+        shows(account, R.id.tv_units_selected_item, "Metric (km, cm)");
+        assertEquals(2, ann.units);
 
         account.findViewById(R.id.rlv_timezone_section).performClick();
         android.support.v7.app.AlertDialog zones = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
         host.step();
-        RecyclerView zoneRows = findRecycler(zones.getWindow().getDecorView());
+        RecyclerView zoneRows = findList(zones.getWindow().getDecorView());
         for (int i = 0; i < zoneRows.getChildCount(); i++) {
             if (texts(zoneRows.getChildAt(i)).contains("(GMT+00:00) London")) {
                 zoneRows.getChildAt(i).performClick();
             }
         }
         zones.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        host.waitFor("time zone", () -> ann.timeZone == 2);
-        assertEquals("(GMT+00:00) London", ((TextView) account.findViewById(R.id.tv_timezone_selected_item)).getText().toString());
+        shows(account, R.id.tv_timezone_selected_item, "(GMT+00:00) London");
+        assertEquals(2, ann.timeZone);
 
         account.findViewById(R.id.rlv_gender_pref_section).performClick();
         AlertDialog interest = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(interest).clickOnItem(1);
         interest.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        host.waitFor("interest", () -> !ann.genderPref);
+        shows(account, R.id.tv_gender_pref_selected_item, "Female");
+        assertFalse(ann.genderPref);
 
         account.findViewById(R.id.rlv_dob_section).performClick();
         host.step();
         DatePickerDialog birthday = (DatePickerDialog) ShadowDialog.getLatestDialog();
         birthday.getDatePicker().updateDate(1990, 0, 15);
         birthday.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        host.waitFor("birthday", () -> LocalDate.of(1990, 1, 15).equals(ann.dob));
+        shows(account, R.id.tv_dob_selected_item, "01/15/1990");
+        assertEquals(LocalDate.of(1990, 1, 15), ann.dob);
 
         account.findViewById(R.id.rlv_gender_section).performClick();
         confirm();
-        host.waitFor("gender request", () -> ann.genderChangeRequested);
         assertEquals("Your gender change request has been sent.", alertMessage());
+        assertTrue(ann.genderChangeRequested);
         assertFalse("the team changes the gender", ann.gender);
     }
 
-    private static RecyclerView findRecycler(View v) {
+    /** Waits for the view to show the text. */
+    private void shows(Activity activity, int id, String text) {
+        host.waitFor(text, () -> text.equals(((TextView) activity.findViewById(id)).getText().toString()));
+    }
+
+    /** The first list in a view tree (a dialog's), or null. */
+    static RecyclerView findList(View v) {
         if (v instanceof RecyclerView) {
             return (RecyclerView) v;
         }
         if (v instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                RecyclerView found = findRecycler(((android.view.ViewGroup) v).getChildAt(i));
+                RecyclerView found = findList(((android.view.ViewGroup) v).getChildAt(i));
                 if (found != null) {
                     return found;
                 }
@@ -280,8 +297,10 @@ public class AccountTest extends AppTestBase {
         assertTrue(flirts.isChecked());
         account.findViewById(R.id.rlv_flirts_me_section).performClick();
         account.findViewById(R.id.rlv_pyar_promo_section).performClick();
-        host.waitFor("preferences", () -> Boolean.FALSE.equals(ann.emailSettings.get("flirtEml"))
-                && Boolean.FALSE.equals(ann.emailSettings.get("promoEml")));
+        NotificationSettingsModel saved = Singleton.getInstance().getAccountInfoModel().getNotificationSettings();
+        host.waitFor("preferences saved", () -> !saved.isPromoEml() && !saved.isFlirtEml());
+        assertEquals(Boolean.FALSE, ann.emailSettings.get("flirtEml"));
+        assertEquals(Boolean.FALSE, ann.emailSettings.get("promoEml"));
         assertNull(ann.emailSettings.get("tipEml"));
         // Away from the tab and back: the switches show what was saved.
         account.findViewById(R.id.btn_settings_tab).performClick();
@@ -338,7 +357,7 @@ public class AccountTest extends AppTestBase {
         DeleteAccountActivity delete = host.waitForTop(DeleteAccountActivity.class);
         assertFalse("a reason is needed", delete.findViewById(R.id.back_submit_tv).isEnabled());
         ((Switch) delete.findViewById(R.id.delete_account_swu_sw)).setChecked(true);
-        delete.findViewById(R.id.back_submit_tv).performClick();
+        tap(delete.findViewById(R.id.back_submit_tv));
         host.waitForTop(HomeActivity.class);
         assertNull(store.members.get(ann.id));
         assertFalse(new SessionManager(app).isLoggedIn());
