@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.telleren.pyar.AppTestBase;
 import com.telleren.pyar.R;
@@ -49,12 +50,20 @@ public class AlertsTest extends AppTestBase {
         Member ann = member("Ann", false);
         Member bob = member("Bob", true);
         Member carl = member("Carl", true);
+        Member dan = member("Dan", true);
+        Member eve = member("Eve", false);
         Store.add(store.flirts, bob.id, ann.id);
         Store.add(store.views, carl.id, ann.id);
+        Store.add(store.favourites, eve.id, ann.id);
+        Store.add(store.favourites, dan.id, ann.id);
+        Store.add(store.hides, ann.id, dan.id);
+        Store.add(store.blocks, eve.id, ann.id);
         MainActivity main = startSignedIn(ann);
 
         RecyclerView rows = openAlerts(main);
         assertTrue(texts(rows).toString(), row(rows, "Bob sent you a flirt. Say hello to him!") != null);
+        // Members Ann hid, and members who blocked her, are left out.
+        assertFalse(texts(rows).toString(), texts(rows).toString().contains("favorites"));
         // Ann is basic: the view tells no name and leads to the free trial.
         assertFalse(texts(rows).toString().contains("Carl"));
         row(rows, "A member viewed your profile").findViewById(R.id.rl_alertView).performClick();
@@ -65,5 +74,33 @@ public class AlertsTest extends AppTestBase {
         row(rows, "Bob sent you a flirt").findViewById(R.id.rl_alertView).performClick();
         UserProfileNewActivity profile = host.waitForTop(UserProfileNewActivity.class);
         assertEquals(bob.id, profile.getIntent().getStringExtra(ConstantVariables.MatchProfilePageKeys.MEMBER_ID.name()));
+    }
+
+    @Test
+    public void hideAndUnhideAMembersAlerts() {
+        Member ann = member("Ann", false);
+        Member bob = member("Bob", true);
+        Store.add(store.flirts, bob.id, ann.id);
+        MainActivity main = startSignedIn(ann);
+        RecyclerView rows = openAlerts(main);
+        TextView hide = main.findViewById(R.id.tv_done);
+
+        main.findViewById(R.id.tv_edit_messages).performClick();
+        host.step();
+        row(rows, "Bob sent you a flirt").findViewById(R.id.rl_alertView).performClick();
+        host.waitFor("hide", hide::isEnabled);
+        assertEquals("Hide", hide.getText().toString());
+        hide.performClick();
+        dialog().findViewById(R.id.ok_tv_dialog).performClick();
+        host.waitFor("hidden", () -> !hide.isShown());
+        assertTrue(Store.has(store.hides, ann.id, bob.id));
+
+        main.findViewById(R.id.tv_edit_messages).performClick();
+        host.step();
+        row(rows, "Bob sent you a flirt").findViewById(R.id.rl_alertView).performClick();
+        host.waitFor("unhide", () -> hide.isEnabled() && hide.getText().toString().equals("Unhide"));
+        hide.performClick();
+        host.waitFor("shown again", () -> !hide.isShown());
+        assertFalse(Store.has(store.hides, ann.id, bob.id));
     }
 }

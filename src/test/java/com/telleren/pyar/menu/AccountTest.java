@@ -28,6 +28,7 @@ import com.telleren.pyar.ui.menu.account.activities.ChangePasswordActivity;
 import com.telleren.pyar.ui.menu.account.activities.DeleteAccountActivity;
 import com.telleren.pyar.ui.menu.membership.activities.MemberShipSuccessActivity;
 import com.telleren.pyar.ui.registrationsignin.activities.HomeActivity;
+import com.telleren.pyar.ui.registrationsignin.activities.SignInAndRegistrationActivity;
 import com.telleren.pyar.models.menu.acoount.NotificationSettingsModel;
 import com.telleren.pyar.util.common.serverconstants.SessionManager;
 import com.telleren.pyar.util.common.serverconstants.Singleton;
@@ -122,6 +123,7 @@ public class AccountTest extends AppTestBase {
         host.waitForTop(HomeActivity.class);
         assertEquals("ann.new@example.com", ann.email);
         assertFalse(new SessionManager(app).isLoggedIn());
+        signInAgain("ann.new@example.com", "secret123");
     }
 
     @Test
@@ -138,6 +140,17 @@ public class AccountTest extends AppTestBase {
         host.waitForTop(HomeActivity.class);
         assertEquals("newsecret99", ann.password);
         assertFalse(new SessionManager(app).isLoggedIn());
+        signInAgain("ann@example.com", "newsecret99");
+    }
+
+    /** Signs in from the welcome screen the app returned to, as the member would. */
+    private void signInAgain(String email, String password) {
+        host.waitForTop(HomeActivity.class).findViewById(R.id.signin_email_ll).performClick();
+        SignInAndRegistrationActivity signIn = host.waitForTop(SignInAndRegistrationActivity.class);
+        type(signIn, R.id.signin_email_et, email);
+        type(signIn, R.id.signin_password_et, password);
+        signIn.findViewById(R.id.signin_next_ll).performClick();
+        host.waitFor("signed in", () -> new SessionManager(app).isLoggedIn());
     }
 
     @Test
