@@ -3,8 +3,10 @@ package com.telleren.pyar.alerts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 import pyarserver.Member;
@@ -95,6 +98,8 @@ public class AlertsTest extends AppTestBase {
         host.waitFor("hidden", () -> !hide.isShown());
         assertTrue(Store.has(store.hides, ann.id, bob.id));
 
+        // A moment later (the screen takes taps on one view 800 ms apart).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         main.findViewById(R.id.tv_edit_messages).performClick();
         host.step();
         row(rows, "Bob sent you a flirt").findViewById(R.id.rl_alertView).performClick();
