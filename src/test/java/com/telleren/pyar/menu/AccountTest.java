@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.telleren.pyar.AppTestBase;
 import com.telleren.pyar.R;
 import com.telleren.pyar.ui.MainActivity;
+import com.telleren.pyar.ui.common.activities.LocationChooserActivity;
 import com.telleren.pyar.ui.menu.account.activities.AccountActivity;
 import com.telleren.pyar.ui.menu.account.activities.BlockedUsersActivity;
 import com.telleren.pyar.ui.menu.account.activities.ChangeEmailActivity;
@@ -78,7 +79,7 @@ public class AccountTest extends AppTestBase {
         view.performClick();
     }
 
-    private void type(Activity activity, int id, String text) {
+    void type(Activity activity, int id, String text) {
         EditText field = shown(activity, id);
         field.requestFocus();
         field.setText(text);
@@ -237,11 +238,39 @@ public class AccountTest extends AppTestBase {
         shows(account, R.id.tv_dob_selected_item, "01/15/1990");
         assertEquals(LocalDate.of(1990, 1, 15), ann.dob);
 
+        account.findViewById(R.id.rlv_residency_section).performClick();
+        LocationChooserActivity chooser = host.waitForTop(LocationChooserActivity.class);
+        pick(chooser, "United Kingdom");
+        type(chooser, R.id.area_city_et, "Lon");
+        pick(chooser, "London");
+        host.waitForTop(AccountActivity.class);
+        shows(account, R.id.tv_residency_selected_item, "London, United Kingdom");
+        assertEquals(301, ann.cityId);
+
         account.findViewById(R.id.rlv_gender_section).performClick();
         confirm();
         assertEquals("Your gender change request has been sent.", alertMessage());
         assertTrue(ann.genderChangeRequested);
         assertFalse("the team changes the gender", ann.gender);
+    }
+
+    /** Chooses a row of the location chooser's list and goes on. */
+    private void pick(LocationChooserActivity chooser, String text) {
+        RecyclerView list = chooser.findViewById(R.id.countries_cities_items_rv);
+        host.waitFor(text, () -> list.isShown() && row(list, text) != null);
+        row(list, text).performClick();
+        chooser.findViewById(R.id.back_submit_tv).performClick();
+        host.step();
+    }
+
+    /** The row of a list whose texts include the text, or null. */
+    static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** Waits for the view to show the text. */

@@ -37,18 +37,9 @@ public class HelpTest extends AppTestBase {
     /** Waits for a row with the text in the list and taps it. */
     private void tapRow(Activity activity, int listId, String text) {
         RecyclerView list = activity.findViewById(listId);
-        host.waitFor("row " + text, () -> row(list, text) != null);
-        row(list, text).findViewById(R.id.rl_layout).performClick();
+        host.waitFor("row " + text, () -> AccountTest.row(list, text) != null);
+        AccountTest.row(list, text).findViewById(R.id.rl_layout).performClick();
         host.step();
-    }
-
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
     }
 
     private AboutAndHelpActivity openHelp() {
@@ -93,7 +84,7 @@ public class HelpTest extends AppTestBase {
         List<String> shown = texts(categoryList);
         assertFalse(shown.toString(), shown.contains("Advertising") || shown.contains("Business inquiry"));
         RecyclerView list = AccountTest.findList(categoryList);
-        row(list, "Billing").performClick();
+        AccountTest.row(list, "Billing").performClick();
         categories.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         host.step();
         ((EditText) help.findViewById(R.id.ed_about_title)).setText("Charged twice");

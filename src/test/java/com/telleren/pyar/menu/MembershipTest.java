@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -19,7 +20,9 @@ import com.telleren.pyar.R;
 import com.telleren.pyar.ui.MainActivity;
 import com.telleren.pyar.ui.menu.account.activities.AccountActivity;
 import com.telleren.pyar.ui.menu.membership.activities.MembershipActivity;
+import com.telleren.pyar.ui.common.activities.TrophyDialogActivity;
 import com.telleren.pyar.ui.menu.unlocktrial.activites.UnlockTrialActivity;
+import com.telleren.pyar.ui.menu.unlocktrial.activites.UnlockTrialOtpActivity;
 import com.telleren.pyar.util.common.serverconstants.SessionManager;
 
 import org.json.JSONException;
@@ -128,7 +131,7 @@ public class MembershipTest extends AppTestBase {
         ship.findViewById(R.id.iv_premium_close).performClick();
         host.waitForTop(MainActivity.class);
         assertEquals("Go Premium", text(main, R.id.my_premium_tv));
-        assertFalse("the trial was used", main.findViewById(R.id.unlock_trial_ll).isShown());
+        assertEquals("the trial was used", android.view.View.GONE, main.findViewById(R.id.unlock_trial_ll).getVisibility());
 
         // Invisible browsing is premium only now.
         main.findViewById(R.id.ivisible_ll).performClick();
@@ -212,5 +215,29 @@ public class MembershipTest extends AppTestBase {
         assertEquals(1, ann.sId);
         assertEquals(1, session.getMemberSubscriptionId());
         assertTrue("kept to send again", session.getMemberTransactionsInfo().contains("token-1"));
+    }
+
+    @Test
+    public void unlockTheFreeTrialByVerifyingAMobileNumber() {
+        Member ann = member("Ann", false);
+        MainActivity main = startSignedIn(ann);
+        main.findViewById(R.id.unlock_trial_ll).performClick();
+        UnlockTrialActivity unlock = host.waitForTop(UnlockTrialActivity.class);
+        host.waitFor("country code", () -> text(unlock, R.id.ut_country_code).contains("91"));
+        ((EditText) unlock.findViewById(R.id.ut_mobile_number)).setText("9876543210");
+        AccountTest.tap(unlock.findViewById(R.id.ut_btn_accept_premium));
+        UnlockTrialOtpActivity otp = host.waitForTop(UnlockTrialOtpActivity.class);
+        String code = store.otps.values().stream().filter(o -> o.memberId.equals(ann.id)).reduce((a, b) -> b).get().code;
+        int[] digits = {R.id.ut_otp_first_digit, R.id.ut_otp_second_digit, R.id.ut_otp_third_dgit,
+                R.id.ut_otp_fourth_digit, R.id.ut_otp_fifth_digit, R.id.ut_otp_sixth_digit};
+        for (int i = 0; i < digits.length; i++) {
+            ((EditText) otp.findViewById(digits[i])).setText(code.substring(i, i + 1));
+        }
+        host.waitForTop(TrophyDialogActivity.class).onBackPressed();
+        host.waitForTop(MainActivity.class);
+        assertEquals(2, ann.sId);
+        assertEquals(2, ann.trialMember);
+        assertEquals(Store.now().plusDays(30).toLocalDate(), ann.subscriptionExpiry.toLocalDate());
+        assertEquals(2, new SessionManager(app).getMemberSubscriptionId());
     }
 }
