@@ -15,7 +15,7 @@ import java.util.List;
  * basic member, who may not see who), 52 liked a photo, 53 flirted, 54 favourited, 55 commented on
  * a photo, 56 liked a description, 57 asked you to fill your profile; then the alerts recorded in
  * {@link Store#alerts} with their own types. Members hidden by the viewer or blocked either way
- * are left out, and so are the views of members browsing invisibly.
+ * are left out.
  */
 final class AlertsApi {
     private final Store store;
@@ -49,12 +49,7 @@ final class AlertsApi {
         }
         List<Entry> views = new ArrayList<>();
         List<Entry> others = new ArrayList<>();
-        for (Store.Relation v : store.views) {
-            Member from = v.to.equals(m.id) ? store.member(v.from) : null;
-            if (from != null && !from.invisibleBrowsing) {
-                views.add(new Entry(m.premium() ? 51 : 63, from, v.time));
-            }
-        }
+        relations(views, m, store.views, m.premium() ? 51 : 63);
         relations(others, m, store.flirts, 53);
         relations(others, m, store.favourites, 54);
         relations(others, m, store.descriptionLikes, 56);
