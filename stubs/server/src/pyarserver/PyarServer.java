@@ -31,6 +31,8 @@ public final class PyarServer {
             new MembershipApi(fresh).register(http);
             new HelpApi(fresh).register(http);
             new AlertsApi(fresh).register(http);
+            new PlacesApi().register(http);
+            new PhotosApi(fresh).register(http);
             store = fresh;
         }
     }
