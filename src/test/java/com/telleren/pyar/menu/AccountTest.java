@@ -263,10 +263,10 @@ public class AccountTest extends AppTestBase {
         host.step();
     }
 
-    /** The row of a list whose texts include the text, or null. */
+    /** The row of a list with a text that holds the text, or null. */
     static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
+            if (texts(list.getChildAt(i)).stream().anyMatch(t -> t.contains(text))) {
                 return list.getChildAt(i);
             }
         }
