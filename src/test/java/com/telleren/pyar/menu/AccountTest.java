@@ -6,18 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import com.telleren.pyar.AppTestBase;
 import com.telleren.pyar.R;
 import com.telleren.pyar.ui.MainActivity;
 import com.telleren.pyar.ui.common.activities.LocationChooserActivity;
@@ -36,7 +31,6 @@ import com.telleren.pyar.util.common.serverconstants.Singleton;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
@@ -44,7 +38,7 @@ import pyarserver.Member;
 import pyarserver.Store;
 
 /** The side menu's account screens: settings, privacy, email preferences, and signing out. */
-public class AccountTest extends AppTestBase {
+public class AccountTest extends MenuTestBase {
 
     /** Opens Account from the side menu and waits for its tabs. */
     private AccountActivity openAccount(MainActivity main) {
@@ -52,38 +46,6 @@ public class AccountTest extends AppTestBase {
         AccountActivity account = host.waitForTop(AccountActivity.class);
         host.waitFor("account tabs", () -> account.findViewById(R.id.llv_change_name) != null);
         return account;
-    }
-
-    /** Waits for a view of the activity to be shown. */
-    private <T extends View> T shown(Activity activity, int id) {
-        host.waitFor("view " + activity.getResources().getResourceEntryName(id),
-                () -> activity.findViewById(id) != null && activity.findViewById(id).isShown());
-        return activity.findViewById(id);
-    }
-
-    /** Taps OK on the confirm dialog (custom_search_flirt_dialog) and lets the server answer. */
-    private void confirm() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv_dialog).performClick();
-        host.step();
-    }
-
-    /** The message of the alert (custom_dialog) once it shows. */
-    private String alertMessage() {
-        host.waitFor("an alert", () -> dialog() != null && dialog().findViewById(R.id.dialog_message_tv) != null);
-        return ((TextView) dialog().findViewById(R.id.dialog_message_tv)).getText().toString();
-    }
-
-    /** A tap: it reaches only an enabled view. */
-    static void tap(View view) {
-        assertTrue("enabled", view.isEnabled());
-        view.performClick();
-    }
-
-    void type(Activity activity, int id, String text) {
-        EditText field = shown(activity, id);
-        field.requestFocus();
-        field.setText(text);
-        field.clearFocus();
     }
 
     @Test
@@ -211,7 +173,7 @@ public class AccountTest extends AppTestBase {
         assertEquals(2, ann.units);
 
         account.findViewById(R.id.rlv_timezone_section).performClick();
-        android.support.v7.app.AlertDialog zones = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        android.support.v7.app.AlertDialog zones = (android.support.v7.app.AlertDialog) dialog();
         host.step();
         RecyclerView zoneRows = findList(zones.getWindow().getDecorView());
         for (int i = 0; i < zoneRows.getChildCount(); i++) {
@@ -232,7 +194,7 @@ public class AccountTest extends AppTestBase {
 
         account.findViewById(R.id.rlv_dob_section).performClick();
         host.step();
-        DatePickerDialog birthday = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        DatePickerDialog birthday = (DatePickerDialog) dialog();
         birthday.getDatePicker().updateDate(1990, 0, 15);
         birthday.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shows(account, R.id.tv_dob_selected_item, "01/15/1990");
@@ -261,37 +223,6 @@ public class AccountTest extends AppTestBase {
         row(list, text).performClick();
         chooser.findViewById(R.id.back_submit_tv).performClick();
         host.step();
-    }
-
-    /** The row of a list with a text that holds the text, or null. */
-    static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).stream().anyMatch(t -> t.contains(text))) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    /** Waits for the view to show the text. */
-    private void shows(Activity activity, int id, String text) {
-        host.waitFor(text, () -> text.equals(((TextView) activity.findViewById(id)).getText().toString()));
-    }
-
-    /** The first list in a view tree (a dialog's), or null. */
-    static RecyclerView findList(View v) {
-        if (v instanceof RecyclerView) {
-            return (RecyclerView) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                RecyclerView found = findList(((android.view.ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** A paid member whose plan renews through the given payment gateway. */

@@ -13,7 +13,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.telleren.pyar.AppTestBase;
 import com.telleren.pyar.R;
 import com.telleren.pyar.ui.MainActivity;
 import com.telleren.pyar.ui.menu.abouthelp.activities.AboutAndHelpActivity;
@@ -32,13 +31,13 @@ import pyarserver.Member;
 import pyarserver.Store;
 
 /** Refer a friend, about and help, and sharing the app, from the side menu. */
-public class HelpTest extends AppTestBase {
+public class HelpTest extends MenuTestBase {
 
     /** Waits for a row with the text in the list and taps it. */
     private void tapRow(Activity activity, int listId, String text) {
         RecyclerView list = activity.findViewById(listId);
-        host.waitFor("row " + text, () -> AccountTest.row(list, text) != null);
-        AccountTest.row(list, text).findViewById(R.id.rl_layout).performClick();
+        host.waitFor("row " + text, () -> row(list, text) != null);
+        row(list, text).findViewById(R.id.rl_layout).performClick();
         host.step();
     }
 
@@ -83,13 +82,13 @@ public class HelpTest extends AppTestBase {
         View categoryList = categories.getWindow().getDecorView();
         List<String> shown = texts(categoryList);
         assertFalse(shown.toString(), shown.contains("Advertising") || shown.contains("Business inquiry"));
-        RecyclerView list = AccountTest.findList(categoryList);
-        AccountTest.row(list, "Billing").performClick();
+        RecyclerView list = findList(categoryList);
+        row(list, "Billing").performClick();
         categories.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         host.step();
         ((EditText) help.findViewById(R.id.ed_about_title)).setText("Charged twice");
         ((EditText) help.findViewById(R.id.ed_desc_Input)).setText("My card shows two charges this month.");
-        AccountTest.tap(help.findViewById(R.id.back_submit_tv));
+        tap(help.findViewById(R.id.back_submit_tv));
         host.waitFor("ticket", () -> store.tickets.size() == 1);
         assertEquals("2", store.tickets.get(0).get("mtcId").getAsString());
         assertEquals("Charged twice", store.tickets.get(0).get("title").getAsString());
@@ -106,24 +105,16 @@ public class HelpTest extends AppTestBase {
         host.waitForTop(TermsCondiHelpActivity.class);
     }
 
-    private void typeAndLeave(Activity activity, int id, String text) {
-        EditText field = activity.findViewById(id);
-        field.requestFocus();
-        field.setText(text);
-        field.clearFocus();
-        host.step();
-    }
-
     @Test
     public void referFriends() {
         Member ann = member("Ann", false);
         MainActivity main = startSignedIn(ann);
         main.findViewById(R.id.refer_a_friend_ll).performClick();
         ReferAFriendActivity refer = host.waitForTop(ReferAFriendActivity.class);
-        typeAndLeave(refer, R.id.first_friend_email_et, "dina@example.org");
-        typeAndLeave(refer, R.id.second_friend_email_et, "emil@example.org");
+        type(refer, R.id.first_friend_email_et, "dina@example.org");
+        type(refer, R.id.second_friend_email_et, "emil@example.org");
         host.waitFor("send", () -> refer.findViewById(R.id.send_invite_btn).isEnabled());
-        AccountTest.tap(refer.findViewById(R.id.send_invite_btn));
+        tap(refer.findViewById(R.id.send_invite_btn));
         EditText first = refer.findViewById(R.id.first_friend_email_et);
         host.waitFor("sent", () -> first.getText().length() == 0);
         assertEquals(2, store.invitations.size());
@@ -138,21 +129,17 @@ public class HelpTest extends AppTestBase {
         MainActivity main = startSignedIn(ann);
         main.findViewById(R.id.refer_a_friend_ll).performClick();
         ReferAFriendActivity refer = host.waitForTop(ReferAFriendActivity.class);
-        typeAndLeave(refer, R.id.first_friend_email_et, "bob@example.com");
-        typeAndLeave(refer, R.id.second_friend_email_et, "dina@example.org");
-        typeAndLeave(refer, R.id.third_friend_email_et, "emil@example");
-        typeAndLeave(refer, R.id.fourth_friend_email_et, "finn@example.org");
-        typeAndLeave(refer, R.id.fifth_friend_email_et, "finn@example.org");
-        host.waitFor("checks", () -> error(refer, R.id.error_second_fnd_email_tv).length() > 0);
-        assertEquals("This email address is already registered.", error(refer, R.id.error_first_fnd_email_tv));
-        assertEquals("You have already invited this email address.", error(refer, R.id.error_second_fnd_email_tv));
-        assertEquals("Please enter a valid email address", error(refer, R.id.error_third_fnd_email_tv));
-        assertEquals("Email already Entered", error(refer, R.id.error_fifth_fnd_email_tv));
+        type(refer, R.id.first_friend_email_et, "bob@example.com");
+        type(refer, R.id.second_friend_email_et, "dina@example.org");
+        type(refer, R.id.third_friend_email_et, "emil@example");
+        type(refer, R.id.fourth_friend_email_et, "finn@example.org");
+        type(refer, R.id.fifth_friend_email_et, "finn@example.org");
+        host.waitFor("checks", () -> text(refer, R.id.error_second_fnd_email_tv).length() > 0);
+        assertEquals("This email address is already registered.", text(refer, R.id.error_first_fnd_email_tv));
+        assertEquals("You have already invited this email address.", text(refer, R.id.error_second_fnd_email_tv));
+        assertEquals("Please enter a valid email address", text(refer, R.id.error_third_fnd_email_tv));
+        assertEquals("Email already Entered", text(refer, R.id.error_fifth_fnd_email_tv));
         assertFalse(refer.findViewById(R.id.send_invite_btn).isEnabled());
-    }
-
-    private static String error(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

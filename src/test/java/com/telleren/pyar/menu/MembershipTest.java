@@ -12,10 +12,8 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import com.android.vending.billing.InAppBillingStandInService;
-import com.telleren.pyar.AppTestBase;
 import com.telleren.pyar.R;
 import com.telleren.pyar.ui.MainActivity;
 import com.telleren.pyar.ui.menu.account.activities.AccountActivity;
@@ -37,7 +35,7 @@ import pyarserver.Member;
 import pyarserver.Store;
 
 /** Membership from the side menu, against the billing stand-in; invisible browsing; the trial's end. */
-public class MembershipTest extends AppTestBase {
+public class MembershipTest extends MenuTestBase {
 
     private MembershipActivity openMembership(MainActivity main) {
         main.findViewById(R.id.rl_premium).performClick();
@@ -49,10 +47,6 @@ public class MembershipTest extends AppTestBase {
         host.waitFor("the store's products", () -> products.getAdapter() != null && products.getAdapter().getItemCount() == 4);
         host.step();
         return products;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private Member trial(String name) {
@@ -225,7 +219,7 @@ public class MembershipTest extends AppTestBase {
         UnlockTrialActivity unlock = host.waitForTop(UnlockTrialActivity.class);
         host.waitFor("country code", () -> text(unlock, R.id.ut_country_code).contains("91"));
         ((EditText) unlock.findViewById(R.id.ut_mobile_number)).setText("9876543210");
-        AccountTest.tap(unlock.findViewById(R.id.ut_btn_accept_premium));
+        tap(unlock.findViewById(R.id.ut_btn_accept_premium));
         UnlockTrialOtpActivity otp = host.waitForTop(UnlockTrialOtpActivity.class);
         String code = store.otps.values().stream().filter(o -> o.memberId.equals(ann.id)).reduce((a, b) -> b).get().code;
         int[] digits = {R.id.ut_otp_first_digit, R.id.ut_otp_second_digit, R.id.ut_otp_third_dgit,
