@@ -25,6 +25,8 @@ public final class PyarServer {
             new SignInApi(fresh).register(http);
             new DashboardApi(fresh).register(http);
             new ProfileApi(fresh).register(http);
+            new PhotosApi(fresh).register(http);
+            new InstagramApi(fresh).register(http);
             new SearchApi(fresh).register(http);
             new ChatApi(fresh).register(http);
             new AccountApi(fresh).register(http);
@@ -32,7 +34,6 @@ public final class PyarServer {
             new HelpApi(fresh).register(http);
             new AlertsApi(fresh).register(http);
             new PlacesApi().register(http);
-            new PhotosApi(fresh).register(http);
             store = fresh;
         }
     }

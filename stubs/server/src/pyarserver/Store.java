@@ -320,6 +320,8 @@ public final class Store {
         public final String from;
         public final String to;
         public final LocalDateTime time = now();
+        /** for description likes and reminders: the part of the profile (abtDesc, hobbies...) */
+        public String what;
 
         Relation(String from, String to) {
             this.from = from;
