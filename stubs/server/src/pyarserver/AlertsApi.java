@@ -18,6 +18,14 @@ import java.util.List;
  * are left out.
  */
 final class AlertsApi {
+    static final int VIEW = 51;
+    static final int PHOTO_LIKE = 52;
+    static final int FLIRT = 53;
+    static final int FAVOURITE = 54;
+    static final int COMMENT = 55;
+    static final int DESCRIPTION_LIKE = 56;
+    static final int REMINDER = 57;
+    static final int UNNAMED_VIEW = 63;
     private final Store store;
 
     AlertsApi(Store store) {
@@ -49,19 +57,19 @@ final class AlertsApi {
         }
         List<Entry> views = new ArrayList<>();
         List<Entry> others = new ArrayList<>();
-        relations(views, m, store.views, m.premium() ? 51 : 63);
-        relations(others, m, store.flirts, 53);
-        relations(others, m, store.favourites, 54);
-        relations(others, m, store.descriptionLikes, 56);
-        relations(others, m, store.reminders, 57);
+        relations(views, m, store.views, m.premium() ? VIEW : UNNAMED_VIEW);
+        relations(others, m, store.flirts, FLIRT);
+        relations(others, m, store.favourites, FAVOURITE);
+        relations(others, m, store.descriptionLikes, DESCRIPTION_LIKE);
+        relations(others, m, store.reminders, REMINDER);
         for (Store.PhotoLike l : store.photoLikes) {
             if (l.owner.equals(m.id) && !l.by.equals(m.id)) {
-                others.add(new Entry(52, store.member(l.by), l.time));
+                others.add(new Entry(PHOTO_LIKE, store.member(l.by), l.time));
             }
         }
         for (Store.Comment c : store.comments) {
             if (c.owner.equals(m.id) && !c.by.equals(m.id)) {
-                others.add(new Entry(55, store.member(c.by), c.time));
+                others.add(new Entry(COMMENT, store.member(c.by), c.time));
             }
         }
         for (Store.Alert a : store.alerts.getOrDefault(m.id, List.of())) {
@@ -89,8 +97,8 @@ final class AlertsApi {
         entries.sort(Comparator.comparing((Entry e) -> e.time).reversed());
         JsonArray out = new JsonArray();
         for (Entry e : Tiles.page(entries, pgNo, pgSize)) {
-            // A basic member's profile view (63) does not tell who it was.
-            boolean anonymous = e.type == 63;
+            // A basic member's profile view does not tell who it was.
+            boolean anonymous = e.type == UNNAMED_VIEW;
             JsonObject n = new JsonObject();
             n.addProperty("notifyType", e.type);
             n.addProperty("notificationMsg", "");
