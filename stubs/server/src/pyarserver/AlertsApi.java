@@ -15,7 +15,7 @@ import java.util.List;
  * basic member, who may not see who), 52 liked a photo, 53 flirted, 54 favourited, 55 commented on
  * a photo, 56 liked a description, 57 asked you to fill your profile; then the alerts recorded in
  * {@link Store#alerts} with their own types. Members hidden by the viewer or blocked either way
- * are left out.
+ * are left out. A flirt or favourite also reaches the member's running app at once ({@link #live}).
  */
 final class AlertsApi {
     static final int VIEW = 51;
@@ -35,6 +35,14 @@ final class AlertsApi {
     void register(Http http) {
         http.get("/api/notification/nmTypes", r -> Data.json("alerttypes"));
         http.post("/api/notification/ntfction", this::alerts);
+    }
+
+    /**
+     * Tells the member's running app at once what another member did, as its alerts list will show
+     * it: hub event receiveNotifications with the member, name, picture, gender and alert type.
+     */
+    static void live(Store store, Member to, int type, Member from) {
+        store.hub.send(to.id, "receiveNotifications", from.id, from.firstName, from.profilePicPath(), from.gender, type);
     }
 
     private static final class Entry {

@@ -142,7 +142,7 @@ final class DashboardApi {
             return "false";
         }
         if (Store.add(store.favourites, r.param("self"), r.param("other"))) {
-            notifyOther(r, PUSH_FAVOURITE, "added you to favourites");
+            notifyOther(r, PUSH_FAVOURITE, AlertsApi.FAVOURITE, "added you to favourites");
         }
         return "true";
     }
@@ -154,15 +154,17 @@ final class DashboardApi {
             return "false";
         }
         if (Store.add(store.flirts, r.param("self"), r.param("other"))) {
-            notifyOther(r, PUSH_FLIRT, "sent you a flirt");
+            notifyOther(r, PUSH_FLIRT, AlertsApi.FLIRT, "sent you a flirt");
         }
         return "true";
     }
 
-    /** A push to the other member's device (the alerts list itself is computed from the relations). */
-    private void notifyOther(Request r, int pushType, String what) {
+    /** A push to the other member's device and a live alert to their running app (the alerts list itself is computed from the relations). */
+    private void notifyOther(Request r, int pushType, int alertType, String what) {
         Member self = store.member(r.param("self"));
-        store.push(store.member(r.param("other")), pushType, self, self.firstName, self.firstName + " " + what, null);
+        Member other = store.member(r.param("other"));
+        store.push(other, pushType, self, self.firstName, self.firstName + " " + what, null);
+        AlertsApi.live(store, other, alertType, self);
     }
 
     /** "false" when there was no such block (the app then says it could not do it). */

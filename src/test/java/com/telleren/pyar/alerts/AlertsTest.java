@@ -20,6 +20,10 @@ import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.net.URL;
 import java.time.Duration;
 import java.util.List;
 
@@ -48,6 +52,15 @@ public class AlertsTest extends AppTestBase {
         return null;
     }
 
+    /** A request of another member's app, on another device. */
+    private static void otherDevice(String path) {
+        try (InputStream in = new URL("http://localhost" + path).openStream()) {
+            in.readAllBytes();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     @Test
     public void alertsShowWhatMembersDidAndOpenTheirScreens() {
         Member ann = member("Ann", false);
@@ -67,8 +80,13 @@ public class AlertsTest extends AppTestBase {
         assertTrue(texts(rows).toString(), row(rows, "Bob sent you a flirt. Say hello to him!") != null);
         // Members Ann hid, and members who blocked her, are left out.
         assertFalse(texts(rows).toString(), texts(rows).toString().contains("favorites"));
+
         // Ann is basic: the view tells no name and leads to the free trial.
         assertFalse(texts(rows).toString().contains("Carl"));
+        // Live: Carl's app adds Ann to his favourites while her alerts are open.
+        host.waitFor("Ann's app on the hub", () -> store.hub.online(ann));
+        otherDevice("/api/actions/adfav/" + carl.id + "/" + ann.id);
+        host.waitFor("live alert", () -> row(rows, "Carl added you to his favorites.") != null);
         row(rows, "A member viewed your profile").findViewById(R.id.rl_alertView).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_accept_premium).performClick();
         host.waitForTop(UnlockTrialActivity.class).finish();
