@@ -72,6 +72,7 @@ public class AccountTest extends MenuTestBase {
         assertTrue(alertMessage(), alertMessage().startsWith("You can change your name again in 6"));
         assertTrue(host.top() instanceof AccountActivity);
     }
+
     @Test
     public void changeEmailThenSignInAgain() {
         Member ann = member("Ann", false);
