@@ -35,6 +35,9 @@ public final class PyarServer {
             new ChatApi(fresh).register(http);
             fresh.hub.register(http);
             new AccountApi(fresh).register(http);
+            new MembershipApi(fresh).register(http);
+            new HelpApi(fresh).register(http);
+            new AlertsApi(fresh).register(http);
             new PlacesApi().register(http);
             store = fresh;
         }
