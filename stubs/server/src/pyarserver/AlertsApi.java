@@ -42,7 +42,9 @@ final class AlertsApi {
      * it: hub event receiveNotifications with the member, name, picture, gender and alert type.
      */
     static void live(Store store, Member to, int type, Member from) {
-        store.hub.send(to.id, "receiveNotifications", from.id, from.firstName, from.profilePicPath(), from.gender, type);
+        boolean anonymous = type == UNNAMED_VIEW;
+        store.hub.send(to.id, "receiveNotifications", anonymous ? "" : from.id, anonymous ? "" : from.firstName,
+                anonymous ? "" : from.profilePicPath(), !anonymous && from.gender, type);
     }
 
     private static final class Entry {
@@ -65,11 +67,29 @@ final class AlertsApi {
         }
         List<Entry> views = new ArrayList<>();
         List<Entry> others = new ArrayList<>();
-        relations(views, m, store.views, m.premium() ? VIEW : UNNAMED_VIEW);
-        relations(others, m, store.flirts, FLIRT);
-        relations(others, m, store.favourites, FAVOURITE);
-        relations(others, m, store.descriptionLikes, DESCRIPTION_LIKE);
-        relations(others, m, store.reminders, REMINDER);
+        entries(store, m, views, others);
+        int pgNo = body.get("pgNo").getAsInt();
+        int pgSize = body.get("pgSize").getAsInt();
+        JsonObject o = new JsonObject();
+        o.add("notifications", page(others, pgNo, pgSize));
+        o.add("profileViews", page(views, pgNo, pgSize));
+        return o;
+    }
+
+    /** The alerts a member has had since last looking at them (the alerts badge). */
+    static long unseen(Store store, Member m) {
+        List<Entry> all = new ArrayList<>();
+        entries(store, m, all, all);
+        return all.stream().filter(e -> m.alertsSeen == null || e.time.isAfter(m.alertsSeen)).count();
+    }
+
+    /** What others did to the member that the member may see, newest first: profile views, and the rest. */
+    private static void entries(Store store, Member m, List<Entry> views, List<Entry> others) {
+        relations(store, views, m, store.views, m.premium() ? VIEW : UNNAMED_VIEW);
+        relations(store, others, m, store.flirts, FLIRT);
+        relations(store, others, m, store.favourites, FAVOURITE);
+        relations(store, others, m, store.descriptionLikes, DESCRIPTION_LIKE);
+        relations(store, others, m, store.reminders, REMINDER);
         for (Store.PhotoLike l : store.photoLikes) {
             if (l.owner.equals(m.id) && !l.by.equals(m.id)) {
                 others.add(new Entry(PHOTO_LIKE, store.member(l.by), l.time));
@@ -80,18 +100,13 @@ final class AlertsApi {
                 others.add(new Entry(COMMENT, store.member(c.by), c.time));
             }
         }
-        for (Store.Alert a : store.alerts.getOrDefault(m.id, List.of())) {
-            others.add(new Entry(a.notifyType, store.member(a.fromId), a.time));
+        for (List<Entry> list : List.of(views, others)) {
+            list.removeIf(e -> e.from == null || !store.visibleTo(m.id, e.from));
+            list.sort(Comparator.comparing((Entry e) -> e.time).reversed());
         }
-        int pgNo = body.get("pgNo").getAsInt();
-        int pgSize = body.get("pgSize").getAsInt();
-        JsonObject o = new JsonObject();
-        o.add("notifications", page(m, others, pgNo, pgSize));
-        o.add("profileViews", page(m, views, pgNo, pgSize));
-        return o;
     }
 
-    private void relations(List<Entry> out, Member m, List<Store.Relation> list, int type) {
+    private static void relations(Store store, List<Entry> out, Member m, List<Store.Relation> list, int type) {
         for (Store.Relation rel : list) {
             if (rel.to.equals(m.id)) {
                 out.add(new Entry(type, store.member(rel.from), rel.time));
@@ -100,9 +115,7 @@ final class AlertsApi {
     }
 
     /** The page of the visible entries, newest first, as the app's Notification rows. */
-    private JsonArray page(Member m, List<Entry> entries, int pgNo, int pgSize) {
-        entries.removeIf(e -> e.from == null || !store.visibleTo(m.id, e.from));
-        entries.sort(Comparator.comparing((Entry e) -> e.time).reversed());
+    private static JsonArray page(List<Entry> entries, int pgNo, int pgSize) {
         JsonArray out = new JsonArray();
         for (Entry e : Tiles.page(entries, pgNo, pgSize)) {
             // A basic member's profile view does not tell who it was.

@@ -34,7 +34,11 @@ final class ChatApi {
         http.post("/api/msg/umcld", this::chatLogin);
         http.get("/api/msg/gmmc/{mId}", this::counts);
         http.get("/api/ntfn/umnv/{mId}/{x}", r -> {
-            store.alerts.getOrDefault(r.param("mId"), List.of()).forEach(a -> a.viewed = true);
+            Member m = store.member(r.param("mId"));
+            if (m == null) {
+                return "false";
+            }
+            m.alertsSeen = Store.now();
             return "true";
         });
         http.get("/api/msg/gmcs/{mId}", r -> {
@@ -106,6 +110,10 @@ final class ChatApi {
     /** The members with unread messages for this one, and how many alerts they have not seen. */
     private Object counts(Request r) {
         String self = r.param("mId");
+        Member m = store.member(self);
+        if (m == null) {
+            return "";
+        }
         JsonArray tmIds = new JsonArray();
         for (Conversation c : conversations(self)) {
             if (c.unread.contains(self)) {
@@ -114,7 +122,7 @@ final class ChatApi {
         }
         JsonObject o = new JsonObject();
         o.add("tmIds", tmIds);
-        o.addProperty("notifyCnt", store.alerts.getOrDefault(self, List.of()).stream().filter(a -> !a.viewed).count());
+        o.addProperty("notifyCnt", AlertsApi.unseen(store, m));
         return o;
     }
 

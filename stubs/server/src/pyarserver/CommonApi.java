@@ -103,12 +103,21 @@ final class CommonApi {
         return p;
     }
 
-    /** Keeps the device's push token on the member it belongs to; "1" tells the app it is stored. */
+    /**
+     * Keeps the device's push token on the member signed in on it, and on no one else (a device
+     * that registers with no member was signed out); "1" tells the app it is stored.
+     */
     private Object deviceInfo(Request r) {
         JsonObject body = r.json();
+        String token = str(body, "handleId");
+        for (Member other : store.members.values()) {
+            if (token != null && token.equals(other.pushToken)) {
+                other.pushToken = null;
+            }
+        }
         Member m = store.member(str(body, "memberId"));
         if (m != null) {
-            m.pushToken = str(body, "handleId");
+            m.pushToken = token;
         }
         return "1";
     }

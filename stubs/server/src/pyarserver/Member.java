@@ -69,6 +69,9 @@ public final class Member {
     public boolean recurringPay;
     public String planKey;
 
+    /** when the member last looked at the alerts (the badge counts what came after) */
+    public LocalDateTime alertsSeen;
+
     Member(String id) {
         this.id = id;
     }

@@ -286,6 +286,7 @@ final class PhotosApi {
             String by = CommonApi.str(body, "byMemberId");
             if (store.photoLikes.stream().noneMatch(l -> l.mpId == p.mpId && l.by.equals(by))) {
                 store.photoLikes.add(new Store.PhotoLike(p.mpId, CommonApi.str(body, "memberId"), by));
+                AlertsApi.live(store, store.member(CommonApi.str(body, "memberId")), AlertsApi.PHOTO_LIKE, store.member(by));
             }
             o.addProperty("status", true);
         }
@@ -301,6 +302,7 @@ final class PhotosApi {
             Store.Comment c = new Store.Comment(nextCommentId++, p.mpId, CommonApi.str(body, "memberId"),
                     CommonApi.str(body, "byMemberId"), text.trim());
             store.comments.add(c);
+            AlertsApi.live(store, store.member(c.owner), AlertsApi.COMMENT, store.member(c.by));
             JsonObject res = new JsonObject();
             res.addProperty("mpId", c.mpId);
             res.addProperty("comment", c.text);

@@ -354,6 +354,7 @@ final class ProfileApi {
         if (!body.has("memInvBrsng") || !body.get("memInvBrsng").getAsBoolean()) {
             Store.remove(store.views, viewer.id, m.id);
             Store.add(store.views, viewer.id, m.id);
+            AlertsApi.live(store, m, m.premium() ? AlertsApi.VIEW : AlertsApi.UNNAMED_VIEW, viewer);
         }
         o.addProperty("fav", Store.has(store.favourites, viewer.id, m.id));
         o.addProperty("flirt", Store.has(store.flirts, viewer.id, m.id));
@@ -414,6 +415,7 @@ final class ProfileApi {
             return status(false, "This profile is no longer available.");
         }
         add(store.reminders, from.id, to.id, part);
+        AlertsApi.live(store, to, AlertsApi.REMINDER, from);
         return status(true, "");
     }
 
@@ -428,6 +430,7 @@ final class ProfileApi {
             return status(false, "Liking answers is a Premium feature.");
         }
         add(store.descriptionLikes, from.id, to.id, desc);
+        AlertsApi.live(store, to, AlertsApi.DESCRIPTION_LIKE, from);
         return status(true, "");
     }
 

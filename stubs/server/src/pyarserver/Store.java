@@ -36,8 +36,6 @@ public final class Store {
     public final List<Comment> comments = new ArrayList<>();
     public final List<Relation> descriptionLikes = new ArrayList<>();
     public final List<Relation> reminders = new ArrayList<>();
-    /** the alerts each member has received, newest last */
-    public final Map<String, List<Alert>> alerts = new LinkedHashMap<>();
     /** the pushes the server sent (to a device's token), oldest first; a host delivers them */
     public final List<Push> pushes = new ArrayList<>();
     /** photo files by their path under the image base URL */
@@ -126,7 +124,6 @@ public final class Store {
         for (List<Relation> list : List.of(favourites, flirts, views, blocks, hides)) {
             list.removeIf(r -> r.from.equals(m.id) || r.to.equals(m.id));
         }
-        alerts.remove(m.id);
     }
 
     /** An expired free trial is basic again. */
@@ -274,13 +271,6 @@ public final class Store {
         return null;
     }
 
-    /** Records an alert for a member (views, flirts, favourites, likes, comments...). */
-    public Alert alert(String to, int notifyType, Member from, String extra) {
-        Alert a = new Alert(notifyType, from.id, extra);
-        alerts.computeIfAbsent(to, k -> new ArrayList<>()).add(a);
-        return a;
-    }
-
     /**
      * Sends a push to the member's device (when it registered a token), with the data keys the
      * app reads: the type, the member it is about, that member's picture and an optional object.
@@ -381,20 +371,6 @@ public final class Store {
         public Push(String token, Map<String, String> data) {
             this.token = token;
             this.data = data;
-        }
-    }
-
-    public static final class Alert {
-        public final int notifyType;
-        public final String fromId;
-        public final String extra;
-        public final LocalDateTime time = now();
-        public boolean viewed;
-
-        Alert(int notifyType, String fromId, String extra) {
-            this.notifyType = notifyType;
-            this.fromId = fromId;
-            this.extra = extra;
         }
     }
 }

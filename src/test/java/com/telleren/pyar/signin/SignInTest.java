@@ -23,6 +23,7 @@ import com.telleren.pyar.ui.registrationsignin.signin.activities.forgotpassword.
 import com.telleren.pyar.ui.registrationsignin.signin.activities.forgotpassword.ForgotPasswordEnterCodeActivity;
 import com.telleren.pyar.ui.registrationsignin.signin.activities.forgotpassword.ResetPasswordActivity;
 import com.telleren.pyar.util.common.serverconstants.SessionManager;
+import com.telleren.pyar.util.common.serverconstants.Singleton;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -140,7 +141,8 @@ public class SignInTest extends AppTestBase {
         enterResetCode(enter, first.equals("1111") ? "2222" : "1111");
         host.waitFor("wrong code", () -> shows(enter, R.id.fp_otp_error_tv, "Wrong code"));
         enter.findViewById(R.id.fp_resend_email_tv).performClick();
-        host.waitFor("new code", () -> store.otps.values().stream().filter(o -> o.purpose.equals("reset")).count() == 2);
+        host.waitFor("new code", () -> store.otps.values().stream().filter(o -> o.purpose.equals("reset")).count() == 2
+                && String.valueOf(resetCode(anna).id).equals(Singleton.getInstance().getOtpId()));
         enterResetCode(enter, resetCode(anna).code);
 
         ResetPasswordActivity reset = host.waitForTop(ResetPasswordActivity.class);
