@@ -21,6 +21,8 @@ import com.telleren.pyar.ui.dashboard.fragments.PremiumProfileViewsFragment;
 import com.telleren.pyar.ui.messages.fragments.MessagesFragment;
 import com.telleren.pyar.ui.profile.self.viewprofile.fragments.SelfProfileNewFragment;
 import com.telleren.pyar.ui.search.fragments.SearchResultFragment;
+import com.telleren.pyar.util.common.serverconstants.SessionManager;
+import com.telleren.pyar.util.common.serverconstants.Singleton;
 
 import org.junit.Test;
 
@@ -28,6 +30,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import pyarserver.Conversation;
+import pyarserver.Data;
 import pyarserver.Member;
 import pyarserver.Store;
 
@@ -35,13 +39,27 @@ import pyarserver.Store;
 public class DashboardTest extends MatchesTestBase {
 
     @Test
-    public void bottomTabsSwitchScreensAndDrawerShowsMembership() {
-        MainActivity main = startSignedIn(filled(member("Asha", false)));
+    public void bottomTabsSwitchScreensAndDrawerShowsMembership() throws Exception {
+        Member me = filled(member("Asha", false));
+        me.timeZone = 3;
+        Member ravi = member("Ravi", true);
+        Conversation unread = new Conversation(ravi.id, me.id);
+        unread.add(ravi.id, me.id, "Hello Asha", Store.now().minusMinutes(5));
+        store.conversations.add(unread);
+        MainActivity main = startSignedIn(me);
         host.waitFor("matches tab", () -> shown(main) instanceof DashboardFragment);
+        host.waitFor("drop-down lists", () -> Singleton.getInstance().getAllDDLDataModel() != null);
+        assertEquals(Data.json("dropdowns").getAsJsonObject().get("hbyData").getAsJsonArray().size(),
+                Singleton.getInstance().getAllDDLDataModel().getHbyData().size());
+        assertEquals("Asia/Dubai", new SessionManager(app).getMemberTimeZoneVal());
+        View messagesTab = main.mTLPyarTabs.getTabAt(3).getCustomView();
+        host.waitFor("message badge", () -> texts(messagesTab).equals(Arrays.asList("Messages", "1")));
+        device(premium(member("Karan", true))).say(me, "Hi Asha");
+        host.waitFor("live message badge", () -> texts(messagesTab).equals(Arrays.asList("Messages", "2")));
+
         Class<?>[] screens = {AlertsFragment.class, SelfProfileNewFragment.class, DashboardFragment.class,
                 MessagesFragment.class, SearchResultFragment.class};
-        // the Profile tab (1) needs the profile area's server part
-        for (int i : new int[]{0, 3, 4, 2}) {
+        for (int i : new int[]{0, 1, 3, 4, 2}) {
             ((View) main.mTLPyarTabs.getTabAt(i).getCustomView().getParent()).performClick();
             host.step();
             assertTrue(screens[i].getSimpleName(), screens[i].isInstance(shown(main)));
@@ -90,6 +108,8 @@ public class DashboardTest extends MatchesTestBase {
         FavoritesFragment favourites = waitForPage(main, FavoritesFragment.class);
         View favouritesSheet = favourites.getView().findViewById(R.id.profile_poupup);
         host.waitFor("favourites locked", () -> favouritesSheet.getVisibility() == View.VISIBLE);
+        favouritesSheet.findViewById(R.id.btn_profile_fill).performClick();
+        host.waitFor("profile tab", () -> shown(main) instanceof SelfProfileNewFragment);
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,7 +12,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.telleren.pyar.R;
+import com.telleren.pyar.messages.OtherDevice;
 import com.telleren.pyar.ui.MainActivity;
 import com.telleren.pyar.ui.common.activities.ReportProfileActivity;
 import com.telleren.pyar.ui.dashboard.fragments.BasicProfileViewsFragment;
@@ -20,7 +23,7 @@ import com.telleren.pyar.ui.dashboard.fragments.FlirtReceivedFragment;
 import com.telleren.pyar.ui.dashboard.fragments.PremiumProfileViewsFragment;
 import com.telleren.pyar.ui.menu.membership.activities.MembershipActivity;
 import com.telleren.pyar.ui.menu.unlocktrial.activites.UnlockTrialActivity;
-import com.telleren.pyar.util.common.MemberActionUtility;
+import com.telleren.pyar.ui.profile.othersProfile.activities.UserProfileNewActivity;
 import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
 
 import org.junit.Test;
@@ -141,10 +144,11 @@ public class MemberActionsTest extends MatchesTestBase {
     }
 
     @Test
-    public void blockAndUnblockAMember() {
+    public void blockAndUnblockAMember() throws Exception {
         Member me = filled(member("Asha", false));
         Member karan = member("Karan", true);
         Store.add(store.flirts, karan.id, me.id);
+        OtherDevice karansPhone = device(karan);
         MainActivity main = startSignedIn(me);
         RecyclerView received = receivedFlirts(main);
         tile(received, "Karan").findViewById(R.id.iv_more_options).performClick();
@@ -152,14 +156,25 @@ public class MemberActionsTest extends MatchesTestBase {
         dialogView(R.id.ok_tv_dialog).performClick();
         assertEquals("Member blocked", dialogText(R.id.hidden_dilog_text));
         assertTrue(Store.has(store.blocks, me.id, karan.id));
+        assertEquals(me.id + " Asha false true", notice(karansPhone.await(host, "receiveMemberBlockNotification")));
         View empty = waitForPage(main, FlirtReceivedFragment.class).getView().findViewById(R.id.view_no_result);
         host.waitFor("Karan gone from the reloaded list", () -> empty.getVisibility() == View.VISIBLE);
         assertEquals("No one has flirted with you yet.", text(empty, R.id.tv_empty_content));
 
-        // unblocking as the blocked-members list and the chat screen do
-        MemberActionUtility.initiateMemberAction(ConstantVariables.MemberActionTypes.BLOCK_REMOVE, null, main,
-                MemberActionUtility.getMemberBlockBundleData(me.id, karan.id));
+        // his profile, opened again (from a chat, an alert), offers the unblock
+        Intent profile = new Intent(app, UserProfileNewActivity.class);
+        profile.putExtra(ConstantVariables.MatchProfilePageKeys.MEMBER_ID.name(), karan.id);
+        main.startActivity(profile);
+        host.waitForTop(UserProfileNewActivity.class);
+        assertEquals("Karan is blocked by you.", dialogText(R.id.tv_subheading));
+        dialogView(R.id.ok_tv_dialog).performClick();
         host.waitFor("unblocked", () -> !Store.has(store.blocks, me.id, karan.id));
+        assertEquals(me.id + " Asha false false", notice(karansPhone.await(host, "receiveMemberBlockNotification")));
+    }
+
+    /** A block notification's member id, first name, gender (true for a man) and block state. */
+    private static String notice(JsonElement[] args) {
+        return args[0].getAsString() + " " + args[1].getAsString() + " " + args[2].getAsBoolean() + " " + args[3].getAsBoolean();
     }
 
     @Test

@@ -22,7 +22,7 @@ import pyarserver.Store;
  * Another member's app on another device, as far as the chat goes: a SignalR client of the hub,
  * registered for that member with a session of its own, that records the hub events it gets.
  */
-final class OtherDevice {
+public final class OtherDevice {
     private static final String[] EVENTS = {"receiveMsg", "receiveTypingRequest", "recSeenStatus",
             "updateOnlieStatus", "receiveMemberBlockNotification", "receiveSelfMemberBlockNotification"};
     final Member member;
@@ -31,7 +31,7 @@ final class OtherDevice {
     private final HubProxy hub = connection.createHubProxy("chathub");
     private final List<Object[]> events = new ArrayList<>();
 
-    OtherDevice(Store store, Member member) throws Exception {
+    public OtherDevice(Store store, Member member) throws Exception {
         this.member = member;
         synchronized (store) {
             svt = store.newSession(member).get("svt").getAsString();
@@ -62,7 +62,7 @@ final class OtherDevice {
     }
 
     /** Sends a chat message to the member, as the app's chat does. */
-    void say(Member to, String text) throws Exception {
+    public void say(Member to, String text) throws Exception {
         JsonObject msg = new JsonObject();
         msg.addProperty("fmId", member.id);
         msg.addProperty("tmId", to.id);
@@ -74,7 +74,7 @@ final class OtherDevice {
     }
 
     /** Waits (the app running meanwhile) for the next hub event of that name, and answers its arguments. */
-    JsonElement[] await(Host host, String event) {
+    public JsonElement[] await(Host host, String event) {
         Object[][] found = new Object[1][];
         host.waitFor(event + " on " + member.firstName + "'s device", () -> {
             synchronized (events) {
@@ -104,7 +104,7 @@ final class OtherDevice {
         return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
-    void stop() {
+    public void stop() {
         connection.stop();
     }
 }
