@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.telleren.pyar.R;
 import com.telleren.pyar.ui.MainActivity;
+import com.telleren.pyar.ui.common.activities.LocationChooserActivity;
 import com.telleren.pyar.ui.common.activities.TrophyDialogActivity;
 import com.telleren.pyar.ui.menu.unlocktrial.activites.UnlockTrialActivity;
 import com.telleren.pyar.ui.profile.othersProfile.activities.UserProfileNewActivity;
@@ -186,6 +187,34 @@ public class ProfileTest extends ProfileTestBase {
         religions.findViewById(R.id.tv_done).performClick();
         host.waitFor("religions stored", () -> "3,7".equals(m.profile.get("pref.religion")));
         waitForText(main.findViewById(R.id.rv_your_preferred), "Hindu, Sikh");
+    }
+
+    @Test
+    public void memberChoosesTheMatchLocationAndHomeTown() {
+        Member m = member("Asha", false);
+        MainActivity main = ownProfile(m);
+        TextView sentence = main.findViewById(R.id.tv_your_preferred_item);
+        ((Spanned) sentence.getText()).getSpans(0, sentence.length(), ClickableSpan.class)[3].onClick(sentence);
+        chooseCity("United Kingdom", "Lon", "London, England");
+        host.waitFor("match location stored", () -> "301".equals(m.profile.get("pref.loc")));
+        assertEquals("men age 26-36 within 10 miles of London, England, United Kingdom", sentence.getText().toString());
+
+        ((RecyclerView) main.findViewById(R.id.rv_more_questions)).getChildAt(5).performClick();
+        chooseCity("India", "Pun", "Pune, Maharashtra");
+        host.waitFor("home town stored", () -> "1,102".equals(m.profile.get("growUpLoc")));
+        waitForText(main.findViewById(R.id.rv_more_questions), "Pune");
+    }
+
+    /** In the place chooser: picks the country, types the city's first letters and picks the city. */
+    private void chooseCity(String country, String letters, String city) {
+        LocationChooserActivity chooser = host.waitForTop(LocationChooserActivity.class);
+        clickRow(chooser.findViewById(R.id.countries_cities_items_rv), country);
+        chooser.findViewById(R.id.back_submit_tv).performClick();
+        host.step();
+        ((EditText) chooser.findViewById(R.id.area_city_et)).setText(letters);
+        clickRow(chooser.findViewById(R.id.countries_cities_items_rv), city);
+        chooser.findViewById(R.id.back_submit_tv).performClick();
+        host.waitForTop(MainActivity.class);
     }
 
     /** Sets the two pickers of the open min/max dialog as a member would scroll them, then Done. */

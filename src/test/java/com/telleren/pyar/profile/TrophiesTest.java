@@ -33,7 +33,8 @@ public class TrophiesTest extends ProfileTestBase {
         Member m = member("Asha", false);
         MainActivity main = ownProfile(m);
         TrophyDialogActivity trophy = openTrophy(main, 3);
-        ((EditText) trophy.findViewById(R.id.et_trophy_country_code)).setText("+91");
+        EditText countryCode = trophy.findViewById(R.id.et_trophy_country_code);
+        host.waitFor("the country's code", () -> countryCode.getText().toString().equals("+91"));
         ((EditText) trophy.findViewById(R.id.et_trophy_mobile_no)).setText("9876543210");
         trophy.findViewById(R.id.btn_trophy_done).performClick();
         host.waitFor("code asked for", () -> trophy.findViewById(R.id.ll_trophy_dialog_otp).getVisibility() == View.VISIBLE);
