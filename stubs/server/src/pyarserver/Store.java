@@ -58,6 +58,9 @@ public final class Store {
     public final List<Conversation> conversations = new ArrayList<>();
     /** the chat hub: {@link ChatHub#send} sends a hub event to a member's live connections */
     public ChatHub hub;
+    /** friends a member invited by email (from member id -> email) and the help tickets members sent */
+    public final List<Relation> invitations = new ArrayList<>();
+    public final List<JsonObject> tickets = new ArrayList<>();
 
     public Store() {
         try {
