@@ -46,6 +46,7 @@ public class DashboardTest extends MatchesTestBase {
         Conversation unread = new Conversation(ravi.id, me.id);
         unread.add(ravi.id, me.id, "Hello Asha", Store.now().minusMinutes(5));
         store.conversations.add(unread);
+        Store.add(store.favourites, ravi.id, me.id);
         MainActivity main = startSignedIn(me);
         host.waitFor("matches tab", () -> shown(main) instanceof DashboardFragment);
         host.waitFor("drop-down lists", () -> Singleton.getInstance().getAllDDLDataModel() != null);
@@ -56,6 +57,8 @@ public class DashboardTest extends MatchesTestBase {
         host.waitFor("message badge", () -> texts(messagesTab).equals(Arrays.asList("Messages", "1")));
         device(premium(member("Karan", true))).say(me, "Hi Asha");
         host.waitFor("live message badge", () -> texts(messagesTab).equals(Arrays.asList("Messages", "2")));
+        View alertsTab = main.mTLPyarTabs.getTabAt(0).getCustomView();
+        host.waitFor("alert badge", () -> texts(alertsTab).equals(Arrays.asList("Alerts", "1")));
 
         Class<?>[] screens = {AlertsFragment.class, SelfProfileNewFragment.class, DashboardFragment.class,
                 MessagesFragment.class, SearchResultFragment.class};
@@ -64,6 +67,8 @@ public class DashboardTest extends MatchesTestBase {
             host.step();
             assertTrue(screens[i].getSimpleName(), screens[i].isInstance(shown(main)));
         }
+        // the alerts were seen on their tab
+        host.waitFor("alert badge cleared", () -> texts(alertsTab).equals(Arrays.asList("Alerts")));
         shown(main).getView().findViewById(R.id.iv_side_menu).performClick();
         host.waitFor("drawer", () -> {
             draw(main.mDLSideNavigation);
