@@ -307,7 +307,7 @@ public class AccountTest extends MenuTestBase {
         AccountActivity account = openAccount(startSignedIn(ann));
         account.findViewById(R.id.btn_privacy_tab).performClick();
         TextView count = shown(account, R.id.tv_blocked_users_selected_item);
-        assertEquals("2 members", count.getText().toString());
+        host.waitFor("2 members", () -> "2 members".equals(count.getText().toString()));
         account.findViewById(R.id.rlv_blocked_user_section).performClick();
         BlockedUsersActivity blocked = host.waitForTop(BlockedUsersActivity.class);
         RecyclerView rows = blocked.findViewById(R.id.block_users_recyclerview);
@@ -318,7 +318,7 @@ public class AccountTest extends MenuTestBase {
         host.waitFor("unblocked", () -> !Store.has(store.blocks, ann.id, bob.id));
         blocked.onBackPressed();
         host.waitForTop(AccountActivity.class);
-        assertEquals("1 member", count.getText().toString());
+        host.waitFor("count of 1", () -> count.getText().toString().equals("1 member"));
     }
 
     @Test

@@ -61,7 +61,7 @@ public class ProfileTest extends ProfileTestBase {
         clickDialog(R.id.ok_tv_dialog);
         host.waitFor("like stored", () -> !store.descriptionLikes.isEmpty());
         assertEquals("abtDesc", store.descriptionLikes.get(0).what);
-        assertEquals("Liked", ((TextView) profile.findViewById(R.id.tv_desc_liked)).getText().toString());
+        host.waitFor("Liked", () -> "Liked".equals(((TextView) profile.findViewById(R.id.tv_desc_liked)).getText().toString()));
     }
 
     @Test
@@ -74,7 +74,7 @@ public class ProfileTest extends ProfileTestBase {
         host.waitFor("reminder stored", () -> !store.reminders.isEmpty());
         assertEquals(me.id, store.reminders.get(0).from);
         assertEquals("hobbies", store.reminders.get(0).what);
-        assertEquals(app.getString(R.string.reminder_sent), ((TextView) profile.findViewById(R.id.tv_hobbies_reminder)).getText().toString());
+        host.waitFor(app.getString(R.string.reminder_sent), () -> app.getString(R.string.reminder_sent).equals(((TextView) profile.findViewById(R.id.tv_hobbies_reminder)).getText().toString()));
     }
 
     /** A basic member whose free trial is still open is offered the trial for description likes. */
@@ -178,7 +178,7 @@ public class ProfileTest extends ProfileTestBase {
         parts[2].onClick(sentence);
         choose("50");
         host.waitFor("radius stored", () -> "3".equals(m.profile.get("pref.locRadius")));
-        assertEquals("men age 28-35 within 50 miles of Mumbai, Maharashtra", sentence.getText().toString());
+        host.waitFor("men age 28-35 within 50 miles of Mumbai, Maharashtra", () -> "men age 28-35 within 50 miles of Mumbai, Maharashtra".equals(sentence.getText().toString()));
 
         clickRow(main.findViewById(R.id.rv_your_preferred), "Which religions do you prefer?");
         ProfileMultiSelectActivity religions = host.waitForTop(ProfileMultiSelectActivity.class);
@@ -197,7 +197,7 @@ public class ProfileTest extends ProfileTestBase {
         ((Spanned) sentence.getText()).getSpans(0, sentence.length(), ClickableSpan.class)[3].onClick(sentence);
         chooseCity("United Kingdom", "Lon", "London, England");
         host.waitFor("match location stored", () -> "301".equals(m.profile.get("pref.loc")));
-        assertEquals("men age 26-36 within 10 miles of London, England, United Kingdom", sentence.getText().toString());
+        host.waitFor("men age 26-36 within 10 miles of London, England, United Kingdom", () -> "men age 26-36 within 10 miles of London, England, United Kingdom".equals(sentence.getText().toString()));
 
         ((RecyclerView) main.findViewById(R.id.rv_more_questions)).getChildAt(5).performClick();
         chooseCity("India", "Pun", "Pune, Maharashtra");
