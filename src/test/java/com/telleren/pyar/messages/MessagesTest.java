@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.JsonElement;
 import com.telleren.pyar.R;
 import com.telleren.pyar.ui.MainActivity;
 import com.telleren.pyar.ui.messages.activities.ChatConversationActivity;
@@ -125,14 +126,23 @@ public class MessagesTest extends MessagingTestBase {
         messages.mRLOnlineStatus.performClick();
         host.step();
         messages.mRLAppearOnline.performClick();
-        assertEquals("[\"" + asha.id + "\", 2, true]", Arrays.toString(bilalsPhone.await(host, "updateOnlieStatus")));
+        assertEquals("[\"" + asha.id + "\", 2, true]", Arrays.toString(appearance(bilalsPhone)));
         assertTrue(asha.appearOffline);
         for (int i = 0; i < 5; i++) {
             host.step(); // a second later: the screen ignores a second tap within 800 ms
         }
         messages.mRLAppearOnline.performClick();
-        assertEquals("[\"" + asha.id + "\", 2, false]", Arrays.toString(bilalsPhone.await(host, "updateOnlieStatus")));
+        assertEquals("[\"" + asha.id + "\", 2, false]", Arrays.toString(appearance(bilalsPhone)));
         assertFalse(asha.appearOffline);
+    }
+
+    /** The next "appear online/offline" status (type 2) the device hears; sign-in statuses (type 1) pass by. */
+    private JsonElement[] appearance(OtherDevice device) {
+        JsonElement[] status;
+        do {
+            status = device.await(host, "updateOnlieStatus");
+        } while (status[1].getAsInt() != 2);
+        return status;
     }
 
     @Test
