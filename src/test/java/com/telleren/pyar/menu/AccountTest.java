@@ -315,7 +315,7 @@ public class AccountTest extends MenuTestBase {
         assertEquals("Bob", ((TextView) rows.getChildAt(0).findViewById(R.id.blocked_user_name)).getText().toString());
         rows.getChildAt(0).findViewById(R.id.tv_unblock).performClick();
         confirm();
-        host.waitFor("unblocked", () -> !Store.has(store.blocks, ann.id, bob.id));
+        host.waitFor("unblocked", () -> !Store.has(store.blocks, ann.id, bob.id) && BlockedUsersActivity.mTotalBlockUserCount == 1);
         blocked.onBackPressed();
         host.waitForTop(AccountActivity.class);
         host.waitFor("count of 1", () -> count.getText().toString().equals("1 member"));
