@@ -201,6 +201,12 @@ public class SearchTest extends AppTestBase {
         assertEquals("London, England, United Kingdom", filters.mTVAnotherLocationSelected.getText().toString());
         filters.mBTNBasicSearch.performClick();
         host.waitFor("the members there", () -> names(SLastOnlineFragment.class).equals(List.of("Emma")));
+
+        // back home: "Where I live" searches the member's own place, not the last one searched
+        filters = openFilters(AdvancedBasicFilterActivity.class);
+        filters.mTVWhereILive.performClick();
+        filters.mBTNBasicSearch.performClick();
+        host.waitFor("the members at home", () -> names(SLastOnlineFragment.class).equals(List.of("Priya")));
     }
 
     @Test

@@ -177,7 +177,7 @@ public class AdvancedBasicFilterActivity extends BaseAppCompatActivity {
                 mSWOnlineMatches.setChecked(!mSWOnlineMatches.isChecked());
                 break;
             case R.id.tv_where_I_live:
-                enableMyLocation(mSearchViewModel.getCountryId(), mSearchViewModel.getLatitude(), mSearchViewModel.getLongitude());
+                enableMyLocation(mSearchViewModel.getMyLocCountryId(), mSearchViewModel.getMyLoclatitude(), mSearchViewModel.getMyLocLongitude());
                 break;
             case R.id.tv_current_location:
                 enableCurrentLocation();
