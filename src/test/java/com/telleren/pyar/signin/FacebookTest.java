@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.telleren.pyar.AppTestBase;
 import com.telleren.pyar.R;
@@ -77,6 +78,12 @@ public class FacebookTest extends AppTestBase {
         assertNull(store.bySocialId("fb-100"));
         type(oops, R.id.ed_oops_email, "fay@example");
         assertFalse(oops.findViewById(R.id.oops_next_ll).isEnabled());
+        member("Ria", false);
+        type(oops, R.id.ed_oops_email, "ria@example.com");
+        oops.findViewById(R.id.oops_next_ll).performClick();
+        TextView error = oops.findViewById(R.id.error_oops_email_tv);
+        host.waitFor("the email error", () -> error.getVisibility() == View.VISIBLE);
+        assertEquals("This email address is already registered.", error.getText().toString());
         type(oops, R.id.ed_oops_email, "fay@example.com");
         oops.findViewById(R.id.oops_next_ll).performClick();
         host.waitForTop(RegistrationEnterCodeActivity.class);
