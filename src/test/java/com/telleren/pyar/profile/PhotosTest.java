@@ -250,6 +250,7 @@ public class PhotosTest extends ProfileTestBase {
         ShadowBitmapFactory.provideWidthAndHeightHints(small, 399, 600);
         host.answer(external(Intent.ACTION_CHOOSER), Activity.RESULT_OK, new Intent().setData(small));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(app.getString(R.string.photo_too_small)));
+        assertEquals("OK", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv)).getText().toString());
         clickDialog(R.id.ok_tv);
         pickFrom(R.id.mof_camera);
         ShadowActivity.IntentForResult camera = external(MediaStore.ACTION_IMAGE_CAPTURE);
