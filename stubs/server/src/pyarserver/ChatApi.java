@@ -82,7 +82,8 @@ final class ChatApi {
         http.post("/api/msg/mchbd", r -> {
             JsonObject b = r.json();
             Conversation c = store.conversation(str(b, "fmId"), str(b, "tmId"));
-            if (c == null || c.messages.stream().map(m -> m.from).distinct().count() < 2) {
+            // the member who did not start it calls as they reply, maybe before the hub has stored the reply
+            if (c == null || (c.initiator.equals(str(b, "fmId")) && c.messages.stream().map(m -> m.from).distinct().count() < 2)) {
                 return "false";
             }
             c.biDirectional = true;

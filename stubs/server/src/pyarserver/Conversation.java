@@ -20,7 +20,7 @@ public final class Conversation {
     public final String initiator;
     public final String other;
     public final List<Message> messages = new ArrayList<>();
-    /** set once the other member has replied and the app asked to open the conversation both ways (mchbd) */
+    /** set once the app of the other member, replying, asked to open the conversation both ways (mchbd) */
     public boolean biDirectional;
     /** the members for whom the conversation is unread */
     public final Set<String> unread = new HashSet<>();

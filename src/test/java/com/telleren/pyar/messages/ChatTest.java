@@ -53,6 +53,7 @@ public class ChatTest extends MessagingTestBase {
         JsonElement[] received = bilalsPhone.await(host, "receiveMsg");
         assertEquals(asha.id + " Asha Hi Bilal false", received[0].getAsString() + " " + received[1].getAsString()
                 + " " + received[2].getAsString() + " " + received[6].getAsBoolean());
+        host.waitFor("two-way after one reply", () -> store.conversation(asha.id, bilal.id).biDirectional);
 
         JsonObject read = new JsonObject();
         read.addProperty("fmId", bilal.id);
