@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.google.gson.Gson;
+import com.telleren.pyar.messages.OtherDevice;
 import com.telleren.pyar.models.registrationsignin.signin.UserSessionDetailsModel;
 import com.telleren.pyar.ui.MainActivity;
 import com.telleren.pyar.ui.SplashActivity;
@@ -42,6 +43,7 @@ public abstract class AppTestBase {
     protected Host host;
     protected PyarServer server;
     protected Store store;
+    private final List<OtherDevice> devices = new ArrayList<>();
 
     /**
      * Each test is a fresh start of the app; Robolectric keeps the app's statics within a
@@ -67,7 +69,15 @@ public abstract class AppTestBase {
 
     @After
     public void stopHost() {
+        devices.forEach(OtherDevice::stop);
         host.shutdown();
+    }
+
+    /** Another member's app, connected to the chat hub, on another device. */
+    protected OtherDevice device(Member m) throws Exception {
+        OtherDevice device = new OtherDevice(store, m);
+        devices.add(device);
+        return device;
     }
 
     /** A member who finished registration (birthday, gender, place), as the server keeps one. */

@@ -17,10 +17,8 @@ import com.telleren.pyar.AppTestBase;
 import com.telleren.pyar.R;
 import com.telleren.pyar.ui.MainActivity;
 import com.telleren.pyar.ui.dashboard.fragments.DashboardFragment;
-import com.telleren.pyar.messages.OtherDevice;
 import com.telleren.pyar.ui.dashboard.fragments.NewJoinedFragment;
 
-import org.junit.After;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -33,20 +31,6 @@ import pyarserver.Store;
 /** What the Matches tab's tests share: members as the lists need them, and reading the tab's screens. */
 abstract class MatchesTestBase extends AppTestBase {
     private Canvas screen;
-    private final List<OtherDevice> devices = new ArrayList<>();
-
-    /** Another member's app, connected to the chat hub, on another device. */
-    protected OtherDevice device(Member m) throws Exception {
-        OtherDevice device = new OtherDevice(store, m);
-        devices.add(device);
-        return device;
-    }
-
-    @After
-    public void stopDevices() {
-        devices.forEach(OtherDevice::stop);
-    }
-
     /** A profile photo and a description: the minimum the server asks before the lists open. */
     protected Member filled(Member m) {
         Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);

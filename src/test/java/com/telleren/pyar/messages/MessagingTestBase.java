@@ -17,7 +17,6 @@ import com.telleren.pyar.ui.MainActivity;
 import com.telleren.pyar.ui.messages.activities.ChatConversationActivity;
 import com.telleren.pyar.ui.messages.fragments.MessagesFragment;
 
-import org.junit.After;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -29,20 +28,6 @@ import pyarserver.Store;
 
 /** What the messaging tests share: members who chatted, the Messages tab, a conversation's screen. */
 abstract class MessagingTestBase extends AppTestBase {
-    private final List<OtherDevice> devices = new ArrayList<>();
-
-    /** Another member's app, connected to the chat hub, on another device. */
-    OtherDevice device(Member m) throws Exception {
-        OtherDevice device = new OtherDevice(store, m);
-        devices.add(device);
-        return device;
-    }
-
-    @After
-    public void stopDevices() {
-        devices.forEach(OtherDevice::stop);
-    }
-
     static Member premium(Member m) {
         m.sId = 2;
         m.trialMember = 3;
