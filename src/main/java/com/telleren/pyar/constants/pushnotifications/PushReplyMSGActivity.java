@@ -116,7 +116,7 @@ public class PushReplyMSGActivity extends Activity {
     @OnClick(R.id.iv_send)
     public void sendMessage() {
         // Empty input is rejected here, before any request is made.
-        if (mSendMessage.getText().length() == 0) {
+        if (mSendMessage.getText().toString().trim().length() == 0) {
             mSendMessage.setError("Enter Message");
             mSendMessage.requestFocus();
         } else {
