@@ -114,8 +114,9 @@ public class SignalRService extends Service {
                 stopReconnectServer();
             }
             // Stopping the connection can move it to Disconnected, which calls reconnectServer.
-            // That only schedules retries while the member is logged in and has no connection id.
+            // Any retry timer scheduled that way is stopped again right after.
             disconnectServer();
+            stopReconnectServer();
         } catch (Exception e) {
             Log.d("Chat - onDestroy",e.getMessage());
         }
@@ -186,6 +187,7 @@ public class SignalRService extends Service {
             }
         } catch (Exception e) {
             Log.d("Chat-connectServer ",e.getMessage());
+            isServerConnecting = false;
         }
     }
 
@@ -245,10 +247,13 @@ public class SignalRService extends Service {
     //region - Signal R Methods
     private void connectSignalR() {
         try {
+            // Observed off the main thread, because await.get() blocks until the handshake ends.
             Observable.just("Next")
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
+                    .observeOn(Schedulers.io())
                     .subscribe(new Observer<String>() {
+
+                        private boolean isStarted = false;
 
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -272,6 +277,7 @@ public class SignalRService extends Service {
                                 // start supplies the future that await.get() waits on.
                                 mHubConnection.start();
                                 await.get();
+                                isStarted = true;
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 isServerConnecting = false;
@@ -288,7 +294,9 @@ public class SignalRService extends Service {
                         @Override
                         public void onComplete() {
                             isServerConnecting = false;
-                            updateMemberLogin();
+                            if (isStarted) {
+                                updateMemberLogin();
+                            }
                         }
                     });
         } catch (Exception e) {
