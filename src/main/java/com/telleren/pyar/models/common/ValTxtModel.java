@@ -95,11 +95,11 @@ public class ValTxtModel implements Model, Serializable, Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // val and isSelected are unboxed here, so both must be set before parceling; txt may be
-        // null.
+        // val is unboxed here, so it must be set before parceling; txt may be null, and a null
+        // isSelected is written as false.
         dest.writeInt(val);
         dest.writeString(txt);
-        dest.writeByte((byte) (isSelected ? 1 : 0));
+        dest.writeByte((byte) (Boolean.TRUE.equals(isSelected) ? 1 : 0));
     }
 
     /**
