@@ -98,15 +98,15 @@ public class PicLikesModel implements Model, Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         // Write order must match the read order in the Parcel constructor exactly. mpId, gender
-        // and fav are unboxed here, so a null in any of them throws NullPointerException.
-        parcel.writeInt(mpId);
+        // and fav are written as values, so a null in any of them is kept as null.
+        parcel.writeValue(mpId);
         parcel.writeString(likedBy);
         parcel.writeString(likedDT);
         parcel.writeString(fn);
         parcel.writeString(pp);
-        // gender is stored as one byte: true becomes 1, false 0.
-        parcel.writeByte((byte) (gender ? 1 : 0));
-        parcel.writeByte(fav);
+        // gender is stored as a value: true, false or null.
+        parcel.writeValue(gender);
+        parcel.writeValue(fav);
     }
 
     /**
@@ -127,13 +127,13 @@ public class PicLikesModel implements Model, Parcelable {
 
     private PicLikesModel(Parcel parcel)
     {
-        mpId = parcel.readInt();
+        mpId = (Integer) parcel.readValue(Integer.class.getClassLoader());
         likedBy = parcel.readString();
         likedDT = parcel.readString();
         fn = parcel.readString();
         pp = parcel.readString();
-        // Any byte other than 1 reads back as false.
-        gender = parcel.readByte() == 1;
-        fav = parcel.readByte();
+        // gender reads back as true, false or null, as it was written.
+        gender = (Boolean) parcel.readValue(Boolean.class.getClassLoader());
+        fav = (Byte) parcel.readValue(Byte.class.getClassLoader());
     }
 }
