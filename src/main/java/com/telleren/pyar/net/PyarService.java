@@ -50,7 +50,7 @@ public interface PyarService {
 
     @Multipart
     @POST("{path}")
-    Call<String> sendPostDataToServerWithMultiPartBodyWithParams(@Part("path") String strEndUrl,
+    Call<String> sendPostDataToServerWithMultiPartBodyWithParams(@Path("path") String strEndUrl,
                                                                  @Part("distribution") RequestBody contact_id,
                                                                  @Part List<MultipartBody.Part> partList);
 
