@@ -20,7 +20,7 @@ class ServiceUtility {
             // Spaces become %20 first, because URI rejects raw spaces.
             URI uri = new URI(url.replaceAll(" ", "%20"));
             serverUrlModel = new ServerUrlModel();
-            serverUrlModel.setBaseUrl(uri.getScheme() + "://" + uri.getHost());
+            serverUrlModel.setBaseUrl(uri.getScheme() + "://" + uri.getHost() + (uri.getPort() != -1 ? ":" + uri.getPort() : ""));
             serverUrlModel.setEndUrl(uri.getPath());
         } catch (URISyntaxException e) {
             e.printStackTrace();

@@ -47,7 +47,7 @@ public class MessageUtility {
         try {
             uri = new URI(url);
             domain = uri.getHost();
-            domain = uri.getScheme() + "://" + domain;
+            domain = uri.getScheme() + "://" + domain + (uri.getPort() != -1 ? ":" + uri.getPort() : "");
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }
