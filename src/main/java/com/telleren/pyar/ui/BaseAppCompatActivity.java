@@ -94,10 +94,10 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (networkChangeReceiver != null && mBound) {
+        if (networkChangeReceiver != null) {
             unregisterReceiver(networkChangeReceiver);
-            unbindService(mServiceConnection);
         }
+        unbindService(mServiceConnection);
     }
 
 
