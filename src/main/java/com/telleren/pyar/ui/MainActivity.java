@@ -687,6 +687,8 @@ public class MainActivity extends PaymentActivity implements OnHideUpdateListene
 
                     @Override
                     public void onError(String error) {
+                        isSwitchReset = true;
+                        mSWInvisibleBrowse.setChecked(!mSWInvisibleBrowse.isChecked());
                         DialogUtilities.showAPIErrorAlert(mContext, error);
                     }
                 }, mSessionManager.getMemberId(),
@@ -823,7 +825,7 @@ public class MainActivity extends PaymentActivity implements OnHideUpdateListene
                                     intent.putExtra("ImageId", new JSONObject(extras.getString("acme_custom_object")).getInt("mpId"));
                                     intent.putExtra("NotificationType", strNotificationId);
                                     intent.putExtra("acme_custom_object", extras.getString("acme_custom_object"));
-                                } catch (JSONException e) {
+                                } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                                 break;
@@ -1108,7 +1110,7 @@ public class MainActivity extends PaymentActivity implements OnHideUpdateListene
                     // A false result removes the active fragment, signs SignalR out if bound, and
                     // logs out after 100 ms. The home screen opens only if the logout succeeds.
                     if (!clicked) {
-                        fragmentTransaction.remove(mActiveFragment);
+                        getSupportFragmentManager().beginTransaction().remove(mActiveFragment).commitAllowingStateLoss();
                         if (mBound && mSignalRService != null)
                             mSignalRService.signOutSignalR();
                         new android.os.Handler().postDelayed(new Runnable() {
@@ -1451,8 +1453,8 @@ public class MainActivity extends PaymentActivity implements OnHideUpdateListene
     //region :: Get, update, bind notification count
     private void getNotificationsCount(final String mMemberId) {
         // The flag lets only one count request run at a time; calls made while it is false do
-        // nothing. Both success and error reopen it. A chat host server error retries at once
-        // through this same method.
+        // nothing. Success, error and a skipped request reopen it. A chat host server error retries
+        // at once through this same method.
         if (isNotificationCountReceived) {
             isNotificationCountReceived = false;
             // The request is sent only when a chat server base URL is set.
@@ -1477,6 +1479,8 @@ public class MainActivity extends PaymentActivity implements OnHideUpdateListene
                         }
                     }
                 }, mMemberId);
+            else
+                isNotificationCountReceived = true;
         }
     }
 
