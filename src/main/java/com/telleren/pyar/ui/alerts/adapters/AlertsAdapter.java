@@ -164,17 +164,21 @@ public class AlertsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     lastPosition = position;
                     myViewHolder.ivCbSelected.setVisibility(View.GONE);
                 }
-                // The listener captures this bind's position and notification; rebinding the
-                // holder replaces it.
+                // The listener captures this bind's notification and reads the row's position when
+                // tapped; rebinding the holder replaces it.
                 myViewHolder.rlAlertView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(final View v) {
+                        final int pos = myViewHolder.getAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         // The row stays disabled for 800 ms after a tap, so a fast double tap
                         // counts as one click and can't toggle twice.
                         v.setEnabled(false);
                         if (isEditMode) {
                             // Repeated clicks on the checked row toggle its checkbox
-                            if (position == CheckedPos) {
+                            if (pos == CheckedPos) {
                                 clickCount++;
                                 if (clickCount % 2 == 0) {
                                     myViewHolder.ivCbSelected.setImageResource(R.drawable.ic_unchecked);
@@ -193,13 +197,13 @@ public class AlertsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 lastPosition = -1;
                                 notifyDataSetChanged();
                             }
-                            CheckedPos = position;
+                            CheckedPos = clickCount % 2 == 0 ? -1 : pos;
                         } else {
                             // Outside edit mode, a set viewed flag is cleared and the row redrawn
                             // before the view action is reported.
                             if (notification.isAlertViewed()) {
                                 notification.setAlertViewed(false);
-                                notifyItemChanged(position);
+                                notifyItemChanged(pos);
                             }
                             onAlertAdapterItemClickListener.onItemClick(ConstantVariables.alertActionTypes.view, notification);
                         }
@@ -329,13 +333,16 @@ public class AlertsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
-     * Stops any running slide when a row reattaches, so a reused view doesn't keep a previous
-     * row's animation.
+     * Stops any already running slide when a row reattaches, so a reused view doesn't keep a
+     * previous row's animation; a slide set by the latest bind and not yet begun is kept.
      */
     @Override
     public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        holder.itemView.clearAnimation();
+        Animation animation = holder.itemView.getAnimation();
+        if (animation != null && animation.hasStarted()) {
+            holder.itemView.clearAnimation();
+        }
     }
 
     /**
