@@ -149,9 +149,12 @@ public class AlertsFragment extends BaseFragment implements OnAlertAdapterItemCl
     private void stopSignalRConnections() {
         // Unbind from the service
         try {
+            if (mContext != null && mAlertsMessageServiceReceiver != null) {
+                mContext.unregisterReceiver(mAlertsMessageServiceReceiver);
+                mAlertsMessageServiceReceiver = null;
+            }
             if (mBound && mContext != null) {
                 mContext.unbindService(mConnection);
-                mContext.unregisterReceiver(mAlertsMessageServiceReceiver);
                 mBound = false;
             }
 
@@ -263,6 +266,7 @@ public class AlertsFragment extends BaseFragment implements OnAlertAdapterItemCl
 
     private void reloadAlerts() {
         pgNo = 1;
+        mToDate = "";
         isLastPage = false;
         isLoading = false;
         if (mAlertAdapter != null && mAlertAdapter.getItemCount() > 0) {
@@ -650,6 +654,9 @@ public class AlertsFragment extends BaseFragment implements OnAlertAdapterItemCl
     //region  SignalR Service Methods
 
     private void bindSignalRServiceReceiver() {
+        if (mAlertsMessageServiceReceiver != null) {
+            return;
+        }
         mAlertsMessageServiceReceiver = new AlertsMessageServiceReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("receiveNotifications");
