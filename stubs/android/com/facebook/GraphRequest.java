@@ -25,7 +25,7 @@ public class GraphRequest {
 
     private final AccessToken mAccessToken;
     private final String mGraphPath;
-    private final Callback mCallback;
+    private Callback mCallback;
     private Bundle mParameters;
 
     /**
@@ -50,6 +50,10 @@ public class GraphRequest {
 
     public void setParameters(Bundle parameters) {
         mParameters = parameters;
+    }
+
+    public void setCallback(Callback callback) {
+        mCallback = callback;
     }
 
     /**

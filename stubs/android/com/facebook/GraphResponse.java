@@ -6,6 +6,11 @@ import org.json.JSONObject;
 
 public class GraphResponse {
 
+    public enum PagingDirection {
+        NEXT,
+        PREVIOUS
+    }
+
     private final JSONObject mJSONObject;
     private final FacebookRequestError mError;
 
@@ -20,5 +25,12 @@ public class GraphResponse {
 
     public JSONObject getJSONObject() {
         return mJSONObject;
+    }
+
+    /**
+     * The stand-in answers each list whole, in one page, so there is no other page to request.
+     */
+    public GraphRequest getRequestForPagedResults(PagingDirection direction) {
+        return null;
     }
 }

@@ -309,6 +309,12 @@ public class FaceBookLoginActivity extends BaseAppCompatActivity {
                                     lstFBAlbumImages.add(fbAlbumImage);
                                 }
                             }
+                            GraphRequest nextRequest = response.getRequestForPagedResults(GraphResponse.PagingDirection.NEXT);
+                            if (nextRequest != null) {
+                                nextRequest.setCallback(this);
+                                nextRequest.executeAsync();
+                                return;
+                            }
                         }
                         // Runs even when the data key is missing, so the empty-album message still
                         // appears.
@@ -375,8 +381,9 @@ public class FaceBookLoginActivity extends BaseAppCompatActivity {
                         lstFBAlbumImages.get(mAdapter.getItemPreviousSeletedIndex()).setSelected(false);
                         mAdapter.notifyItemChanged(mAdapter.getItemPreviousSeletedIndex());
                     }
-                    // Recorded even when the photo was rejected as too small.
-                    mAdapter.setItemPreviousSeletedIndex(position);
+                    // Recorded even when the photo was rejected as too small; tapping the recorded
+                    // photo again clears it to -1.
+                    mAdapter.setItemPreviousSeletedIndex(position == mAdapter.getItemPreviousSeletedIndex() ? -1 : position);
                 }
             });
             // Three columns.
@@ -414,6 +421,7 @@ public class FaceBookLoginActivity extends BaseAppCompatActivity {
                 // again.
                 lstFBAlbumImages.get(mAdapter.getItemPreviousSeletedIndex()).setSelected(false);
                 mAdapter.notifyItemChanged(selectedIndex);
+                mAdapter.setItemPreviousSeletedIndex(-1);
                 CommonUtilities.toastMessage(mContext.getResources().getString(R.string.face_not_detected_error));
             }
         } else {
