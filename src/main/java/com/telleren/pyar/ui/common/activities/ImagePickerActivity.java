@@ -72,6 +72,9 @@ public class ImagePickerActivity extends BaseFragmentActivity implements ImagePi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("TempFilePath") != null) {
+            mTempFile = new File(savedInstanceState.getString("TempFilePath"));
+        }
         setContentView(R.layout.activity_image_picker);
         ButterKnife.bind(ImagePickerActivity.this);
 
@@ -80,7 +83,9 @@ public class ImagePickerActivity extends BaseFragmentActivity implements ImagePi
         if (checkBundleStatus()) {
             getWindow().setBackgroundDrawable(new ColorDrawable(0));
             initializeView();
-            showImagePickerOptionsDialog();
+            // A recreated screen gets its open sheet back from the fragment manager.
+            if (savedInstanceState == null)
+                showImagePickerOptionsDialog();
         } else {
             onBackPressed();
         }
@@ -256,8 +261,8 @@ public class ImagePickerActivity extends BaseFragmentActivity implements ImagePi
         switch (requestCode) {
             // camera photo
             case 1:
-                // onSaveInstanceState stores nothing, so mTempFile is null if the activity was
-                // recreated while the camera was open.
+                // onSaveInstanceState stores the mTempFile path, and onCreate restores it if the
+                // activity was recreated while the camera was open.
                 if (resultCode == Activity.RESULT_OK && mTempFile != null) {
                     bitmap = ImagePickerUtility.getBitmapFromFilePath(ImagePickerActivity.this, mTempFile.getAbsolutePath());
                     checkBitmapImage(bitmap);
@@ -397,5 +402,8 @@ public class ImagePickerActivity extends BaseFragmentActivity implements ImagePi
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        if (mTempFile != null) {
+            outState.putString("TempFilePath", mTempFile.getAbsolutePath());
+        }
     }
 }
