@@ -276,6 +276,8 @@ public class InstagramLoginActivity extends BaseAppCompatActivity {
                                 mAdapter.notifyItemChanged(mAdapter.getItemPreviousSeletedIndex());
                             }
                             selectedPhotoIndex = position;
+                            mTVUpload.setTextColor(getResources().getColor(R.color.textUnSelectedColor));
+                            mTVUpload.setEnabled(false);
 
                             // The face check runs on the same standard-resolution image whose URL
                             // is returned on upload.
