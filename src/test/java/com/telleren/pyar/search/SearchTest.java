@@ -190,6 +190,11 @@ public class SearchTest extends AppTestBase {
         chooser.findViewById(R.id.back_submit_tv).performClick();
         host.step();
         EditText city = chooser.findViewById(R.id.area_city_et);
+        // Back on the city step returns to the countries, the chosen one kept
+        chooser.findViewById(R.id.back_cancel_tv).performClick();
+        host.waitFor("the countries again", () -> !city.isShown() && rowTexts(rows).contains("United Kingdom"));
+        chooser.findViewById(R.id.back_submit_tv).performClick();
+        host.step();
         city.setText("Le");
         host.step();
         assertEquals(View.GONE, rows.getVisibility());

@@ -105,10 +105,11 @@ public class LocationChooserActivity extends BaseAppCompatActivity {
     @Override
     public void onBackPressed() {
         // The left button reads "back" only on the city step. There it returns to the country
-        // list. On the country step it cancels the whole picker.
-        if (mTVCancelOrBack.getText().toString().trim().equals(getResources().getString(R.string.back)))
-            showHideCountryOrCities(LAYOUT_TYPE.COUNTRY);
-        else {
+        // list unless a city search is pending. On the country step it cancels the whole picker.
+        if (mTVCancelOrBack.getText().toString().trim().equals(getResources().getString(R.string.back))) {
+            if (mPBUserLocChooser.getVisibility() != View.VISIBLE)
+                showHideCountryOrCities(LAYOUT_TYPE.COUNTRY);
+        } else {
             // Cancelling clears any earlier city choice. It also resets the static row highlight
             // so the next launch starts with nothing selected.
             Singleton.setLocationChooserModel(null);
@@ -210,6 +211,7 @@ public class LocationChooserActivity extends BaseAppCompatActivity {
             // This branch needs mSelCountryModel to be non-null. It is reached only through
             // "Next", which is enabled only once a country is tapped.
             mTVCancelOrBack.setText(R.string.back);
+            mSelCityModel = null;
             mTVLocHeader.setText(mSelCountryModel.getCountryName());
             mTVNext.setText(R.string.done);
             mETEnterCityName.setText("");
@@ -283,7 +285,7 @@ public class LocationChooserActivity extends BaseAppCompatActivity {
                         Collections.sort(mLstCountryModels, new Comparator<CountriesLstModel>() {
                             @Override
                             public int compare(CountriesLstModel foo, CountriesLstModel bar) {
-                                return foo.getPriority() > bar.getPriority() ? 1 : -1;
+                                return foo.getPriority() > bar.getPriority() ? 1 : (foo.getPriority() < bar.getPriority() ? -1 : 0);
                             }
                         });
                         // Rebuilt from scratch so repeated loads cannot duplicate rows.
@@ -375,8 +377,9 @@ public class LocationChooserActivity extends BaseAppCompatActivity {
             String text = mETEnterCityName.getText().toString().trim();
             if (text.length() == 3) {
                 getCities(text);
-            } else if (text.length() > 3 && mPBUserLocChooser.getVisibility() == View.GONE) {
-                ShowResults();
+            } else if (text.length() > 3) {
+                if (mPBUserLocChooser.getVisibility() == View.GONE)
+                    ShowResults();
             } else {
                 mPBUserLocChooser.setVisibility(View.GONE);
                 mTVNoResults.setVisibility(View.GONE);
@@ -404,8 +407,8 @@ public class LocationChooserActivity extends BaseAppCompatActivity {
                         mPBUserLocChooser.setVisibility(View.GONE);
                         mTVCancelOrBack.setEnabled(true);
                         mLstCities.clear();
+                        mLstCityModels.clear();
                         if (list != null && list.size() > 0) {
-                            mLstCityModels.clear();
                             mLstCityModels = (List<CitiesByCountriesModel>) (List<?>) list;
 
                             for (int i = 0; i < mLstCityModels.size(); i++) {
