@@ -97,6 +97,7 @@ public class FacebookGridPhotosAdapter extends RecyclerView.Adapter<FacebookGrid
       ViewGroup.MarginLayoutParams mRLParams = (ViewGroup.MarginLayoutParams) holder.mRLCardViewBg.getLayoutParams();
       holder.mRLCardViewBg.setLayoutParams(new FrameLayout.LayoutParams(mRLParams));
       holder.mRLCardViewBg.setBackground(mContext.getResources().getDrawable(R.drawable.transparent_rounded_corners));
+      holder.mRLCardViewBg.setPadding(0, 0, 0, 0);
       holder.mCVGridRoot.setBackground(mContext.getResources().getDrawable(R.drawable.transparent_rounded_corners));
     }
 
