@@ -84,6 +84,7 @@ public class InstagramPhotoAdapter extends RecyclerView.Adapter<InstagramPhotoAd
       holder.mRLCardViewBg.setLayoutParams(new FrameLayout.LayoutParams(mRLParams));
       holder.mRLCardViewBg.setBackground(mContext.getResources().getDrawable(R.drawable.transparent_rounded_corners));
       holder.mCVGridRoot.setBackground(mContext.getResources().getDrawable(R.drawable.transparent_rounded_corners));
+      holder.mRLCardViewBg.setPadding(holder.mRLPaddingLeft, holder.mRLPaddingTop, holder.mRLPaddingRight, holder.mRLPaddingBottom);
     }
 
     holder.mCVGridRoot.setOnClickListener(new View.OnClickListener() {
@@ -125,9 +126,15 @@ public class InstagramPhotoAdapter extends RecyclerView.Adapter<InstagramPhotoAd
     @BindView(R.id.root_grid_cv)
     CardView mCVGridRoot;
 
+    final int mRLPaddingLeft, mRLPaddingTop, mRLPaddingRight, mRLPaddingBottom;
+
     public ViewHolder(View itemView) {
       super(itemView);
       ButterKnife.bind(this, itemView);
+      mRLPaddingLeft = mRLCardViewBg.getPaddingLeft();
+      mRLPaddingTop = mRLCardViewBg.getPaddingTop();
+      mRLPaddingRight = mRLCardViewBg.getPaddingRight();
+      mRLPaddingBottom = mRLCardViewBg.getPaddingBottom();
     }
   }
 
