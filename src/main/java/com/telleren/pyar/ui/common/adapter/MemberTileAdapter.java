@@ -269,6 +269,8 @@ public class MemberTileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // ", 27".
         if (memberTileModel.getAge() != null && memberTileModel.getAge() > -1) {
             holder.mTVMatchAge.setText(", " + memberTileModel.getAge());
+        } else {
+            holder.mTVMatchAge.setText("");
         }
 
         if (memberTileModel.getFav() != null) {
@@ -284,16 +286,18 @@ public class MemberTileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         if (memberTileModel.getDistance() != null) {
-            // Written only when a distance is present. Unit type and the viewer's country come
+            // Built only when a distance is present. Unit type and the viewer's country come
             // from the session.
             holder.mTVLocation.setText(Utilities.getMemberLocationOrDistanceText(mSessionManager.getMemberUnitType()
                     , memberTileModel.getDistance(), memberTileModel.getCity(), memberTileModel.getState()
                     , memberTileModel.getCountry(), mSessionManager.getMemberCountryName()));
+        } else {
+            holder.mTVLocation.setText("");
         }
 
         // Each icon's click disables it for 800 ms to absorb repeat taps. It records the current
-        // tab so later delayed updates can be matched, then reports the position and model
-        // captured at this bind.
+        // tab so later delayed updates can be matched, then reports the holder's current position
+        // and the model captured at this bind.
         holder.mIVProfile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -301,7 +305,7 @@ public class MemberTileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 view.setEnabled(false);
                 mSeclectedTabIndex = Singleton.getInstance().currentTabIndex;
                 if (onMemberTileClickListener != null) {
-                    onMemberTileClickListener.onTileItemClick(ConstantVariables.MemberActionTypes.PROFILE_PIC, position, memberTileModel);
+                    onMemberTileClickListener.onTileItemClick(ConstantVariables.MemberActionTypes.PROFILE_PIC, holder.getAdapterPosition(), memberTileModel);
                 }
 
                 // A Handler created without arguments posts to this thread's looper, here the main
@@ -322,7 +326,7 @@ public class MemberTileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 view.setEnabled(false);
                 mSeclectedTabIndex = Singleton.getInstance().currentTabIndex;
                 if (onMemberTileClickListener != null) {
-                    onMemberTileClickListener.onTileItemClick(ConstantVariables.MemberActionTypes.FAVOURITE, position, memberTileModel);
+                    onMemberTileClickListener.onTileItemClick(ConstantVariables.MemberActionTypes.FAVOURITE, holder.getAdapterPosition(), memberTileModel);
                 }
 
                 new Handler().postDelayed(new Runnable() {
@@ -342,7 +346,7 @@ public class MemberTileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 view.setEnabled(false);
                 mSeclectedTabIndex = Singleton.getInstance().currentTabIndex;
                 if (onMemberTileClickListener != null) {
-                    onMemberTileClickListener.onTileItemClick(ConstantVariables.MemberActionTypes.FLIRT, position, memberTileModel);
+                    onMemberTileClickListener.onTileItemClick(ConstantVariables.MemberActionTypes.FLIRT, holder.getAdapterPosition(), memberTileModel);
                 }
 
                 new Handler().postDelayed(new Runnable() {
@@ -362,7 +366,7 @@ public class MemberTileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 view.setEnabled(false);
                 mSeclectedTabIndex = Singleton.getInstance().currentTabIndex;
                 if (onMemberTileClickListener != null) {
-                    onMemberTileClickListener.onTileItemClick(ConstantVariables.MemberActionTypes.MESSAGE, position, memberTileModel);
+                    onMemberTileClickListener.onTileItemClick(ConstantVariables.MemberActionTypes.MESSAGE, holder.getAdapterPosition(), memberTileModel);
                 }
 
                 new Handler().postDelayed(new Runnable() {
@@ -381,7 +385,7 @@ public class MemberTileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 view.setEnabled(false);
                 mSeclectedTabIndex = Singleton.getInstance().currentTabIndex;
                 if (onMemberTileClickListener != null) {
-                    onMemberTileClickListener.onTileItemClick(ConstantVariables.MemberActionTypes.MORE_OPTIONS, position, memberTileModel);
+                    onMemberTileClickListener.onTileItemClick(ConstantVariables.MemberActionTypes.MORE_OPTIONS, holder.getAdapterPosition(), memberTileModel);
                 }
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -507,15 +511,17 @@ public class MemberTileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     //update a single member
     public void updateMemberTile(final int position, final MemberTileModel memberTileModel, final ConstantVariables.TAB_INDEX updatingTabIndex) {
         // Positions outside the list are ignored. After 500 ms the entry is replaced only on a tab
-        // match, but the row is rebound either way.
+        // match, but the row is rebound while the position is still in the list.
         if (position >= 0 && position < lstMemberTileModel.size()) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (mSeclectedTabIndex == updatingTabIndex) {
-                        lstMemberTileModel.set(position, memberTileModel);
+                    if (position < lstMemberTileModel.size()) {
+                        if (mSeclectedTabIndex == updatingTabIndex) {
+                            lstMemberTileModel.set(position, memberTileModel);
+                        }
+                        notifyItemChanged(position);
                     }
-                    notifyItemChanged(position);
                 }
             }, 500);
         }
@@ -539,10 +545,13 @@ public class MemberTileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (mSeclectedTabIndex == updatingTabIndex) {
-                            lstMemberTileModel.set(position, memberTileModel);
+                        int currentPosition = getMemberTilePosition(MemberId);
+                        if (currentPosition != -1) {
+                            if (mSeclectedTabIndex == updatingTabIndex) {
+                                lstMemberTileModel.set(currentPosition, memberTileModel);
+                            }
+                            notifyItemChanged(currentPosition);
                         }
-                        notifyItemChanged(position);
                     }
                 }, 500);
             } else {
@@ -551,11 +560,12 @@ public class MemberTileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     @Override
                     public void run() {
                         if (mSeclectedTabIndex == updatingTabIndex) {
-                            // The list may have shrunk during the delay, so the saved position is
-                            // checked against the current size before removing.
-                            if (position < lstMemberTileModel.size()) {
-                                lstMemberTileModel.remove(position);
-                                notifyItemRemoved(position);
+                            // The list may have changed during the delay, so the member's current
+                            // position is looked up again before removing.
+                            int currentPosition = getMemberTilePosition(MemberId);
+                            if (currentPosition != -1) {
+                                lstMemberTileModel.remove(currentPosition);
+                                notifyItemRemoved(currentPosition);
                             }
 
                         }
@@ -583,9 +593,10 @@ public class MemberTileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 @Override
                 public void run() {
                     if (mSeclectedTabIndex == updatingTabIndex) {
-                        if (position < lstMemberTileModel.size()) {
-                            lstMemberTileModel.remove(position);
-                            notifyItemRemoved(position);
+                        int currentPosition = getMemberTilePosition(MemberId);
+                        if (currentPosition != -1) {
+                            lstMemberTileModel.remove(currentPosition);
+                            notifyItemRemoved(currentPosition);
                         }
                     }
                 }
