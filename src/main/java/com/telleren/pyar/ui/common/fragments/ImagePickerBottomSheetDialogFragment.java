@@ -174,7 +174,7 @@ public class ImagePickerBottomSheetDialogFragment extends BottomSheetDialogFragm
 
         // Closing the sheet in any way other than a button, including a swipe, finishes the host
         // activity.
-        if (isForceFinishNeed() && getActivity() != null) {
+        if (isForceFinishNeed() && getActivity() != null && !getActivity().isChangingConfigurations()) {
             getActivity().finish();
         }
     }
