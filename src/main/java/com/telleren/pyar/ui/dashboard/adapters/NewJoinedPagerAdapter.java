@@ -282,7 +282,8 @@ public class NewJoinedPagerAdapter extends PagerAdapter {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (mSeclectedTabIndex == updatingTabIndex) {
+                    if (mSeclectedTabIndex == updatingTabIndex && position < lstMemberTileModel.size()
+                            && Objects.equals(memIdAt(position), memberTileModel.getMemId())) {
                         lstMemberTileModel.set(position, memberTileModel);
                     }
                     notifyDataSetChanged();
@@ -298,7 +299,7 @@ public class NewJoinedPagerAdapter extends PagerAdapter {
      * A null, empty or "0" message updates favourite and flirt in place; any other message removes
      * the tile.
      */
-    public void updateMemberTile(String memberId, final int fav, final int flirt, String message, final ConstantVariables.TAB_INDEX updatingTabIndex) {
+    public void updateMemberTile(final String memberId, final int fav, final int flirt, String message, final ConstantVariables.TAB_INDEX updatingTabIndex) {
 
         final int position = getMemberTilePosition(memberId);
         if (position != -1) {
@@ -312,20 +313,21 @@ public class NewJoinedPagerAdapter extends PagerAdapter {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (mSeclectedTabIndex == updatingTabIndex) {
-                            lstMemberTileModel.set(position, memberTileModel);
+                        int currentPosition = getMemberTilePosition(memberId);
+                        if (mSeclectedTabIndex == updatingTabIndex && currentPosition != -1) {
+                            lstMemberTileModel.set(currentPosition, memberTileModel);
                         }
                         notifyDataSetChanged();
                     }
                 }, 500);
             } else {
-                // The position was found before the delay; the tile is removed by index, not by
-                // member id.
+                // The position is looked up again by member id when the delayed task runs.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (mSeclectedTabIndex == updatingTabIndex) {
-                            lstMemberTileModel.remove(position);
+                        int currentPosition = getMemberTilePosition(memberId);
+                        if (mSeclectedTabIndex == updatingTabIndex && currentPosition != -1) {
+                            lstMemberTileModel.remove(currentPosition);
                         }
                         notifyDataSetChanged();
                     }
@@ -338,14 +340,15 @@ public class NewJoinedPagerAdapter extends PagerAdapter {
     /**
      * Removes after 100 ms with the same tab check. updatePosition is not set here.
      */
-    public void removeMemberTile(String memberId, final ConstantVariables.TAB_INDEX updatingTabIndex) {
+    public void removeMemberTile(final String memberId, final ConstantVariables.TAB_INDEX updatingTabIndex) {
         final int position = getMemberTilePosition(memberId);
         if (position != -1) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (mSeclectedTabIndex == updatingTabIndex) {
-                        lstMemberTileModel.remove(position);
+                    int currentPosition = getMemberTilePosition(memberId);
+                    if (mSeclectedTabIndex == updatingTabIndex && currentPosition != -1) {
+                        lstMemberTileModel.remove(currentPosition);
                     }
                     notifyDataSetChanged();
                 }
@@ -361,6 +364,11 @@ public class NewJoinedPagerAdapter extends PagerAdapter {
             lstMemberTileModel.clear();
             notifyDataSetChanged();
         }
+    }
+
+    private String memIdAt(int position) {
+        MemberTileModel tile = position < lstMemberTileModel.size() ? lstMemberTileModel.get(position) : null;
+        return tile != null ? tile.getMemId() : null;
     }
 
     /**
