@@ -73,6 +73,9 @@ public class BasicProfileViewsFragment extends BaseFragment {
   public void setUserVisibleHint(boolean isVisibleToUser) {
     super.setUserVisibleHint(isVisibleToUser);
     this.mIsVisibleToUser = isVisibleToUser;
+    if (isVisibleToUser && getView() != null && mGATracker != null)
+      PyarAnalyticsUtility
+          .sendAnalyticsScreenName((Activity) mContext, mGATracker, getResources().getString(R.string.fa_profile_view_page));
   }
 
   @Override
