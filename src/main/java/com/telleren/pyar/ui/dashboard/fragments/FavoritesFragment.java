@@ -184,8 +184,10 @@ public class FavoritesFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        bindSignalRServiceSender();
-        bindSignalRServiceReceive();
+        if (mSignalRReceiver == null) {
+            bindSignalRServiceSender();
+            bindSignalRServiceReceive();
+        }
     }
 
     @Override
@@ -412,14 +414,15 @@ public class FavoritesFragment extends BaseFragment {
      * This method used to stop signalR services connections
      */
     private void stopSignalRConnections() {
-        if (mBound && mContext != null) {
+        if (mSignalRReceiver != null && mContext != null) {
             try {
-                mContext.unbindService(serviceConnection);
                 mContext.unregisterReceiver(mSignalRReceiver);
-                mBound = false;
+                mContext.unbindService(serviceConnection);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }
+            mSignalRReceiver = null;
+            mBound = false;
         }
     }
 
