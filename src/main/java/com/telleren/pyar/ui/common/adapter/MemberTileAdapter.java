@@ -606,6 +606,7 @@ public class MemberTileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @SuppressLint("NotifyDataSetChanged")
     public void clearMemberTiles() {
+        isLoadingAdded = false;
         if (lstMemberTileModel.size() > 0) {
             lstMemberTileModel.clear();
             notifyDataSetChanged();

@@ -78,6 +78,7 @@ public class FlirtReceivedFragment extends BaseFragment {
     private boolean mBound;
 
     private int pgNo = 1;
+    private int mRequestId;
 
     //Store flag variable
     private boolean isLoading;
@@ -194,6 +195,8 @@ public class FlirtReceivedFragment extends BaseFragment {
             }
         });
 
+        if (mIsVisibleToUser && !isPageLoaded)
+            loadFlirtReceivedMembers();
     }
 
     //Start servce
@@ -259,6 +262,7 @@ public class FlirtReceivedFragment extends BaseFragment {
     private void getMemberReceivedFlirts() {
         if (!isLoading && !isLastPage) {
             isLoading = true;
+            final int requestId = ++mRequestId;
             isPageLoaded = true;
             if (!mSRLFlirtReceived.isRefreshing() && pgNo == 1)
                 mGifImageView.setVisibility(View.VISIBLE);
@@ -270,6 +274,8 @@ public class FlirtReceivedFragment extends BaseFragment {
 
                 @Override
                 public void onSuccess(Model model) {
+                    if (requestId != mRequestId)
+                        return;
                     isLoading = false;
                     if (pgNo != 1 && mMemberFlirtReceivedTileAdapter != null && mMemberFlirtReceivedTileAdapter.getItemCount() > 0)
                         mMemberFlirtReceivedTileAdapter.removeLoadingFooter();
@@ -295,6 +301,8 @@ public class FlirtReceivedFragment extends BaseFragment {
 
                 @Override
                 public void onError(String error) {
+                    if (requestId != mRequestId)
+                        return;
                     if (pgNo != 1 && mMemberFlirtReceivedTileAdapter != null)
                         mMemberFlirtReceivedTileAdapter.removeLoadingFooter();
                     else
@@ -508,6 +516,8 @@ public class FlirtReceivedFragment extends BaseFragment {
      * Signal R Service, IntentFilter for all events
      */
     private void bindSignalRServiceReceive() {
+        if (mSignalRReceiver != null)
+            return;
         mSignalRReceiver = new SignalRReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("receiveMemberBlockNotification");
@@ -523,11 +533,18 @@ public class FlirtReceivedFragment extends BaseFragment {
         if (mBound && mContext != null) {
             try {
                 mContext.unbindService(serviceConnection);
-                mContext.unregisterReceiver(mSignalRReceiver);
                 mBound = false;
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }
+        }
+        if (mSignalRReceiver != null && mContext != null) {
+            try {
+                mContext.unregisterReceiver(mSignalRReceiver);
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
+            mSignalRReceiver = null;
         }
     }
 
@@ -541,6 +558,7 @@ public class FlirtReceivedFragment extends BaseFragment {
     private void loadFlirtReceivedMembers() {
         pgNo = 1;
         isLastPage = false;
+        isLoading = false;
         //Clear already added member tile and load member tiles.
         if (mMemberFlirtReceivedTileAdapter != null && mMemberFlirtReceivedTileAdapter.getItemCount() > 0)
             mMemberFlirtReceivedTileAdapter.clearMemberTiles();
