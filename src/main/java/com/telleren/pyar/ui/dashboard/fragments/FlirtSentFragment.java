@@ -339,6 +339,8 @@ public class FlirtSentFragment extends BaseFragment {
      * Binds the broadcast receivers of the signalr service
      */
     private void bindSignalRServiceReceive() {
+        if (mSignalRReceiver != null)
+            return;
         mSignalRReceiver = new SignalRReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("receiveMemberBlockNotification");
@@ -371,10 +373,17 @@ public class FlirtSentFragment extends BaseFragment {
      * Unbinds the signal R receivers and services
      */
     private void stopSignalRConnections() {
+        if (mSignalRReceiver != null && mContext != null) {
+            try {
+                mContext.unregisterReceiver(mSignalRReceiver);
+            } catch (IllegalArgumentException ex) {
+                ex.printStackTrace();
+            }
+            mSignalRReceiver = null;
+        }
         if (mBound && mContext != null) {
             try {
                 mContext.unbindService(serviceConnection);
-                mContext.unregisterReceiver(mSignalRReceiver);
                 mBound = false;
             } catch (IllegalArgumentException ex) {
                 ex.printStackTrace();
