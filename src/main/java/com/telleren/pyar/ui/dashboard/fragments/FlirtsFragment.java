@@ -94,6 +94,15 @@ public class FlirtsFragment extends BaseFragment implements OnBgColorChangedList
         bindSignalRServiceReceive();
     }
 
+    @Override
+    public void onStop() {
+        if (mSignalRReceiver != null) {
+            mContext.unregisterReceiver(mSignalRReceiver);
+            mSignalRReceiver = null;
+        }
+        super.onStop();
+    }
+
     private void bindSignalRServiceReceive() {
         mSignalRReceiver = new SignalRReceiver();
         IntentFilter intentFilter = new IntentFilter();
