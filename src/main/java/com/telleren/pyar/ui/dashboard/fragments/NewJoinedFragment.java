@@ -96,6 +96,7 @@ public class NewJoinedFragment extends BaseFragment {
 
     private int pgNo = 1;
     private boolean isLoading, isLastPage;
+    private int mRequestToken;
     private Tracker mGATracker;
     private Singleton mSingleton;
     //Service Implementation
@@ -228,8 +229,12 @@ public class NewJoinedFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        bindSignalRServiceSender();
-        bindSignalRServiceReceive();
+        if (!mBound) {
+            bindSignalRServiceSender();
+        }
+        if (mSignalRReceiver == null) {
+            bindSignalRServiceReceive();
+        }
     }
 
     @Override
@@ -284,6 +289,7 @@ public class NewJoinedFragment extends BaseFragment {
     private void getMemberJoinedData() {
         if (!isLoading && !isLastPage) {
             isLoading = true;
+            final int requestToken = mRequestToken;
             if (pgNo == 1 && !mSwipeRefresh.isRefreshing())
                 mGifImageView.setVisibility(View.VISIBLE);
             JSONObject parameters = DashBoardUtility.prepareDefaultApi(mSessionManager.getMemberId(), pgNo, 50);
@@ -291,6 +297,8 @@ public class NewJoinedFragment extends BaseFragment {
             new NewJoinInfoServices(mContext).getNewRegisteredMembers(new OnModelResponseListener() {
                 @Override
                 public void onSuccess(Model model) {
+                    if (requestToken != mRequestToken)
+                        return;
                     mViewNoResults.setVisibility(View.GONE);
                     isLoading = false;
                     mProgressbarView.setVisibility(View.GONE);
@@ -312,9 +320,14 @@ public class NewJoinedFragment extends BaseFragment {
 
                 @Override
                 public void onError(String error) {
+                    if (requestToken != mRequestToken)
+                        return;
                     isLoading = false;
                     DialogUtilities.showAPIErrorAlert(mContext, error);
                     mGifImageView.setVisibility(View.GONE);
+                    mProgressbarView.setVisibility(View.GONE);
+                    if (mSwipeRefresh.isRefreshing())
+                        mSwipeRefresh.setRefreshing(false);
 
                 }
             }, parameters);
@@ -410,10 +423,17 @@ public class NewJoinedFragment extends BaseFragment {
     }
 
     private void stopSignalRConnections() {
+        if (mSignalRReceiver != null && mContext != null) {
+            try {
+                mContext.unregisterReceiver(mSignalRReceiver);
+            } catch (IllegalArgumentException ex) {
+                ex.printStackTrace();
+            }
+            mSignalRReceiver = null;
+        }
         if (mBound && mContext != null) {
             try {
                 mContext.unbindService(serviceConnection);
-                mContext.unregisterReceiver(mSignalRReceiver);
                 mBound = false;
             } catch (IllegalArgumentException ex) {
                 ex.printStackTrace();
@@ -424,6 +444,8 @@ public class NewJoinedFragment extends BaseFragment {
     private void loadNewJoinedInfo() {
         pgNo = 1;
         isLastPage = false;
+        mRequestToken++;
+        isLoading = false;
 
         if (mNewJoinedMemberTileAdapter != null && mNewJoinedMemberTileAdapter.getCount() > 0) {
             mNewJoinedMemberTileAdapter.clearMemberTiles();
