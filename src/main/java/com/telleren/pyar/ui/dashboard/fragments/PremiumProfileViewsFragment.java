@@ -197,6 +197,12 @@ public class PremiumProfileViewsFragment extends BaseFragment {
                 return isLoading;
             }
         });
+        // A new view starts with an empty adapter, so its first page is still to be fetched. When
+        // the tab is already visible, setUserVisibleHint has found no view, so the load starts here.
+        isPageLoaded = false;
+        if (mIsVisibleToUser) {
+            loadMemberProfileViews();
+        }
     }
 
     @Override
@@ -460,6 +466,8 @@ public class PremiumProfileViewsFragment extends BaseFragment {
      * These action names must match the switch cases in SignalRReceiver.onReceive.
      */
     private void bindSignalRServiceReceive() {
+        if (mSignalRReceiver != null)
+            return;
         mSignalRReceiver = new SignalRReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("receiveMemberBlockNotification");
@@ -542,14 +550,21 @@ public class PremiumProfileViewsFragment extends BaseFragment {
     }
 
     /**
-     * Unbinding and unregistering happen together, and only while mBound is true. An
+     * The receiver is always unregistered; the service is unbound only while mBound is true. An
      * IllegalArgumentException from either call is caught and logged.
      */
     private void stopSignalRConnections() {
+        if (mSignalRReceiver != null && mContext != null) {
+            try {
+                mContext.unregisterReceiver(mSignalRReceiver);
+            } catch (IllegalArgumentException illegalArgumentException) {
+                illegalArgumentException.printStackTrace();
+            }
+            mSignalRReceiver = null;
+        }
         if ((mBound) && (mContext != null)) {
             try {
                 mContext.unbindService(serviceConnection);
-                mContext.unregisterReceiver(mSignalRReceiver);
                 mBound = false;
             } catch (IllegalArgumentException illegalArgumentException) {
                 illegalArgumentException.printStackTrace();
