@@ -114,9 +114,9 @@ public class AboutAndHelpActivity extends BaseAppCompatActivity implements View.
                     // Titles are limited to 50 trimmed characters and descriptions to 1000.
                     checkErrorTwo(mETaboutTitle, mTvErrorTitle, 50,
                             mContext.getResources().getString(R.string.err_two_less_thn_equ_50));
-                    // This is set after checkErrorTwo. If that call cleared the field, the nested
-                    // watcher run has already stored false before this line sets true.
-                    isTitleAdded = true;
+                    // This is set after checkErrorTwo. If that call cleared the field, the flag
+                    // follows the now empty field.
+                    isTitleAdded = mETaboutTitle.length() > 0;
                     updateToolbar(ConstantVariables.ticketViewType.SHOWCANCLE);
                 } else {
                     isTitleAdded = false;
@@ -126,7 +126,7 @@ public class AboutAndHelpActivity extends BaseAppCompatActivity implements View.
                 if (mETDescribeQuestion.length() > 0) {
                     checkErrorTwo(mETDescribeQuestion, mTVErrorDescExceedText, 1000,
                             mContext.getResources().getString(R.string.err_two_less_thn_equ_1000));
-                    isDescAdded = true;
+                    isDescAdded = mETDescribeQuestion.length() > 0;
                     updateToolbar(ConstantVariables.ticketViewType.SHOWCANCLE);
                     checkUpdate();
                 } else {
