@@ -162,7 +162,7 @@ public class FAQsActivity extends BaseAppCompatActivity
                             // The answer string goes into the body unescaped, so it is rendered as
                             // HTML markup.
                             String str = "<html><head><link background-color:#00000000; rel=\"stylesheet\" type=\"text/css\" href=\"styles/pc.css\" /></head><body style=\"padding: 5px;\">" + mBundle.getString("sub_faq_answer") + "</body></html>";
-                            mWVSubFaqsCategoryAnswer.loadData(str, "text/html", "UTF-8");
+                            mWVSubFaqsCategoryAnswer.loadData(str.replace("%", "%25").replace("#", "%23"), "text/html", "UTF-8");
                         }
                     }
                     if (mBundle.containsKey("sub_faq_question"))
@@ -432,6 +432,7 @@ public class FAQsActivity extends BaseAppCompatActivity
                         try
                         {
                             mTVFAQSearchNoResults.setVisibility(View.INVISIBLE);
+                            mArrayListDialogModel.clear();
                             faqSubCatList = new ArrayList<>();
                             faqSubCatList = (List<FAQHelpModel>) (List<?>) list;
                             for (int i = 0; i < faqSubCatList.size(); i++)
