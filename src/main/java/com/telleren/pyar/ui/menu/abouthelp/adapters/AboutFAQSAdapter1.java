@@ -49,6 +49,9 @@ public class AboutFAQSAdapter1 extends RecyclerView.Adapter<AboutFAQSAdapter1.My
         if (position + 1 == lstAboutFAQSModel.size()) {
             holder.viewHelpList.setVisibility(View.GONE);
             holder.viewRowBottom.setVisibility(View.VISIBLE);
+        } else {
+            holder.viewHelpList.setVisibility(View.VISIBLE);
+            holder.viewRowBottom.setVisibility(View.GONE);
         }
 
         holder.mRLLayout.setOnClickListener(new View.OnClickListener() {
