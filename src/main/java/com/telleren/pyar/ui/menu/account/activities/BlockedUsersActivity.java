@@ -127,9 +127,9 @@ public class BlockedUsersActivity extends BaseAppCompatActivity {
     }
 
     private void stopSignalRConnections() {
-        // Both unbinding and unregistering depend on mBound, which becomes true only in
-        // onServiceConnected.
-        if (mBound && mContext != null) {
+        // The binding and the receiver are both set up in onCreate, so both are released here
+        // whether or not the service has connected.
+        if (mContext != null) {
             try {
                 mContext.unbindService(mServiceConnection);
                 mContext.unregisterReceiver(mSignalRReceiver);
