@@ -169,8 +169,15 @@ public class ChangeEmailActivity extends BaseAppCompatActivity
     protected void onStop()
     {
         super.onStop( );
-        // The service is released whenever the screen stops. Binding is done only in onCreate.
+        // The service is released whenever the screen stops. It is bound again in onRestart.
         stopSignalRConnections( );
+    }
+
+    @Override
+    protected void onRestart()
+    {
+        super.onRestart( );
+        bindSignalRServiceSender( );
     }
 
     //Unbinds the SignalR service if it is bound
@@ -461,17 +468,16 @@ public class ChangeEmailActivity extends BaseAppCompatActivity
         {   //The service is local to this process,
             SignalRService.LocalBinder binder = (SignalRService.LocalBinder) service;                   //so its IBinder can be cast to the concrete binder class
             mSignalRService = binder.getService( );
-            // mBound becomes true only here, once the connection is live. stopSignalRConnections
-            // relies on it.
+            // mBound is also set when bindService succeeds. stopSignalRConnections relies on it.
             mBound = true;
         }
 
         @Override
         public void onServiceDisconnected(ComponentName arg0)
         {
-            // The connection is marked unbound, so stopSignalRConnections will not try to unbind
-            // it.
-            mBound = false;
+            // The binding stays registered after a disconnect, so mBound is left as is and
+            // stopSignalRConnections still unbinds it.
+            mSignalRService = null;
         }
     };
 
@@ -483,7 +489,7 @@ public class ChangeEmailActivity extends BaseAppCompatActivity
         {
             Intent signalRService = new Intent(mContext, SignalRService.class);
             // BIND_AUTO_CREATE starts the service if it is not already running.
-            mContext.bindService(signalRService, mServiceConnection, Context.BIND_AUTO_CREATE);
+            mBound = mContext.bindService(signalRService, mServiceConnection, Context.BIND_AUTO_CREATE);
         }
     }
 
