@@ -213,6 +213,11 @@ public class ChangeNameActivity extends BaseAppCompatActivity {
             if (!firstName.isEmpty()) {
                 mETChangeName.setText(firstName.substring(0, 1).toUpperCase() +
                         firstName.substring(1).toLowerCase());
+                // The typing-mode pass run by setText may hide the error, so show it again.
+                if (!isNameValid) {
+                    mTVErrorChangeFirstName.setText(getResources().getString(R.string.valid_first_name_err));
+                    mTVErrorChangeFirstName.setVisibility(View.VISIBLE);
+                }
             }
         }
     }
