@@ -133,6 +133,8 @@ public class AccountTest extends MenuTestBase {
         type(password, R.id.et_change_confirm_new_password, "newsecret9");
         assertFalse("confirmation differs", done.isEnabled());
         type(password, R.id.et_change_confirm_new_password, "newsecret99");
+        type(password, R.id.et_change_password_current, "wrong-one-".repeat(3));
+        assertTrue("a current password of 30 letters", done.isEnabled());
         tap(done);
         confirm();
         host.waitFor("wrong password", () -> ((TextView) password.findViewById(R.id.tv_error_change_password_current)).isShown());

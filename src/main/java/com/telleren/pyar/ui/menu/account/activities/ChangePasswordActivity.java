@@ -85,6 +85,7 @@ public class ChangePasswordActivity extends BaseAppCompatActivity {
 
     private SignalRService mSignalRService;
     private boolean mBound;
+    private boolean mBindRequested;
 
     /**
      * These are compared with the server response after quotes are stripped and it is lower-cased,
@@ -161,17 +162,25 @@ public class ChangePasswordActivity extends BaseAppCompatActivity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Binds again after onStop released the binding.
+        bindSignalRServiceSender();
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
-        // This pairs with the bind in onCreate.
+        // This pairs with the bind in onCreate and onRestart.
         this.stopSignalRConnections();
     }
 
     private void stopSignalRConnections() {
-        // mBound only becomes true in onServiceConnected, so an unbind before the connection
-        // arrives is skipped.
-        if (mBound && mContext != null) {
+        // mBindRequested is set when bindService succeeds, so an unbind before the connection
+        // arrives still happens.
+        if (mBindRequested && mContext != null) {
             try {
+                mBindRequested = false;
                 mContext.unbindService(mServiceConnection);
                 mBound = false;
             } catch (IllegalArgumentException e) {
@@ -301,8 +310,8 @@ public class ChangePasswordActivity extends BaseAppCompatActivity {
      * field's error label is updated.
      */
     private void validateChangePasswordField(ConstantVariables.VALIDATE_TYPE validateType, layoutETFields layoutETFields) {
-        // The current password is valid when its trimmed length is 1 to 29.
-        boolean isCurrentPasswordValid = mETCurrentPassword.getText().toString().trim().length() > 0 && mETCurrentPassword.getText().toString().trim().length() < 30;
+        // The current password is valid when its trimmed length is 1 to 30.
+        boolean isCurrentPasswordValid = mETCurrentPassword.getText().toString().trim().length() > 0 && mETCurrentPassword.getText().toString().trim().length() <= 30;
         boolean isNewPasswordValid = validateNewPassword();
         boolean isConfirmPasswordValid = validateConfirmPassword();
 
@@ -497,7 +506,7 @@ public class ChangePasswordActivity extends BaseAppCompatActivity {
         // mContext is null before initializeView has run.
         if (mContext != null) {
             Intent intent = new Intent(mContext, SignalRService.class);
-            mContext.bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
+            mBindRequested = mContext.bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
         }
     }
 
