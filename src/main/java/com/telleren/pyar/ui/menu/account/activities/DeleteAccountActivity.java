@@ -118,8 +118,14 @@ public class DeleteAccountActivity extends BaseAppCompatActivity implements View
     @Override
     protected void onStop() {
         super.onStop();
-        // Unbinding here pairs with the bind in onCreate.
+        // Unbinding here pairs with the bind in onCreate or onRestart.
         stopSignalRConnections();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        bindSignalRServiceSender();
     }
 
     @Override
@@ -131,8 +137,8 @@ public class DeleteAccountActivity extends BaseAppCompatActivity implements View
     }
 
     private void stopSignalRConnections() {
-        // mBound is true only between onServiceConnected and an unbind or disconnect, so a
-        // connection that never completed is not unbound.
+        // mBound is true from a successful bindService until an unbind or disconnect, so a
+        // pending connection is also unbound.
         if (mBound) {
             if (mContext != null) {
                 try {
@@ -545,7 +551,7 @@ public class DeleteAccountActivity extends BaseAppCompatActivity implements View
     private void bindSignalRServiceSender() {
         if (mContext != null) {
             Intent intent = new Intent(mContext, SignalRService.class);
-            mContext.bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
+            mBound = mContext.bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
         }
     }
 
