@@ -63,10 +63,14 @@ public class AccountPrivacyFragment extends BaseFragment {
     private AccountServices mAccountServices;
     private SignalRService mSignalRService;
     /**
-     * True only from onServiceConnected until an unbind or disconnect. Guards unbindService so it
-     * is not called while nothing is bound.
+     * True only from onServiceConnected until an unbind or disconnect.
      */
     private boolean mBound;
+    /**
+     * True from a successful bindService call until unbindService. Guards unbindService so it is
+     * not called while nothing is bound, and keeps bindService from being called twice.
+     */
+    private boolean mBindRequested;
     /**
      * Count kept as text, from the server response or from the BlockedUsersActivity result. It is
      * null until one of those arrives and is passed on to BlockedUsersActivity.
@@ -113,8 +117,14 @@ public class AccountPrivacyFragment extends BaseFragment {
         // mSessionManager.
         initializeView();
         getMemberBlockCount();
-        // Binds again on every view creation. onStop unbinds only if onServiceConnected has
-        // already set mBound.
+        // Binds on view creation unless a binding is already requested; onStart binds again after
+        // onStop has unbound.
+        bindSignalRServiceSender();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
         bindSignalRServiceSender();
     }
 
@@ -125,13 +135,14 @@ public class AccountPrivacyFragment extends BaseFragment {
     }
 
     /**
-     * If unbindService throws IllegalArgumentException, the exception is only printed and mBound
-     * stays true.
+     * If unbindService throws IllegalArgumentException, the exception is only printed and
+     * mBindRequested stays true.
      */
     private void stopSignalRConnections() {
-        if (mBound && mContext != null) {
+        if (mBindRequested && mContext != null) {
             try {
                 mContext.unbindService(mServiceConnection);
+                mBindRequested = false;
                 mBound = false;
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -312,15 +323,16 @@ public class AccountPrivacyFragment extends BaseFragment {
         @Override
         public void onServiceDisconnected(ComponentName arg0) {
             mBound = false;
+            mSignalRService = null;
         }
     };
 
     private void bindSignalRServiceSender() {
 
         // Without an activity nothing is bound and mBound stays false.
-        if (getActivity() != null) {
+        if (getActivity() != null && !mBindRequested) {
             Intent intent = new Intent(getActivity(), SignalRService.class);
-            getActivity().bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
+            mBindRequested = getActivity().bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
         }
     }
 
