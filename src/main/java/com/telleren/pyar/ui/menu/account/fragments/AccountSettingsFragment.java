@@ -499,6 +499,10 @@ public class AccountSettingsFragment extends BaseFragment {
                 startActivityForResult(locationChooserIntent, LOCATION_REQUEST_IN_ACCOUNT);
                 break;
             case R.id.rlv_gender_section:
+                if (mAccountInfoModel == null) {
+                    DialogUtilities.showAlert(mContext, mContext.getResources().getString(R.string.oops_heading), mContext.getResources().getString(R.string.experience_issues));
+                    break;
+                }
                 DialogUtilities.showOKCancelDialog(mContext, new OnOkCancelDialogListener() {
                     @Override
                     public void onOkCancelClick(boolean isOkClicked) {
@@ -517,7 +521,7 @@ public class AccountSettingsFragment extends BaseFragment {
     private void timeZoneClick() {
         // Names are built only once. If the model has no time zone list, the list stays empty and
         // the alert below is shown.
-        if (lstTimeZone.size() == 0 && mAccountInfoModel.getTimeZones() != null) {
+        if (lstTimeZone.size() == 0 && mAccountInfoModel != null && mAccountInfoModel.getTimeZones() != null) {
             //binding the lst
             lstTimeZone = AccountUtility.getTimeZoneNames(mAccountInfoModel.getTimeZones());
         }
@@ -584,6 +588,10 @@ public class AccountSettingsFragment extends BaseFragment {
      * else is index 1.
      */
     private void unitsClick() {
+        if (mAccountInfoModel == null) {
+            DialogUtilities.showAlert(mContext, mContext.getResources().getString(R.string.oops_heading), mContext.getResources().getString(R.string.experience_issues));
+            return;
+        }
         //show the units list
         DialogUtilities.showSingleChoiceRadioDialog(mContext, mContext.getResources().getString(R.string.Units), null, null, mContext.getResources().getStringArray(R.array.settings_units_arrray), mAccountInfoModel.getUnits() == 1 ? 0 : 1, new OnItemSelectedListener() {
             @Override
