@@ -140,6 +140,10 @@ public class HelpTest extends MenuTestBase {
         assertEquals("Please enter a valid email address", text(refer, R.id.error_third_fnd_email_tv));
         assertEquals("Email already Entered", text(refer, R.id.error_fifth_fnd_email_tv));
         assertFalse(refer.findViewById(R.id.send_invite_btn).isEnabled());
+        // emptied fields no longer hold sending back
+        for (int field : new int[]{R.id.first_friend_email_et, R.id.second_friend_email_et, R.id.third_friend_email_et, R.id.fifth_friend_email_et})
+            type(refer, field, "");
+        assertTrue(refer.findViewById(R.id.send_invite_btn).isEnabled());
     }
 
     @Test

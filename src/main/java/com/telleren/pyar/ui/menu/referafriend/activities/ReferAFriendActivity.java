@@ -185,17 +185,17 @@ public class ReferAFriendActivity extends BaseAppCompatActivity implements View.
 
         @Override
         public void afterTextChanged(Editable editable) {
-            // The edited field is found by comparing the hash code of its text with each field's
-            // text, checking first to fifth. The first match is validated.
-            if (editable.hashCode() == mETFirstFriendEmail.getText().hashCode()) {
+            // The edited field is found by comparing the Editable instance with each field's
+            // text object, checking first to fifth. The matching field is validated.
+            if (editable == mETFirstFriendEmail.getText()) {
                 validateReferAFriendFields(ConstantVariables.VALIDATE_TYPE.ON_TEXT_CHANGED, layoutETFields.FIRST_FRIEND_EMAIL);
-            } else if (editable.hashCode() == mETSecondFriendEmail.getText().hashCode()) {
+            } else if (editable == mETSecondFriendEmail.getText()) {
                 validateReferAFriendFields(ConstantVariables.VALIDATE_TYPE.ON_TEXT_CHANGED, layoutETFields.SECOND_FRIEND_EMAIL);
-            } else if (editable.hashCode() == mETThirdFriendEmail.getText().hashCode()) {
+            } else if (editable == mETThirdFriendEmail.getText()) {
                 validateReferAFriendFields(ConstantVariables.VALIDATE_TYPE.ON_TEXT_CHANGED, layoutETFields.THIRD_FRIEND_EMAIL);
-            } else if (editable.hashCode() == mETFourthFriendEmail.getText().hashCode()) {
+            } else if (editable == mETFourthFriendEmail.getText()) {
                 validateReferAFriendFields(ConstantVariables.VALIDATE_TYPE.ON_TEXT_CHANGED, layoutETFields.FOURTH_FRIEND_EMAIL);
-            } else if (editable.hashCode() == mETFifthFriendEmail.getText().hashCode()) {
+            } else if (editable == mETFifthFriendEmail.getText()) {
                 validateReferAFriendFields(ConstantVariables.VALIDATE_TYPE.ON_TEXT_CHANGED, layoutETFields.FIFTH_FRIEND_EMAIL);
             }
         }
@@ -271,10 +271,11 @@ public class ReferAFriendActivity extends BaseAppCompatActivity implements View.
      * the server check run only on blur, and only for an address that passed isValidEmailId.
      */
     private void showHideFriendEmailError(ConstantVariables.VALIDATE_TYPE validateType, boolean isValidReferAFriendMail, String strReferAFriendMail, TextView mTVErrorFriendEmail, String strReferAFriendMailOther1, String strReferAFriendMailOther2, String strReferAFriendMailOther3, String strReferAFriendMailOther4) {
-        // This only hides the label. Any earlier text stays in it and still counts when
+        // An empty field hides and clears the label, so it no longer counts when
         // validateReferAFriendFields decides whether to enable Send.
         if (strReferAFriendMail.equals("")) {
             mTVErrorFriendEmail.setVisibility(View.INVISIBLE);
+            mTVErrorFriendEmail.setText("");
         } else if (isValidReferAFriendMail && validateType == ConstantVariables.VALIDATE_TYPE.ON_BLUR) {
             // This is an exact, case-sensitive match against the other four trimmed values. Empty
             // fields never match, because this field is non-empty here.
@@ -305,6 +306,7 @@ public class ReferAFriendActivity extends BaseAppCompatActivity implements View.
                 // "2".
                 if (result.equals("null") || result.equals("0") || result.equals("\"0\"") || result.equals("1") || result.equals("\"1\"")) {
                     mTVErrorFriendEmail.setText(getResources().getString(R.string.invalid_email_address));
+                    mTVErrorFriendEmail.setVisibility(View.VISIBLE);
 
                     // The button is set directly here, not through validateReferAFriendFields. The
                     // next validation pass recomputes it from the label text, which now holds the
