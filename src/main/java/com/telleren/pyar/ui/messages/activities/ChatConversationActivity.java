@@ -1063,6 +1063,7 @@ public class ChatConversationActivity extends BaseAppCompatActivity implements V
             if (model instanceof MemberMessageHistoryModel) {
                 MemberMessageHistoryModel memberMessageHistoryModel = (MemberMessageHistoryModel) model;
                 String date = DateTimeUtilities.getDateFormat(memberMessageHistoryModel.getDtCreated(), Utilities.getSessionTimeZone(mSessionManager));
+                int insertedCount = 1;
                 if (mLinkedListChatHistoryData.containsKey(date)) {
                     mLinkedListChatHistoryData.get(date).add(0, memberMessageHistoryModel);
                 } else {
@@ -1071,6 +1072,7 @@ public class ChatConversationActivity extends BaseAppCompatActivity implements V
                     mLinkedListChatHistoryData.put(date, messages);
                     mLinkedListChatHistoryData = MessageUtility.getSortLinkedListByDate(mLinkedListChatHistoryData);
                     lstMessagesHistoryModel.add(0, new DateHeaderModel(date));
+                    insertedCount = 2;
                 }
                 lstMessagesHistoryModel.add(0, memberMessageHistoryModel);
                 if (mChatConversationAdapter != null) {
@@ -1080,7 +1082,7 @@ public class ChatConversationActivity extends BaseAppCompatActivity implements V
                         mChatConversationAdapter.showWarrningMsg((byte) 0);
                     }
                 }
-                mChatConversationAdapter.notifyItemInserted(0);
+                mChatConversationAdapter.notifyItemRangeInserted(0, insertedCount);
                 mRVChatHistory.scrollToPosition(0);
             }
         } else {
@@ -1160,7 +1162,7 @@ public class ChatConversationActivity extends BaseAppCompatActivity implements V
 
     private void bindSignalRServiceSender() {
         Intent intent = new Intent(this, com.telleren.pyar.constants.services.SignalRService.class);
-        bindService(intent, mServiceConnection, BIND_AUTO_CREATE);
+        mBound = bindService(intent, mServiceConnection, BIND_AUTO_CREATE);
     }
 
     private void bindSignalRServiceReceive() {
@@ -1301,7 +1303,6 @@ public class ChatConversationActivity extends BaseAppCompatActivity implements V
 
         @Override
         public void onServiceDisconnected(ComponentName arg0) {
-            mBound = false;
         }
     };
 }
