@@ -148,8 +148,8 @@ public class MessagesSearchActivity extends BaseAppCompatActivity {
             String strSearch = mETFirstName.getText().toString().trim();
 
             if (strSearch.length() >= 2) {
-                if (strSearch.length() == 2 && lstMemberNWSrchModels.size() == 0)
-                    getNetworkMembers(strSearch);
+                if (lstMemberNWSrchModels.size() == 0)
+                    getNetworkMembers(strSearch.substring(0, 2));
                 else
                     mMemberNWSearchAdapter.getFilter().filter(strSearch);
             } else {
