@@ -212,14 +212,18 @@ public class MemberNWSearchAdapter extends RecyclerView.Adapter<MemberNWSearchAd
     }
 
     public void removeMsgResult(int position) {
-        // The position is checked against the full list.
+        // The position is checked against the full list, which the caller walks.
         if (position < 0 || position >= lstMemberNWSearchResult.size())
             return;
-        lstMemberNWSearchResult.remove(position);
+        MemberNWSrchModel removed = lstMemberNWSearchResult.remove(position);
         // When both fields refer to one list, a single remove is enough. Removing twice would drop
-        // two entries.
-        if (lstFilteredMemberNWSearchResult != lstMemberNWSearchResult)
+        // two entries. Otherwise the member is looked up in the displayed list.
+        if (lstFilteredMemberNWSearchResult != lstMemberNWSearchResult) {
+            position = lstFilteredMemberNWSearchResult.indexOf(removed);
+            if (position < 0)
+                return;
             lstFilteredMemberNWSearchResult.remove(position);
+        }
         notifyItemRemoved(position);
     }
 
