@@ -76,9 +76,9 @@ public class RecentMessagesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public int getItemViewType(int position) {
         // isActiveNowMembers is recomputed in getItemCount, so this reads the value from the last
-        // count. The footer check compares against the raw list size.
+        // count. The footer check compares against the last adapter position.
         return (position == 0 && isActiveNowMembers) ? ACTIVE_NOW :
-                (position == lstMRMCModel.size() && isLoadingAdded) ? LOADING : RECENT_MESSAGES;
+                (position == (isActiveNowMembers ? lstMRMCModel.size() : lstMRMCModel.size() - 1) && isLoadingAdded) ? LOADING : RECENT_MESSAGES;
     }
 
     @Override
@@ -100,7 +100,7 @@ public class RecentMessagesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public void add(MemberRecentMsgContactModel mc) {
         lstMRMCModel.add(mc);
-        notifyItemInserted(lstMRMCModel.size() - 1);
+        notifyItemInserted(isActiveNowMembers ? lstMRMCModel.size() : lstMRMCModel.size() - 1);
     }
 
     public void addAll(List<MemberRecentMsgContactModel> mcList) {
@@ -118,7 +118,7 @@ public class RecentMessagesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             int position = lstMRMCModel.size() - 1;
             if (getItem(position) != null) {
                 lstMRMCModel.remove(position);
-                notifyItemRemoved(position);
+                notifyItemRemoved(isActiveNowMembers ? position + 1 : position);
             }
         }
     }
