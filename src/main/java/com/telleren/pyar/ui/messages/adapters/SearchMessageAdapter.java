@@ -94,7 +94,7 @@ public class SearchMessageAdapter extends RecyclerView.Adapter<SearchMessageAdap
         // other combination shows the offline icon.
         holder.mIVOnlineStatus.setImageDrawable(ContextCompat.getDrawable(mContext, model.getOnline() && !model.getOffline() ? R.drawable.messages_online : R.drawable.messages_offline));
 
-        // A null or empty message time leaves this view's text as it was.
+        // A null or empty message time clears this view's text.
         if (!Utilities.isStringNullOrEmpty(model.getMsgDT())) {
             // A message dated today in the given time zone shows its time; an older one shows its
             // date.
@@ -102,12 +102,16 @@ public class SearchMessageAdapter extends RecyclerView.Adapter<SearchMessageAdap
                 holder.mTVMessageDataTime.setText(DateTimeUtilities.getTimeFormat(model.getMsgDT(), timeZone));
             } else
                 holder.mTVMessageDataTime.setText(DateTimeUtilities.getDateFormat(model.getMsgDT(), timeZone));
+        } else {
+            holder.mTVMessageDataTime.setText("");
         }
 
         if (!Utilities.isStringNullOrEmpty(model.getFn())) {
             // A name of 16 or more characters shows its first 16 characters followed by "...". For
             // example, a 20-character name is cut to 16 characters plus "...".
             holder.mTVFirstName.setText(model.getFn().length() >= 16 ? model.getFn().substring(0, 16) + "..." : model.getFn());
+        } else {
+            holder.mTVFirstName.setText("");
         }
 
         holder.mTVMessage.setText(model.getMsg());
@@ -212,12 +216,16 @@ public class SearchMessageAdapter extends RecyclerView.Adapter<SearchMessageAdap
 
 
     public void removeMsgResult(int position) {
-        // Out-of-range positions change nothing.
+        // Out-of-range positions change nothing. The position indexes the full list, which the
+        // caller walks.
         if (position >= 0 && position < lstMemberRecentMsgContactModel.size()) {
-            lstFilteredRecentMessageMemberSearch.remove(position);
+            MemberRecentMsgContactModel removed = lstMemberRecentMsgContactModel.remove(position);
             // Both fields may refer to the same list; remove only once in that case
             if (lstMemberRecentMsgContactModel != lstFilteredRecentMessageMemberSearch) {
-                lstMemberRecentMsgContactModel.remove(position);
+                position = lstFilteredRecentMessageMemberSearch.indexOf(removed);
+                if (position < 0)
+                    return;
+                lstFilteredRecentMessageMemberSearch.remove(position);
             }
             notifyItemRemoved(position);
         }
@@ -280,6 +288,7 @@ public class SearchMessageAdapter extends RecyclerView.Adapter<SearchMessageAdap
                 if (onMemberRecentMessageSearch != null) {
                     onMemberRecentMessageSearch.onMemberResultChange(ConstantVariables.MessageSearchResultType.ON_SEARCH_RESULT_EMPTY_STATE);
                 }
+                notifyDataSetChanged();
             }
         }
     }
