@@ -213,11 +213,22 @@ public class MessagesFragment extends BaseFragment {
         bindSignalRServiceSender();
     }
 
+    private void unregisterMessageReceiver() {
+        if (mSignalRMessageServiceReceiver != null && mContext != null) {
+            try {
+                mContext.unregisterReceiver(mSignalRMessageServiceReceiver);
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
+            mSignalRMessageServiceReceiver = null;
+        }
+    }
+
     private void stopSignalRConnections() {
+        unregisterMessageReceiver();
         if (mBound && mContext != null) {
             try {
                 mContext.unbindService(serviceConnection);
-                mContext.unregisterReceiver(mSignalRMessageServiceReceiver);
                 mBound = false;
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -492,10 +503,10 @@ public class MessagesFragment extends BaseFragment {
                 public void onSuccess(List<Model> resultData) {
                     isLoading = false;
                     isRecentMsgDataGot = true;
+                    if (mRecentMessageAdapter != null && PAGE_NUM != 1) {
+                        mRecentMessageAdapter.removeLoadingFooter();
+                    }
                     if (resultData != null && resultData.size() > 0) {
-                        if (mRecentMessageAdapter != null && PAGE_NUM != 1) {
-                            mRecentMessageAdapter.removeLoadingFooter();
-                        }
                         mLstRecentMemberMessages.addAll((List) resultData);
                         mLstRecentMemberMessages = MessageUtility.getSortMessagesByDate(mLstRecentMemberMessages);
                     }
@@ -812,9 +823,11 @@ public class MessagesFragment extends BaseFragment {
                 }
             }
 
-            if (!isInSearchRemoved && (isInRecentRemoved || isInActiveRemoved) && mRecentMessageAdapter != null) {
+            if ((isInRecentRemoved || isInActiveRemoved) && mRecentMessageAdapter != null) {
                 mRecentMessageAdapter.notifyDataSetChanged();
-                checkAndBindEmptyState();
+                if (!isInSearchRemoved) {
+                    checkAndBindEmptyState();
+                }
             }
         }
     }
@@ -1029,8 +1042,8 @@ public class MessagesFragment extends BaseFragment {
             String mPattern = mETMessageSearch.getText().toString().trim();
             mIVClearEditField.setVisibility(mPattern.length() > 0 ? View.VISIBLE : View.GONE);
             if (mPattern.length() >= 2) {
-                if (mPattern.length() == 2 && mLstRecentMemberMessageSearch.size() == 0) {
-                    getRecentMessageMemberSearch(mPattern);
+                if (mLstRecentMemberMessageSearch.size() == 0) {
+                    getRecentMessageMemberSearch(mPattern.substring(0, 2));
                 } else {
                     mSearchMessageAdapter.getFilter().filter(mPattern);
 
@@ -1195,6 +1208,7 @@ public class MessagesFragment extends BaseFragment {
 
 
     private void bindSignalRMessageReceiverService() {
+        unregisterMessageReceiver();
         mSignalRMessageServiceReceiver = new SignalRMessageServiceReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("chatServiceReady");
@@ -1222,7 +1236,7 @@ public class MessagesFragment extends BaseFragment {
             for (int index = 0; index < mLstRecentMemberMessages.size(); index++) {
                 if (mLstRecentMemberMessages.get(index).getTmId().equalsIgnoreCase(model.getmId())) {
                     mLstRecentMemberMessages.get(index).setMsg(model.getMsg());
-                    if (!Utilities.isStringNullOrEmpty(mLstRecentMemberMessages.get(index).getConvrnId())) {
+                    if (Utilities.isStringNullOrEmpty(mLstRecentMemberMessages.get(index).getConvrnId())) {
 
                         mLstRecentMemberMessages.get(index).setConvrnId(model.getConvernId());
                     }
