@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.text.Html;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
@@ -165,7 +166,7 @@ public class OnBoardingActivity extends BaseAppCompatActivity {
 			dots[i] = new TextView(this);
 			// Each dot is a bullet character.
 			dots[i].setText(Html.fromHtml("&#8226;"));
-			dots[i].setTextSize(getResources().getDimension(R.dimen._13sdp));
+			dots[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen._13sdp));
 			dots[i].setTextColor(colorsInactive[currentPage]);
 			mLLDotsContainer.addView(dots[i]);
 		}
