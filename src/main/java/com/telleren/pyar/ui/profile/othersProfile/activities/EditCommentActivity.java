@@ -107,7 +107,7 @@ public class EditCommentActivity extends BaseAppCompatActivity implements View.O
 			}
 		});
 		// ##NAME## in the string resource is replaced by the member's first name.
-		mTVCommentsSeen.setText(mContext.getResources().getString(R.string.comments_seen).replace("##NAME##", mMemberName));
+		mTVCommentsSeen.setText(mContext.getResources().getString(R.string.comments_seen).replace("##NAME##", mMemberName != null ? mMemberName : ""));
 	}
 
 	private final TextWatcher mTextWatcher = new TextWatcher() {
@@ -172,6 +172,8 @@ public class EditCommentActivity extends BaseAppCompatActivity implements View.O
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
+						DialogUtilities.showAlert(mContext, mContext.getResources().getString(R.string.oops_heading),
+							mContext.getResources().getString(R.string.unable_to_process_request));
 					}
 				}
 
