@@ -278,9 +278,12 @@ public class UserProfileNewActivity extends BaseAppCompatActivity implements Vie
     protected void onStart() {
         super.onStart();
 
-        // Both the sending connection and the broadcast receiver are set up on every start.
-        bindSignalRServiceSender();
-        bindSignalRServiceReceive();
+        // Both the sending connection and the broadcast receiver are set up on the first start and
+        // kept until destroy.
+        if (mSignalRReceiver == null) {
+            bindSignalRServiceSender();
+            bindSignalRServiceReceive();
+        }
     }
 
     @Override
@@ -299,17 +302,22 @@ public class UserProfileNewActivity extends BaseAppCompatActivity implements Vie
     }
 
     private void stopSignalRConnections() {
-        // mBound becomes true only in onServiceConnected, so nothing is unbound or unregistered
-        // before a connection is made. IllegalArgumentException for a connection or receiver that
-        // is not registered is swallowed.
-        if (mBound && mContext != null) {
+        // The connection and receiver are released whenever they were set up, connected or not.
+        // IllegalArgumentException for a connection or receiver that is not registered is
+        // swallowed.
+        if (mSignalRReceiver != null && mContext != null) {
             try {
                 mContext.unbindService(mServiceConnection);
-                mContext.unregisterReceiver(mSignalRReceiver);
-                mBound = false;
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }
+            try {
+                mContext.unregisterReceiver(mSignalRReceiver);
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
+            mSignalRReceiver = null;
+            mBound = false;
         }
     }
 
@@ -481,7 +489,7 @@ public class UserProfileNewActivity extends BaseAppCompatActivity implements Vie
      */
     private void bindAboutHimHerInfo() {
         // When the server sends no header text, the header keeps the text from the layout.
-        if (!Utilities.isStringNullOrEmpty(mProfileInfoModel.getPrInfoModel().getAbtFieldsInfo().getTxthd())) {
+        if (null != mProfileInfoModel.getPrInfoModel().getAbtFieldsInfo() && !Utilities.isStringNullOrEmpty(mProfileInfoModel.getPrInfoModel().getAbtFieldsInfo().getTxthd())) {
             mTVAboutMe.setText(mProfileInfoModel.getPrInfoModel().getAbtFieldsInfo().getTxthd());
         }
         if (null != mProfileInfoModel.getPrInfoModel().getAbtFieldsInfo() && mProfileInfoModel.getPrInfoModel().getAbtFieldsInfo().getStatus()) {
@@ -494,8 +502,8 @@ public class UserProfileNewActivity extends BaseAppCompatActivity implements Vie
         } else {
             // enableReminder false means a reminder was already sent, which shows grey text and
             // the sent label. True shows the send label in the question colour.
-            mTVAboutMeReminder.setTextColor(ContextCompat.getColor(mContext, !mProfileInfoModel.getPrInfoModel().getAbtFieldsInfo().getEnableReminder() ? R.color.color_disable : R.color.profile_quesn));
-            mTVAboutMeReminder.setText(!mProfileInfoModel.getPrInfoModel().getAbtFieldsInfo().getEnableReminder() ? R.string.reminder_sent : R.string.send_reminder);
+            mTVAboutMeReminder.setTextColor(ContextCompat.getColor(mContext, null == mProfileInfoModel.getPrInfoModel().getAbtFieldsInfo() || !mProfileInfoModel.getPrInfoModel().getAbtFieldsInfo().getEnableReminder() ? R.color.color_disable : R.color.profile_quesn));
+            mTVAboutMeReminder.setText(null == mProfileInfoModel.getPrInfoModel().getAbtFieldsInfo() || !mProfileInfoModel.getPrInfoModel().getAbtFieldsInfo().getEnableReminder() ? R.string.reminder_sent : R.string.send_reminder);
             mRVAboutMeInfo.setVisibility(View.GONE);
             mLLAboutMeReminder.setVisibility(View.VISIBLE);
         }
@@ -505,7 +513,7 @@ public class UserProfileNewActivity extends BaseAppCompatActivity implements Vie
      * Populate more about her/his content
      */
     private void bindMoreAboutHimHerInfo() {
-        if (!Utilities.isStringNullOrEmpty(mProfileInfoModel.getPrInfoModel().getAbtFieldsMoreInfo().getTxthd())) {
+        if (null != mProfileInfoModel.getPrInfoModel().getAbtFieldsMoreInfo() && !Utilities.isStringNullOrEmpty(mProfileInfoModel.getPrInfoModel().getAbtFieldsMoreInfo().getTxthd())) {
             mTVMoreAboutme.setText(mProfileInfoModel.getPrInfoModel().getAbtFieldsMoreInfo().getTxthd());
         }
         if (null != mProfileInfoModel.getPrInfoModel().getAbtFieldsMoreInfo() && mProfileInfoModel.getPrInfoModel().getAbtFieldsMoreInfo().getStatus()) {
@@ -519,8 +527,8 @@ public class UserProfileNewActivity extends BaseAppCompatActivity implements Vie
         } else {
             // Same reminder states as the about section. The divider below is shown only when this
             // reminder row is visible.
-            mTvMoreAboutmeReminder.setTextColor(ContextCompat.getColor(mContext, !mProfileInfoModel.getPrInfoModel().getAbtFieldsMoreInfo().getEnableReminder() ? R.color.color_disable : R.color.profile_quesn));
-            mTvMoreAboutmeReminder.setText(!mProfileInfoModel.getPrInfoModel().getAbtFieldsMoreInfo().getEnableReminder() ? R.string.reminder_sent : R.string.send_reminder);
+            mTvMoreAboutmeReminder.setTextColor(ContextCompat.getColor(mContext, null == mProfileInfoModel.getPrInfoModel().getAbtFieldsMoreInfo() || !mProfileInfoModel.getPrInfoModel().getAbtFieldsMoreInfo().getEnableReminder() ? R.color.color_disable : R.color.profile_quesn));
+            mTvMoreAboutmeReminder.setText(null == mProfileInfoModel.getPrInfoModel().getAbtFieldsMoreInfo() || !mProfileInfoModel.getPrInfoModel().getAbtFieldsMoreInfo().getEnableReminder() ? R.string.reminder_sent : R.string.send_reminder);
             mRVMoreAboutMeInfo.setVisibility(View.GONE);
             mLLMoreAboutMeReminder.setVisibility(View.VISIBLE);
             mViewmoreabt.setVisibility(View.VISIBLE);
@@ -821,7 +829,7 @@ public class UserProfileNewActivity extends BaseAppCompatActivity implements Vie
             }
             break;
             case R.id.tv_more_about_me_reminder: {
-                if (mProfileInfoModel.getPrInfoModel().getAbtFieldsMoreInfo().getEnableReminder()) {
+                if (null != mProfileInfoModel.getPrInfoModel().getAbtFieldsMoreInfo() && mProfileInfoModel.getPrInfoModel().getAbtFieldsMoreInfo().getEnableReminder()) {
                     checkAndCallApi(ConstantVariables.ProfilePageValuesKeys.About_More_Fields_Reminder, mTvMoreAboutmeReminder);
                 }
                 PyarAnalyticsUtility.sendFirebaseLogEvent(mContext, mGATracker, mContext.getResources().getString(R.string.fa_event_item_id_more_about_me_send_reminders),
@@ -829,7 +837,7 @@ public class UserProfileNewActivity extends BaseAppCompatActivity implements Vie
             }
             break;
             case R.id.tv_about_me_reminder: {
-                if (mProfileInfoModel.getPrInfoModel().getAbtFieldsInfo().getEnableReminder()) {
+                if (null != mProfileInfoModel.getPrInfoModel().getAbtFieldsInfo() && mProfileInfoModel.getPrInfoModel().getAbtFieldsInfo().getEnableReminder()) {
                     checkAndCallApi(ConstantVariables.ProfilePageValuesKeys.About_Match_Fields_Reminder, mTVAboutMeReminder);
                 }
                 PyarAnalyticsUtility.sendFirebaseLogEvent(mContext, mGATracker, mContext.getResources().getString(R.string.fa_event_item_id_about_me_send_reminders),
@@ -1053,7 +1061,8 @@ public class UserProfileNewActivity extends BaseAppCompatActivity implements Vie
     }
 
     /**
-     * mBound tracks the connection, and stopSignalRConnections unbinds only while it is true.
+     * mBound tracks the connection. stopSignalRConnections releases the binding and receiver
+     * whenever onStart set them up, connected or not.
      * Callers check mSignalRService for null before sending.
      */
     private final ServiceConnection mServiceConnection = new ServiceConnection() {
