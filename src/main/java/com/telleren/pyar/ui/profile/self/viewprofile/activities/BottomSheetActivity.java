@@ -405,9 +405,12 @@ public class BottomSheetActivity extends BaseFragmentActivity implements OnClick
                                 isLastPage = true;
                             pgNo = pgNo + 1;
                         } else {
-                            // An empty response closes the activity, on later pages too. For
-                            // example, 20 likes followed by an empty page 2 close the sheet.
-                            finish();
+                            // An empty first page closes the activity. An empty later page only
+                            // marks the last page.
+                            if (pgNo == 1)
+                                finish();
+                            else
+                                isLastPage = true;
                         }
                     }
 
