@@ -186,6 +186,7 @@ public class ImageFullScreenActivity extends SwipeBackActivity implements View.O
   private CommentsAdapater commentsAdapater;
   private int mSelectedImageId = -1;
   private String PN_TYPE = "";
+  private boolean mIsScrollListenerAdded = false;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -196,7 +197,7 @@ public class ImageFullScreenActivity extends SwipeBackActivity implements View.O
     initializeView();
     if (isValidArguments()) {
       // The FirstName extra replaces the ##NAME## placeholder in the comments-seen text.
-      mTVCommentsSeen.setText(mContext.getResources().getString(R.string.comments_seen).replace("##NAME##", mFirstName));
+      mTVCommentsSeen.setText(mContext.getResources().getString(R.string.comments_seen).replace("##NAME##", mFirstName != null ? mFirstName : ""));
       if (mMemberPhotoModelList.size() > 0) {
         // With a non-empty list but neither ImageId nor SelectedPicId, no adapter is set.
         if (mSelectedImageId != -1) {
@@ -383,7 +384,7 @@ public class ImageFullScreenActivity extends SwipeBackActivity implements View.O
           mMemberPhotoModelList = intent.getParcelableArrayListExtra("IMAGES_DATA");
           // Photos passed in the intent get their counts requested here, before the adapter
           // exists. The success handler binds only when the list is non-empty.
-          if (mMemberPhotoModelList.size() > 1 || mMemberPhotoModelList.get(0).getMpId() != 0) {
+          if (!mMemberPhotoModelList.isEmpty() && (mMemberPhotoModelList.size() > 1 || mMemberPhotoModelList.get(0).getMpId() != 0)) {
             if (mMemberId.equalsIgnoreCase(mSessionManager.getMemberId()))
               getSelfDataCounts();
             else getOthrsCounts();
@@ -897,7 +898,7 @@ public class ImageFullScreenActivity extends SwipeBackActivity implements View.O
 
       @Override
       public void onError(String result) {
-
+        DialogUtilities.showAPIErrorAlert(mContext, result);
       }
     }, jsonObject);
   }
@@ -1219,6 +1220,7 @@ public class ImageFullScreenActivity extends SwipeBackActivity implements View.O
         @Override
         public void onError(String result) {
           isLoading = false;
+          isLastPage = false;
           DialogUtilities.cancelProgressDialogActivity(mContext);
           DialogUtilities.showAPIErrorAlert(mContext, result);
         }
@@ -1297,6 +1299,8 @@ public class ImageFullScreenActivity extends SwipeBackActivity implements View.O
         }
       }, 150);
     }
+    if (mIsScrollListenerAdded) return;
+    mIsScrollListenerAdded = true;
     scrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
       @Override
       public void onScrollChanged() {
@@ -1641,7 +1645,13 @@ public class ImageFullScreenActivity extends SwipeBackActivity implements View.O
               // A successful profile photo update closes the screen with photoChanged set to true.
               onFinishActivity();
               DialogUtilities.cancelProgressDialogActivity(mContext);
+            } else {
+              ImagePickerUtility.deleteFiles(lstFiles);
+              DialogUtilities.cancelProgressDialogActivity(mContext);
             }
+          } else {
+            ImagePickerUtility.deleteFiles(lstFiles);
+            DialogUtilities.cancelProgressDialogActivity(mContext);
           }
         }
 
@@ -1968,7 +1978,7 @@ public class ImageFullScreenActivity extends SwipeBackActivity implements View.O
 
     @Override
     public void onServiceDisconnected(ComponentName arg0) {
-      mBound = false;
+      mSignalRService = null;
     }
   };
 
@@ -1976,7 +1986,7 @@ public class ImageFullScreenActivity extends SwipeBackActivity implements View.O
     Intent intent = new Intent(mContext, SignalRService.class);
     // Binding happens in onStart and is undone in onStop. BIND_ABOVE_CLIENT makes the service more
     // important than this activity.
-    bindService(intent, mServiceConnection, Context.BIND_ABOVE_CLIENT);
+    mBound = bindService(intent, mServiceConnection, Context.BIND_ABOVE_CLIENT);
   }
 
   private void bindSignalRServiceReceive() {
