@@ -79,7 +79,7 @@ public class ProfileMultiSelectActivity extends BaseAppCompatActivity {
         initializeViews();
         // If any of the three extras is missing, the screen closes at once and no list is built.
         if (isValidArguments()) {
-            bindSelectedViews();
+            checkAllDDLData();
         } else {
             onBackPressed();
         }
@@ -115,15 +115,18 @@ public class ProfileMultiSelectActivity extends BaseAppCompatActivity {
                 public void onAllDDLDataModelResponseListener(AllDDLDataModel allDDAllDDLDataModel) {
                     if (allDDAllDDLDataModel != null) {
                         mSingleton.setAllDDLDataModel(allDDAllDDLDataModel);
+                        bindSelectedViews();
                     }
                 }
             });
+        } else {
+            bindSelectedViews();
         }
         return mSingleton.getAllDDLDataModel();
     }
 
     private void bindSelectedViews() {
-        lstMainData = Utilities.CreateModelValTxtModel(checkAllDDLData(), dropDownsType);
+        lstMainData = Utilities.CreateModelValTxtModel(mSingleton.getAllDDLDataModel(), dropDownsType);
 
         // Each incoming id checks the first entry with the same value and adds it to the result.
         // Ids with no matching entry are skipped.
@@ -200,7 +203,9 @@ public class ProfileMultiSelectActivity extends BaseAppCompatActivity {
                 for (int i = 0; i < lstMainData.size(); i++) {
                     lstMainData.get(i).setSelected(false);
                 }
-                mMultiSelectAdapter.notifyDataSetChanged();
+                if (mMultiSelectAdapter != null) {
+                    mMultiSelectAdapter.notifyDataSetChanged();
+                }
                 break;
             case R.id.tv_done:
                 navigate();
