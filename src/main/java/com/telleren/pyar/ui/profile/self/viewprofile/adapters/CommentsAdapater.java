@@ -72,13 +72,15 @@ public class CommentsAdapater extends RecyclerView.Adapter<CommentsAdapater.View
                 .into(holder.mIVCommentorPic);
 
         // Comments from today show only a time, and older ones show a date. With a null or empty
-        // date, the text view is left as it is.
+        // date, the text view is cleared.
         if (!Utilities.isStringNullOrEmpty(itemCommentsModel.getCommentDT())) {
             if (DateTimeUtilities.checkCurrentDate(itemCommentsModel.getCommentDT(), timeZone)) {
                 holder.mTVCommentDate.setText(DateTimeUtilities.getTimeFormat(itemCommentsModel.getCommentDT(), timeZone));
             } else {
                 holder.mTVCommentDate.setText(DateTimeUtilities.getDateFormat(itemCommentsModel.getCommentDT(), timeZone));
             }
+        } else {
+            holder.mTVCommentDate.setText("");
         }
 
         // The more icon sends everything needed to edit or delete this comment.
