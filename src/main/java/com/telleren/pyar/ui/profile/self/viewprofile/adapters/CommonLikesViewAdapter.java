@@ -19,6 +19,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.signature.ObjectKey;
 import com.telleren.pyar.R;
@@ -88,10 +89,12 @@ public class CommonLikesViewAdapter extends RecyclerView.Adapter<CommonLikesView
                 holder.mTVFavTime.setText(DateTimeUtilities.getTimeFormat(model.getLikedDT(), timeZone));
             else
                 holder.mTVFavTime.setText(DateTimeUtilities.getDateFormat(model.getLikedDT(), timeZone));
-        }
+        } else holder.mTVFavTime.setText("");
 
         // Try the signature with the like time first, then without it, then an uncached load
-        GlideApp.with(mContext)
+        GlideApp.with(mContext).clear(holder.imageTarget);
+        holder.mIVPP.setImageResource(R.drawable.ic_empty_loader);
+        holder.imageTarget = GlideApp.with(mContext)
                 .asBitmap()
                 .load(ServerUtilities.BASE_IMAGE_URL + model.getPp().replace("/p/tnb/", "/p/tns/"))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -110,7 +113,7 @@ public class CommonLikesViewAdapter extends RecyclerView.Adapter<CommonLikesView
                         super.onLoadFailed(errorDrawable);
                         // Second attempt: the like time moves out of the cache key and into the
                         // URL itself, and the cache key becomes the bare path.
-                        GlideApp.with(mContext)
+                        holder.imageTarget = GlideApp.with(mContext)
                                 .asBitmap()
                                 .load(ServerUtilities.BASE_IMAGE_URL + model.getPp().replace("/p/tnb/", "/p/tns/") + model.getLikedDT())
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -130,7 +133,7 @@ public class CommonLikesViewAdapter extends RecyclerView.Adapter<CommonLikesView
                                         // Last attempt uses default caching and no signature and
                                         // loads straight into the ImageView. If it fails, the
                                         // gender error image stays and nothing retries.
-                                        GlideApp.with(mContext)
+                                        holder.imageTarget = GlideApp.with(mContext)
                                                 .asBitmap()
                                                 .load(ServerUtilities.BASE_IMAGE_URL + model.getPp().replace("/p/tnb/", "/p/tns/"))
                                                 .placeholder(R.drawable.ic_empty_loader)
@@ -232,6 +235,7 @@ public class CommonLikesViewAdapter extends RecyclerView.Adapter<CommonLikesView
         TextView mTVFavTime;
         @BindView(R.id.iv_bsd_favourite)
         ImageView mIVFav;
+        Target<Bitmap> imageTarget;
 
         public ViewHolder(View itemView) {
             super(itemView);
