@@ -74,15 +74,15 @@ public class ProfileAllImagesAdapter extends RecyclerView.Adapter<ProfileAllImag
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
         // spacing between the images, none before the first one
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // Position 0 keeps its default layout params. Positions 1 to size-1 get a _3sdp left
+        // Position 0 gets default layout params with no margin. Positions 1 to size-1 get a _3sdp left
         // margin, which spaces them from the image before.
         if (position != 0) {
             if (position > 0 && position < memberPhotoModels.size()) {
                 lp.setMargins((int) mContext.getResources().getDimension(R.dimen._3sdp), 0, 0, 0);
             } else
                 lp.setMargins(0, 0, (int) mContext.getResources().getDimension(R.dimen._3sdp), 0);
-            holder.mRLImage.setLayoutParams(lp);
         }
+        holder.mRLImage.setLayoutParams(lp);
         switch (mProfileItemType) {
             case SELF_PROFILE:
                 break;
@@ -95,6 +95,8 @@ public class ProfileAllImagesAdapter extends RecyclerView.Adapter<ProfileAllImag
                     // Until a selection is set, the first image carries the highlight.
                     if (position == 0)
                         holder.mIVImage.setBackground(ContextCompat.getDrawable(mContext, R.drawable.imagehighlight));
+                    else
+                        holder.mIVImage.setBackgroundColor(Color.TRANSPARENT);
                     // Thumbnails are decoded at 100x100 px. The full URL is the cache signature,
                     // so a changed path gets a new cache entry.
                     GlideApp.with(mContext).load(picPath).diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -112,6 +114,9 @@ public class ProfileAllImagesAdapter extends RecyclerView.Adapter<ProfileAllImag
                             holder.mIVImage.setBackgroundColor(Color.TRANSPARENT);
                         }
                     }
+                } else {
+                    GlideApp.with(mContext).clear(holder.mIVImage);
+                    holder.mIVImage.setBackgroundColor(Color.TRANSPARENT);
                 }
                 holder.mIVImage.setOnClickListener(new View.OnClickListener() {
                     @Override
