@@ -59,17 +59,22 @@ public class ProfileDescribeLikesAdapter extends RecyclerView.Adapter<ProfileDes
             RelativeLayout.LayoutParams rlLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             rlLayoutParams.setMargins(-(int) mContext.getResources().getDimension(R.dimen._5sdp), 0, 0, 0);
             holder.mRlParams.setLayoutParams(rlLayoutParams);
-            // "View more" appears only on the first item, and only when the list holds more
-            // entries than are shown.
-            if(position == 0 && lstProfiles.size() > count){
-                holder.mTVViewMore.setVisibility(View.VISIBLE);
-            } else {
-                holder.mTVViewMore.setVisibility(View.GONE);
-            }
+        } else {
+            holder.mRlParams.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        // "View more" appears only on the first item, and only when the list holds more
+        // entries than are shown.
+        if(position == 0 && lstProfiles.size() > count){
+            holder.mTVViewMore.setVisibility(View.VISIBLE);
+        } else {
+            holder.mTVViewMore.setVisibility(View.GONE);
         }
         // Null or empty paths start no image load.
         if (!Utilities.isStringNullOrEmpty(lstProfiles.get(holder.getAdapterPosition()))) {
             GlideApp.with(mContext).load(ServerUtilities.BASE_IMAGE_URL + lstProfiles.get(holder.getAdapterPosition())).placeholder(R.drawable.ic_empty_loader).centerCrop().into(holder.mIVimage);
+        } else {
+            GlideApp.with(mContext).clear(holder.mIVimage);
+            holder.mIVimage.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
