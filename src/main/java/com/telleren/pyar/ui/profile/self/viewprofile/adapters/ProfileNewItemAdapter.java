@@ -130,6 +130,8 @@ public class ProfileNewItemAdapter extends RecyclerView.Adapter<ProfileNewItemAd
                             }
                         });
 
+                    } else {
+                        holder.itemView.setOnClickListener(null);
                     }
                 }
                 break;
@@ -250,12 +252,14 @@ public class ProfileNewItemAdapter extends RecyclerView.Adapter<ProfileNewItemAd
     }
 
     /**
-     * Shows "type name" followed by an edit pencil icon. When name is null or empty, no text or
-     * click listener is set, but the value view is still made visible.
+     * Shows "type name" followed by an edit pencil icon. When name is null or empty, the text is
+     * cleared and no click listener is set, but the value view is still made visible.
      */
     private void bindContentView(final IconInfoModel item, final MyViewHolder holder) {
         if (item.getImage() > 0) {
             holder.mIVItemImage.setImageDrawable(context.getResources().getDrawable(item.getImage()));
+        } else {
+            holder.mIVItemImage.setImageDrawable(null);
         }
         if (!Utilities.isStringNullOrEmpty(item.getName())) {
             SpannableStringBuilder mSSB = new SpannableStringBuilder();
@@ -290,6 +294,8 @@ public class ProfileNewItemAdapter extends RecyclerView.Adapter<ProfileNewItemAd
                     }
                 }
             });
+        } else {
+            holder.mTVItemValue.setText(null);
         }
         holder.mTVItemValue.setVisibility(View.VISIBLE);
     }
