@@ -91,10 +91,19 @@ public class BottomSheetFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && bottomSheetIdentity == null && savedInstanceState.containsKey("bs_identity")) {
+            bottomSheetIdentity = BottomSheetIdentity.valueOf(savedInstanceState.getString("bs_identity"));
+            passingBundle = savedInstanceState.getBundle("bs_passing_bundle");
+        }
     }
 
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (bottomSheetIdentity != null) {
+            outState.putString("bs_identity", bottomSheetIdentity.name());
+            outState.putBundle("bs_passing_bundle", passingBundle);
+        }
     }
 
     /**
