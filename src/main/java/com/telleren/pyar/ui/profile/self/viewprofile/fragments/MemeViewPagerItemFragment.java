@@ -100,7 +100,9 @@ public class MemeViewPagerItemFragment extends BaseFragment {
 
             @Override
             public boolean onDoubleTap(MotionEvent e) {
-                fullScreenListener.onClickedDoubleTap();
+                if (fullScreenListener != null) {
+                    fullScreenListener.onClickedDoubleTap();
+                }
                 return false;
             }
 
