@@ -90,6 +90,7 @@ public class MobileTrophyFragment extends BaseFragment {
     private Context mContext;
     private int mMobileTrophyPageSequenceNumber = 1;
     private String mOTPId = "";
+    private CountDownTimer mResendTimer;
 
     /**
      * The verified flag goes through the arguments Bundle. The listener goes into the static
@@ -151,6 +152,15 @@ public class MobileTrophyFragment extends BaseFragment {
                 }
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mResendTimer != null) {
+            mResendTimer.cancel();
+            mResendTimer = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -539,7 +549,7 @@ public class MobileTrophyFragment extends BaseFragment {
         mBTDone.setBackgroundColor(mContext.getResources().getColor(R.color.button_unselected_color));
         // The timer runs 30000 ms in 1000 ms ticks. millisUntilFinished / 1000 truncates, so 29999
         // shows 29. The minutes part is fixed at "0:" because the count never reaches 60 seconds.
-        new CountDownTimer(30000, 1000) {
+        mResendTimer = new CountDownTimer(30000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 SimpleSpanBuilder ssb = new SimpleSpanBuilder();
@@ -560,6 +570,7 @@ public class MobileTrophyFragment extends BaseFragment {
                 mBTDone.setText(mContext.getResources().getString(R.string.resend));
                 mBTDone.setBackgroundColor(mContext.getResources().getColor(R.color.sky_blue_verify_button_color));
             }
-        }.start();
+        };
+        mResendTimer.start();
     }
 }
