@@ -129,6 +129,7 @@ public class SelfProfileNewFragment extends BaseFragment  {
     private boolean isPageLoaded;
     private ProfileNewItemAdapter basicInfoAdapter, moreOptionsAdapter, matchPreferenceAdapter;
     private MemeCircularViewPagerAdapter memeCircularViewPagerAdapter;
+    private CircularViewPagerHandler mActivePageHandler;
     /**
      * Pic order of the thumbnail that has the selected background: 21 for the profile picture, 1
      * to 8 for gallery slots, 0 for none.
@@ -396,8 +397,8 @@ public class SelfProfileNewFragment extends BaseFragment  {
         PyarAnalyticsUtility.sendAnalyticsScreenName(getActivity(), mGATracker,getResources().getString(R.string.fa_sp_view_mode_page));
 
         initializeView();
-        // The receiver is unregistered only in stopSignalRConnections, together with the service
-        // unbind.
+        // The receiver is unregistered in stopSignalRConnections, or here when a recreated view
+        // registers a new one.
         bindSignalRSelfProfileReceiverService();
         DisplayMetrics displayMetrics = Objects.requireNonNull(getActivity()).getResources().getDisplayMetrics();
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -801,7 +802,7 @@ public class SelfProfileNewFragment extends BaseFragment  {
                             mRLProfile.setVisibility(View.VISIBLE);
                         } else {
                             DialogUtilities.showAlert(mContext, getString(R.string.oops_heading),
-                                    !Utilities.isStringNullOrEmpty(mProfileInfoModel.getResMsg()) ? mProfileInfoModel.getResMsg() :
+                                    mProfileInfoModel != null && !Utilities.isStringNullOrEmpty(mProfileInfoModel.getResMsg()) ? mProfileInfoModel.getResMsg() :
                                             getString(R.string.experience_issues));
                         }
                         // The refresh spinner, progress dialog and loader are stopped on both
@@ -1287,6 +1288,9 @@ public class SelfProfileNewFragment extends BaseFragment  {
             // OnMemberPhotoPageChangeListener.
             CircularViewPagerHandler mCircularViewPagerHandler = new CircularViewPagerHandler(mCVProfile);
             mCircularViewPagerHandler.setOnPageChangeListener(OnMemberPhotoPageChangeListener);
+            if (mActivePageHandler != null)
+                mCVProfile.removeOnPageChangeListener(mActivePageHandler);
+            mActivePageHandler = mCircularViewPagerHandler;
             mCVProfile.addOnPageChangeListener(mCircularViewPagerHandler);
 
             // If isGalleryImageExist is true, slot one gets the plain add icon, otherwise the
@@ -1927,7 +1931,8 @@ public class SelfProfileNewFragment extends BaseFragment  {
                             if (memeCircularViewPagerAdapter != null && position != -1) {
                                 memeCircularViewPagerAdapter.setItems(lstMemberPhotoModel);
                                 checkAndViewGalleryPics(lstMemberPhotoModel);
-                                updateSelectedImageBackground(mMemberActivePhotoIndex, 0);
+                                updateSelectedImageBackground(mLastUpdatedPhotoIndex, 0);
+                                mLastUpdatedPhotoIndex = 0;
                                 mMemberActivePhotoIndex = 0;
                                 // The pager item is the list position plus one, as in
                                 // galleryImageClick.
@@ -1987,7 +1992,8 @@ public class SelfProfileNewFragment extends BaseFragment  {
                             if (memeCircularViewPagerAdapter != null) {
                                 memeCircularViewPagerAdapter.setItems(lstMemberPhotoModel);
                                 checkAndViewGalleryPics(lstMemberPhotoModel);
-                                updateSelectedImageBackground(mMemberActivePhotoIndex, 0);
+                                updateSelectedImageBackground(mLastUpdatedPhotoIndex, 0);
+                                mLastUpdatedPhotoIndex = 0;
                                 mMemberActivePhotoIndex = 0;
                                 // Moves the pager to the slot just filled, at list position plus
                                 // one.
@@ -2098,15 +2104,15 @@ public class SelfProfileNewFragment extends BaseFragment  {
     }
 
     /**
-     * Unbinds the service and unregisters the receiver together, and only while bound. Both calls
-     * throw IllegalArgumentException for a connection or receiver that is not registered; that is
+     * Unregisters the receiver, and unbinds the service only while bound. Both calls throw
+     * IllegalArgumentException for a connection or receiver that is not registered; that is
      * caught and logged.
      */
     private void stopSignalRConnections() {
+        unregisterSelfProfileReceiver();
         if (mBound && mContext != null) {
             try {
                 mContext.unbindService(serviceConnection);
-                mContext.unregisterReceiver(mSignalRSelfProfileServiceReceiver);
                 mBound = false;
             } catch (IllegalArgumentException ex) {
                 ex.printStackTrace();
@@ -2119,7 +2125,19 @@ public class SelfProfileNewFragment extends BaseFragment  {
     }
 
     //region SignalR Activities
+    private void unregisterSelfProfileReceiver() {
+        if (mContext != null && mSignalRSelfProfileServiceReceiver != null) {
+            try {
+                mContext.unregisterReceiver(mSignalRSelfProfileServiceReceiver);
+            } catch (IllegalArgumentException ex) {
+                ex.printStackTrace();
+            }
+            mSignalRSelfProfileServiceReceiver = null;
+        }
+    }
+
     private void bindSignalRSelfProfileReceiverService() {
+        unregisterSelfProfileReceiver();
         mSignalRSelfProfileServiceReceiver = new SignalRSelfProfileServiceReceiver();
         IntentFilter filter = new IntentFilter();
         // Three actions are registered; onReceive acts only on "signout".
