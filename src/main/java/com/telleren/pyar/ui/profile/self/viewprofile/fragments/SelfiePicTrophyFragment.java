@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.telleren.pyar.R;
 import com.telleren.pyar.ui.BaseFragment;
@@ -40,11 +41,13 @@ public class SelfiePicTrophyFragment extends BaseFragment {
     Button mBtnUploadPhoto;
     private Context mContext;
     private boolean mIsTrophyCompleted;
+    private Unbinder mUnbinder;
     /**
      * Static, so one listener is shared by every instance. Each newInstance call replaces it, and
-     * onDetach of any instance sets it to null.
+     * onDetach of the instance made by that call sets it to null.
      */
     private static TrophySelectionListener trophySelectionListener;
+    private static SelfiePicTrophyFragment sListenerOwner;
 
     public SelfiePicTrophyFragment() {
 
@@ -60,6 +63,7 @@ public class SelfiePicTrophyFragment extends BaseFragment {
         bundle.putBoolean(PROFILE_PIC_PARAM, isPrifilePicUploaded);
         fragment.setArguments(bundle);
         trophySelectionListener = listener;
+        sListenerOwner = fragment;
         return fragment;
     }
 
@@ -81,7 +85,7 @@ public class SelfiePicTrophyFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
         // Must be set before showUploadSelfie runs, because that method passes mContext to
         // ContextCompat.getColor.
         mContext = getActivity();
@@ -127,10 +131,19 @@ public class SelfiePicTrophyFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mUnbinder.unbind();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
-        // Clears the shared listener on detach, so that later clicks from any instance are
-        // ignored.
-        trophySelectionListener = null;
+        // Clears the shared listener when the fragment made by the latest newInstance detaches,
+        // so that later clicks are ignored.
+        if (sListenerOwner == this) {
+            trophySelectionListener = null;
+            sListenerOwner = null;
+        }
     }
 }
