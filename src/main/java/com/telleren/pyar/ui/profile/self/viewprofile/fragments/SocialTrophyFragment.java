@@ -50,9 +50,10 @@ public class SocialTrophyFragment extends BaseFragment {
     private boolean mIsTrophyCompleted;
     /**
      * Static, so every instance shares the listener passed to the most recent newInstance call;
-     * onDetach sets it back to null.
+     * onDetach of the instance made by that call sets it back to null.
      */
     private static TrophySelectionListener trophySelectionListener;
+    private static SocialTrophyFragment sListenerOwner;
 
     private CallbackManager callbackManager;
 
@@ -66,6 +67,7 @@ public class SocialTrophyFragment extends BaseFragment {
         bundle.putBoolean(SOCIAL_ACCOUNT_VERIFIED_PARAM,mIsSocialVerified);
         socialTrophyFragment.setArguments(bundle);
         trophySelectionListener = listener;
+        sListenerOwner = socialTrophyFragment;
         return socialTrophyFragment;
     }
 
@@ -101,7 +103,10 @@ public class SocialTrophyFragment extends BaseFragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        trophySelectionListener = null;
+        if(sListenerOwner == this){
+            trophySelectionListener = null;
+            sListenerOwner = null;
+        }
     }
 
     private void showCompleteTrophy(){
@@ -170,10 +175,14 @@ public class SocialTrophyFragment extends BaseFragment {
                 // Only the exact body "true" marks the trophy complete. Any other success body
                 // only closes the dialog.
                 if(responseString.equals("true")){
-                    // The listener is null once the fragment has detached.
+                    // The listener is null once the fragment made by the latest newInstance has
+                    // detached.
                     if(trophySelectionListener!=null)
                         trophySelectionListener.onClick(true);
 
+                    mIsTrophyCompleted = true;
+                    if(getArguments()!=null)
+                        getArguments().putBoolean(SOCIAL_ACCOUNT_VERIFIED_PARAM,true);
                     showCompleteTrophy();
                 }
             }
