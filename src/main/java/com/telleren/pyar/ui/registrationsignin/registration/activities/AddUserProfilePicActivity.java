@@ -157,7 +157,7 @@ public class AddUserProfilePicActivity extends BaseAppCompatActivity
     }
 
     /**
-     * mBound is true only after onServiceConnected. unbindService throws IllegalArgumentException
+     * mBound is set once bindService has been called. unbindService throws IllegalArgumentException
      * for a connection that is not registered, and that is caught and logged here.
      */
     private void stopSignalRConnections()
@@ -556,6 +556,8 @@ public class AddUserProfilePicActivity extends BaseAppCompatActivity
                                 mLLNext.setEnabled(false);
                                 mLLNext.setBackgroundColor(ContextCompat.getColor(mContext, R.color.next_background_color));
                             }
+                        } else {
+                            DialogUtilities.showAlert(mContext, mContext.getResources().getString(R.string.oops_heading), mContext.getResources().getString(R.string.unable_to_delete));
                         }
                     } else {
                         DialogUtilities.showAlert(mContext, mContext.getResources().getString(R.string.oops_heading), mContext.getResources().getString(R.string.unable_to_delete));
@@ -913,8 +915,8 @@ public class AddUserProfilePicActivity extends BaseAppCompatActivity
         @Override
         public void onServiceDisconnected(ComponentName arg0) {
             // Called when the service process is lost. The binding itself is still registered with
-            // the system.
-            mBound = false;
+            // the system, so mBound stays set and onStop still unbinds it.
+            mSignalRService = null;
         }
     };
 
@@ -923,5 +925,6 @@ public class AddUserProfilePicActivity extends BaseAppCompatActivity
         // BIND_ABOVE_CLIENT tells the system that the service is more important to keep alive than
         // this activity. The service instance becomes available only in onServiceConnected.
         bindService(intent, mServiceConnection, Context.BIND_ABOVE_CLIENT);
+        mBound = true;
     }
 }
