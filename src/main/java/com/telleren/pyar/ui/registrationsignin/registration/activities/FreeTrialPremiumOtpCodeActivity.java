@@ -68,6 +68,7 @@ public class FreeTrialPremiumOtpCodeActivity extends BaseAppCompatActivity {
     private Context mContext;
     private SignInRegisterServices mSRService;
     private SessionManager mSessionManager;
+    private CountDownTimer mResendTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,6 +109,15 @@ public class FreeTrialPremiumOtpCodeActivity extends BaseAppCompatActivity {
         // Passing 0, 0 after finish() closes the screen with no exit animation.
         finish();
         overridePendingTransition(0, 0);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mResendTimer != null) {
+            mResendTimer.cancel();
+            mResendTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -304,7 +314,7 @@ public class FreeTrialPremiumOtpCodeActivity extends BaseAppCompatActivity {
 
         // 30000 ms in 1000 ms ticks gives a 30 second lock. At 12400 ms left the label gets
         // Utilities.getOTPTimerFormat(12) after "0:".
-        new CountDownTimer(30000, 1000) {
+        mResendTimer = new CountDownTimer(30000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 SimpleSpanBuilder ssb = new SimpleSpanBuilder();
