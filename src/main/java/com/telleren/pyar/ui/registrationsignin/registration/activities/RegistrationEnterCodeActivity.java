@@ -70,6 +70,7 @@ public class RegistrationEnterCodeActivity extends BaseAppCompatActivity {
     private Singleton mSingleton;
     private SignInRegisterServices mSRServices;
     private Tracker mGATracker;
+    private CountDownTimer mResendTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,6 +83,15 @@ public class RegistrationEnterCodeActivity extends BaseAppCompatActivity {
                 .getString(R.string.fa_register_email_verify_otp_page));
         //Initialize view with listeners and data
         initializeView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mResendTimer != null) {
+            mResendTimer.cancel();
+            mResendTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -239,7 +249,7 @@ public class RegistrationEnterCodeActivity extends BaseAppCompatActivity {
 
         // The countdown runs for 30000 ms and ticks every 1000 ms, so the link is locked for about
         // 30 seconds.
-        new CountDownTimer(30000L, 1000L) {
+        mResendTimer = new CountDownTimer(30000L, 1000L) {
             public void onTick(long millisUntilFinished) {
                 SimpleSpanBuilder builder = new SimpleSpanBuilder();
                 builder.append(getResources().getString(R.string.timer_task));
