@@ -305,6 +305,7 @@ public class RegistrationOopsSocialEmailActivity extends BaseAppCompatActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        DialogUtilities.showAlert(mContext, getResources().getString(R.string.oops_heading), getResources().getString(R.string.experience_issues));
                     } catch (Exception e) {
                         e.printStackTrace();
                         DialogUtilities.showAlert(mContext, getResources().getString(R.string.oops_heading), getResources().getString(R.string.experience_issues));
