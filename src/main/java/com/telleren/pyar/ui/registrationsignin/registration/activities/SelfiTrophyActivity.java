@@ -23,7 +23,9 @@ public class SelfiTrophyActivity extends BaseAppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(new View(this));
-        openCamera();
+        if (savedInstanceState == null) {
+            openCamera();
+        }
     }
 
     private void openCamera() {
