@@ -142,8 +142,11 @@ public class SelfiePreviewActivity extends BaseAppCompatActivity implements View
             File file = new File(mFileTemp.getAbsolutePath());
             file.createNewFile();
             FileOutputStream fo = new FileOutputStream(file);
-            fo.write(bytes.toByteArray());
-            fo.close();
+            try {
+                fo.write(bytes.toByteArray());
+            } finally {
+                fo.close();
+            }
             this.file = new File(file.getAbsolutePath());
             file.getAbsolutePath();
         } catch (Throwable e) {
