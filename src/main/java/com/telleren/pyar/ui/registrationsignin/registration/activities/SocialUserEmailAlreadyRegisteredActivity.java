@@ -66,13 +66,13 @@ public class SocialUserEmailAlreadyRegisteredActivity extends BaseAppCompatActiv
     }
 
     /**
-     * The second setFlags call replaces the first, so only FLAG_ACTIVITY_NEW_TASK ends up on the
+     * Both FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_NEW_TASK end up on the
      * intent.
      */
     public void navigate(View v) {
         Intent intent = new Intent(this, SignInAndRegistrationActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         finish();
         overridePendingTransition(0, 0);
