@@ -191,8 +191,8 @@ public class PrivacyPolicyAcceptActivity extends BaseAppCompatActivity {
                 // A literal "null" body is treated like an empty one.
                 if (!responseString.equals("") && !responseString.equals("null")) {
                     try {
-                        // A missing key only logs the exception. The progress dialog is still
-                        // cancelled after the try.
+                        // A missing key shows an alert and disables the switch. The progress
+                        // dialog is still cancelled after the try.
                         JSONObject job = new JSONObject(responseString);
 
                         //Get text
@@ -215,6 +215,10 @@ public class PrivacyPolicyAcceptActivity extends BaseAppCompatActivity {
                         mWVPrivacyPolicyContent.loadDataWithBaseURL("https://www.app.example/", content, mimeType, encoding, null);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        mSwitchPrivacy.setEnabled(false);
+                        DialogUtilities.showAlert(mContext, mContext.getResources().getString(
+                                R.string.oops_heading), mContext.getResources().getString(
+                                R.string.experience_issues));
                     }
                 } else {
                     DialogUtilities.showAlert(mContext, mContext.getResources().getString(
@@ -272,6 +276,9 @@ public class PrivacyPolicyAcceptActivity extends BaseAppCompatActivity {
                             SignInRegisterUtility.navigateToProfileHide(PrivacyPolicyAcceptActivity.this, mContext);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            DialogUtilities.showAlert(mContext, mContext.getResources().getString(
+                                    R.string.oops_heading), mContext.getResources().getString(
+                                    R.string.unable_to_update));
                         }
                     }
                     //if Terms of use update required
@@ -284,6 +291,9 @@ public class PrivacyPolicyAcceptActivity extends BaseAppCompatActivity {
                             SignInRegisterUtility.navigateToUpdateTermsOfUse(PrivacyPolicyAcceptActivity.this);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            DialogUtilities.showAlert(mContext, mContext.getResources().getString(
+                                    R.string.oops_heading), mContext.getResources().getString(
+                                    R.string.unable_to_update));
                         }
                     }
                     else {
