@@ -389,7 +389,7 @@ public class ForgotPasswordEnterCodeActivity extends BaseAppCompatActivity {
                             // ResetPasswordActivity reads from Singleton.
                             mSingleton.setSuccessId(responseString);
                             Intent intentResetPasswordActivity = new Intent(ForgotPasswordEnterCodeActivity.this, ResetPasswordActivity.class);
-                            intentResetPasswordActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            intentResetPasswordActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intentResetPasswordActivity);
                         } else {
                             DialogUtilities.showAlert(mContext, mContext.getResources().getString(R.string.oops_heading), mContext.getResources().getString(R.string.experience_issues));
