@@ -266,6 +266,7 @@ public class AdvancedBasicFilterActivity extends BaseAppCompatActivity {
         // equator or prime meridian also lands in the retry branch.
         if (gpsTracker.getLatitude() != 0 && gpsTracker.getLongitude() != 0) {
             DialogUtilities.showProgressDialogActivity(mContext, mContext.getResources().getString(R.string.get_cur_loc), false);
+            repeator = 0;
             locationType = 2;
             SearchUtility.setLocationBackgroundColor(mContext, locationType, mTVWhereILive, mTvCurrentLocation, mTVAnotherLocation, mLLAnotherLocationResult);
             final LatLongModel latLongModel = new LatLongModel();
@@ -305,7 +306,7 @@ public class AdvancedBasicFilterActivity extends BaseAppCompatActivity {
             // No fix yet: retry a few times, recreating the tracker once midway, then fall back to the member's location
             if (repeator <= 5) {
                 // repeator goes from 0 up to 6, so there are six retries 600 ms apart, about 3.6 s
-                // in all, before the seventh call gives up. It is not reset after a successful
+                // in all, before the seventh call gives up. It is reset after a successful
                 // fix.
                 repeator++;
                 new Handler().postDelayed(new Runnable() {
