@@ -322,10 +322,10 @@ public class BasicSearchActivity extends BaseAppCompatActivity
 			ageRangeSeekBar.setRangeValues(18, 99);
 			ageRangeSeekBar.setSelectedMinValue((mSearchViewModel.getMinAge() != null) ? mSearchViewModel.getMinAge() : 18);
 			ageRangeSeekBar.setSelectedMaxValue((mSearchViewModel.getMaxAge() != null) ? mSearchViewModel.getMaxAge() : 99);
-			// The label uses the saved values only when both are set. For example, with min 25 and
-			// max null the thumbs sit at 25–99 but the label reads "18-99" until the bar moves.
-			int minAge = (mSearchViewModel.getMinAge() != null && mSearchViewModel.getMaxAge() != null) ? mSearchViewModel.getMinAge() : 18;
-			int maxAge = (mSearchViewModel.getMinAge() != null && mSearchViewModel.getMaxAge() != null) ? mSearchViewModel.getMaxAge() : 99;
+			// The label matches the thumbs. For example, with min 25 and max null the thumbs sit
+			// at 25–99 and the label reads "25-99".
+			int minAge = (mSearchViewModel.getMinAge() != null) ? mSearchViewModel.getMinAge() : 18;
+			int maxAge = (mSearchViewModel.getMaxAge() != null) ? mSearchViewModel.getMaxAge() : 99;
 			mTVAgeRange.setText(minAge + "-" + maxAge);
 			ageRangeSeekBar.setOnRangeSeekBarChangeListener(new RangeSeekBar.OnRangeSeekBarChangeListener<Integer>()
 			{
