@@ -90,6 +90,7 @@ public abstract class CommonBasicSearchFragment extends BaseFragment {
                         if (responseModel != null) {
                             mSingleton.setAllDDLDataModel(responseModel);
                             mSingleton.hasRadiusData = true;
+                            bindBasicInfoModel();
                         }
                     }
                 });
