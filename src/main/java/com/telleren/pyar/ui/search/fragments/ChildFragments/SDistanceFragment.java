@@ -390,6 +390,8 @@ public class SDistanceFragment extends CommonBasicSearchFragment {
        * Intializing Signalr Receive binder
     */
     private void bindSignalRServiceReceive() {
+        if (mSignalRReceiver != null)
+            return;
         mSignalRReceiver = new SignalRReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("receiveMemberBlockNotification");
@@ -402,14 +404,20 @@ public class SDistanceFragment extends CommonBasicSearchFragment {
     }
 
     private void stopSignalRConnections() {
-        if (mBound && mContext != null) {
+        if (mContext != null) {
             try {
                 mContext.unbindService(serviceConnection);
-                mContext.unregisterReceiver(mSignalRReceiver);
-                mBound = false;
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }
+            mBound = false;
+            try {
+                if (mSignalRReceiver != null)
+                    mContext.unregisterReceiver(mSignalRReceiver);
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
+            mSignalRReceiver = null;
         }
     }
 
@@ -431,7 +439,7 @@ public class SDistanceFragment extends CommonBasicSearchFragment {
                 singleton.currentTabIndex = ConstantVariables.TAB_INDEX.SEARCH_TYPE_DISTANCE;
             }
             if (mGATracker != null) {
-                PyarAnalyticsUtility.sendAnalyticsScreenName(getActivity(), mGATracker, getResources().getString(R.string.fa_flirt_received_page));
+                PyarAnalyticsUtility.sendAnalyticsScreenName(getActivity(), mGATracker, getResources().getString(R.string.fa_search_distance));
             }
 
 
