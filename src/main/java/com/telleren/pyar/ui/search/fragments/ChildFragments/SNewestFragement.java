@@ -486,14 +486,17 @@ public class SNewestFragement extends CommonBasicSearchFragment {
                 singleton.currentTabIndex = ConstantVariables.TAB_INDEX.SEARCH_TYPE_NEWEST;
             }
             if (mGATracker != null) {
-                PyarAnalyticsUtility.sendAnalyticsScreenName(getActivity(), mGATracker, getResources().getString(R.string.fa_flirt_received_page));
+                PyarAnalyticsUtility.sendAnalyticsScreenName(getActivity(), mGATracker, getResources().getString(R.string.fa_search_newest));
             }
         }
     }
 
     private void bindSignalRServiceReceive() {
-        // A new receiver is created on each onStart. It is unregistered only together with the
-        // unbind in stopSignalRConnections.
+        // A new receiver is created on each onStart. The previous one, if still registered, is
+        // unregistered first; otherwise it is unregistered in stopSignalRConnections.
+        if (mSignalRReceiver != null) {
+            mContext.unregisterReceiver(mSignalRReceiver);
+        }
         mSignalRReceiver = new SignalRReceiver();
         final IntentFilter mIntentFilter = new IntentFilter();
         mIntentFilter.addAction("receiveMemberBlockNotification");
@@ -582,19 +585,27 @@ public class SNewestFragement extends CommonBasicSearchFragment {
     }
 
     /**
-     * Nothing is released unless the service is bound. unbindService and unregisterReceiver throw
-     * IllegalArgumentException when there is nothing to release, and the exception is only logged.
+     * The binding and the receiver are released whether or not the service has connected.
+     * unbindService throws IllegalArgumentException when there is nothing to release, and the
+     * exception is only logged.
      */
     private void stopSignalRConnections() {
-        if (mBound && mContext != null) {
+        if (mContext != null) {
             try {
                 mContext.unbindService(serviceConnection);
-                mContext.unregisterReceiver(mSignalRReceiver);
-                // Clearing mBound keeps a later onDestroy after a sign-out from releasing a second
-                // time.
                 mBound = false;
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
+            }
+            // Clearing mSignalRReceiver keeps a later onDestroy after a sign-out from
+            // unregistering a second time.
+            if (mSignalRReceiver != null) {
+                try {
+                    mContext.unregisterReceiver(mSignalRReceiver);
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                }
+                mSignalRReceiver = null;
             }
         }
     }
