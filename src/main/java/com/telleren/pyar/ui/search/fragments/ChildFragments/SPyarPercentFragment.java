@@ -565,6 +565,8 @@ public class SPyarPercentFragment extends CommonBasicSearchFragment {
     }
 
     private void bindSignalRServiceReceive() {
+        if (mSignalRReceiver != null)
+            return;
         mSignalRReceiver = new SignalRReceiver();
 
         IntentFilter filter = new IntentFilter();
@@ -584,17 +586,25 @@ public class SPyarPercentFragment extends CommonBasicSearchFragment {
     }
 
     private void stopSignalRConnections() {
-        // Nothing is released unless the service connection has reported a bind. If unbindService
-        // or unregisterReceiver throws, the exception is logged and mBound stays true.
+        // The service is unbound only if the connection has reported a bind, and the receiver is
+        // unregistered if it is registered. If unbindService throws, the exception is logged and
+        // mBound stays true.
         if (mBound && mContext != null) {
             try {
                 mContext.unbindService(serviceConnection);
-                mContext.unregisterReceiver(mSignalRReceiver);
                 mBound = false;
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }
 
+        }
+        if (mSignalRReceiver != null && mContext != null) {
+            try {
+                mContext.unregisterReceiver(mSignalRReceiver);
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
+            mSignalRReceiver = null;
         }
     }
 
@@ -623,7 +633,7 @@ public class SPyarPercentFragment extends CommonBasicSearchFragment {
                 singleton.currentTabIndex = ConstantVariables.TAB_INDEX.SEARCH_TYPE_PYAR_PERCENT;
             }
             if (mGATracker != null) {
-                PyarAnalyticsUtility.sendAnalyticsScreenName(getActivity(), mGATracker, getResources().getString(R.string.fa_flirt_received_page));
+                PyarAnalyticsUtility.sendAnalyticsScreenName(getActivity(), mGATracker, getResources().getString(R.string.fa_search_pyar_percent));
 
             }
         }
