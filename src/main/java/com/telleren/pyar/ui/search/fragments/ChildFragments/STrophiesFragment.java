@@ -474,10 +474,17 @@ public class STrophiesFragment extends CommonBasicSearchFragment {
      * Handles the cancellation of signalr receive and send service.
      */
     private void stopSignalRConnections() {
+        if (mSignalRReceiver != null && mContext != null) {
+            try {
+                mContext.unregisterReceiver(mSignalRReceiver);
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
+            mSignalRReceiver = null;
+        }
         if (mBound && mContext != null) {
             try {
                 mContext.unbindService(serviceConnection);
-                mContext.unregisterReceiver(mSignalRReceiver);
                 mBound = false;
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -486,6 +493,9 @@ public class STrophiesFragment extends CommonBasicSearchFragment {
     }
 
     private void bindSignalRServiceReceive() {
+        if (mSignalRReceiver != null) {
+            return;
+        }
         mSignalRReceiver = new SignalRReceiver();
         // Restrict the intents to be received by this receiver
         IntentFilter intentFilter = new IntentFilter();
@@ -519,7 +529,7 @@ public class STrophiesFragment extends CommonBasicSearchFragment {
             }
             // Send screen name.
             if (mGATracker!=null){
-                PyarAnalyticsUtility.sendAnalyticsScreenName(getActivity(), mGATracker, getResources().getString(R.string.fa_flirt_received_page));
+                PyarAnalyticsUtility.sendAnalyticsScreenName(getActivity(), mGATracker, getResources().getString(R.string.fa_search_trophies));
             }
         }
     }
