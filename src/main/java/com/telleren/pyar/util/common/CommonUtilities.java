@@ -337,6 +337,7 @@ public class CommonUtilities {
         if (isFromProfile || Utilities.isStringNullOrEmpty(message)) {
             srlProgress.setEnabled(true);
             rvMemberList.setClickable(true);
+            rvMemberList.setEnabled(true);
             /** This is to enable adapter functionality when profile is completed **/
             if (null != adapter)
                 adapter.setProfileFillStatus(true);
@@ -406,12 +407,16 @@ public class CommonUtilities {
 
             // Returns the face count. When the detector is not ready, or on any error, it returns
             // 1, so failures look like a single detected face.
-            if (!detector.isOperational()) {
-                return 1;
-            } else {
-                Frame frame = new Frame.Builder().setBitmap(myBitmap).build();
-                SparseArray<com.google.android.gms.vision.face.Face> faces = detector.detect(frame);
-                return faces.size();
+            try {
+                if (!detector.isOperational()) {
+                    return 1;
+                } else {
+                    Frame frame = new Frame.Builder().setBitmap(myBitmap).build();
+                    SparseArray<com.google.android.gms.vision.face.Face> faces = detector.detect(frame);
+                    return faces.size();
+                }
+            } finally {
+                detector.release();
             }
         } catch (Throwable ex) {
             SessionManager sessionManager = new SessionManager(mContext);

@@ -105,6 +105,12 @@ public class FaceDetector {
         return faces;
     }
 
+    /**
+     * The heuristic holds no native resources, so there is nothing to free.
+     */
+    public void release() {
+    }
+
     private static boolean isSkin(int r, int g, int b) {
         int max = Math.max(r, Math.max(g, b));
         int min = Math.min(r, Math.min(g, b));
