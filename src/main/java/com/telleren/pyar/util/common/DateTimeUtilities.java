@@ -448,7 +448,7 @@ public class DateTimeUtilities {
             Date date1 = DateTimeUtilities.getUTCDateFromDateTimeString(dateTimeString1);
             Date date2 = DateTimeUtilities.getUTCDateFromDateTimeString(dateTimeString2);
             if (date1 != null && date2 != null) {
-                return (long) (date2.getDate() - date1.getDate());
+                return (GetDateOnlyCalender(date2.getTime(), "UTC").getTimeInMillis() - GetDateOnlyCalender(date1.getTime(), "UTC").getTimeInMillis()) / (1000 * 60 * 60 * 24);
             }
         }
         return 0;
