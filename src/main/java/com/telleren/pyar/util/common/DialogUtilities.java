@@ -744,9 +744,9 @@ public class DialogUtilities {
             builder.setPositiveButton(btnPostive, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(final DialogInterface dialog, final int which) {
-                    // The index is checked against the array length before the lookup. If it is
-                    // out of range, no callback fires, but AlertDialog still closes.
-                    if (position[0] < finalLstOptions.length) {
+                    // The index is checked against both ends of the array before the lookup. If
+                    // it is out of range, no callback fires, but AlertDialog still closes.
+                    if (position[0] >= 0 && position[0] < finalLstOptions.length) {
                         onItemSelectedListener.onOkCancelClicked(true, position[0],
                                 finalLstOptions[position[0]]);
                     }
