@@ -66,9 +66,9 @@ public class ImagePickerUtility {
         File file200;
         File file100;
 
-        // Only images over 650px on both sides get a centre square crop. Smaller ones reach the
-        // square resizes below with their own aspect ratio, so they are stretched.
-        if(originalBitmap.getWidth() > 650 && originalBitmap.getHeight() > 650) {
+        // Non-square images get a centre square crop, so the square resizes below keep the
+        // picture's proportions.
+        if(originalBitmap.getWidth() != originalBitmap.getHeight()) {
             originalBitmap = createCroppedBitmap(originalBitmap);
         }
 
@@ -129,7 +129,7 @@ public class ImagePickerUtility {
         File file640;
         File file200;
 
-        if(originalBitmap.getWidth() > 650 && originalBitmap.getHeight() > 650) {
+        if(originalBitmap.getWidth() != originalBitmap.getHeight()) {
             originalBitmap = createCroppedBitmap(originalBitmap);
         }
 
@@ -217,8 +217,11 @@ public class ImagePickerUtility {
             try {
                 file.createNewFile();
                 FileOutputStream fo = new FileOutputStream(file);
-                fo.write(bytes.toByteArray());
-                fo.close();
+                try {
+                    fo.write(bytes.toByteArray());
+                } finally {
+                    fo.close();
+                }
             } catch (IOException e) {
                 // Write and memory errors get their own messages; any other Throwable falls to the
                 // outer catch and its generic message.
@@ -267,9 +270,12 @@ public class ImagePickerUtility {
                 file = new File(context.getFilesDir(), System.currentTimeMillis() + ".png");
                 file.createNewFile();
                 FileOutputStream out = new FileOutputStream(file);
-                originalBitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
-                out.flush();
-                out.close();
+                try {
+                    originalBitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
             } catch (IOException e) {
                 DialogUtilities.showAlert(context, context.getResources().getString(R.string.oops_heading),
                         context.getResources().getString(R.string.unable_to_get_image));
@@ -301,8 +307,11 @@ public class ImagePickerUtility {
             try {
                 blurImageFile.createNewFile();
                 FileOutputStream fo = new FileOutputStream(blurImageFile);
-                fo.write(bytes.toByteArray());
-                fo.close();
+                try {
+                    fo.write(bytes.toByteArray());
+                } finally {
+                    fo.close();
+                }
             } catch (IOException e) {
                 DialogUtilities.showAlert(context, context.getResources().getString(R.string.oops_heading),
                         context.getResources().getString(R.string.unable_to_get_image));
@@ -377,7 +386,8 @@ public class ImagePickerUtility {
                     return null;
                 } catch (Throwable t) {
                     DialogUtilities.showAlert(context, context.getResources().getString(R.string.oops_heading), context
-                            .getResources().getString(R.string.oom_error));
+                            .getResources().getString(t instanceof OutOfMemoryError ? R.string.oom_error
+                            : R.string.unable_to_get_image));
                     return null;
                 }
             }
@@ -432,11 +442,19 @@ public class ImagePickerUtility {
         try {
             URL imageURL = new URL(url);
             HttpURLConnection connection = (HttpURLConnection) imageURL.openConnection();
-            connection.setDoInput(true);
-            connection.connect();
-            InputStream inputStream = connection.getInputStream();
-            Bitmap circleBitmap = getCircleBitmap(BitmapFactory.decodeStream(inputStream));
-            return circleBitmap == null ? BitmapFactory.decodeStream(inputStream) : circleBitmap;
+            try {
+                connection.setDoInput(true);
+                connection.connect();
+                InputStream inputStream = connection.getInputStream();
+                try {
+                    Bitmap circleBitmap = getCircleBitmap(BitmapFactory.decodeStream(inputStream));
+                    return circleBitmap == null ? BitmapFactory.decodeStream(inputStream) : circleBitmap;
+                } finally {
+                    inputStream.close();
+                }
+            } finally {
+                connection.disconnect();
+            }
         } catch(IOException exception) {
             exception.printStackTrace();
             return null;
@@ -490,6 +508,10 @@ public class ImagePickerUtility {
         theIntrinsic.setInput(tmpIn);
         theIntrinsic.forEach(tmpOut);
         tmpOut.copyTo(outputBitmap);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        theIntrinsic.destroy();
+        rs.destroy();
         return outputBitmap;
     }
 
