@@ -819,9 +819,10 @@ public class MemberActionUtility {
 
             @Override
             public void onError(String message) {
-                // A failed hide only dismisses the progress dialog. No alert is shown and no
-                // callback is sent.
+                // A failed hide dismisses the progress dialog and shows an alert. No callback is
+                // sent.
                 DialogUtilities.cancelProgressDialogActivity(mContext);
+                DialogUtilities.showAPIErrorAlert(mContext, message);
             }
         }, bundle.getString(MemberActionKeys.FM_ID.name()), bundle.getString(MemberActionKeys.TM_ID.name()));
     }
@@ -846,6 +847,7 @@ public class MemberActionUtility {
 
             @Override
             public void onError(String message) {
+                DialogUtilities.cancelProgressDialogActivity(mContext);
                 DialogUtilities.showAPIErrorAlert(mContext, message);
             }
         }, bundle.getString(MemberActionKeys.FM_ID.name()), bundle.getString(MemberActionKeys.TM_ID.name()));
@@ -988,9 +990,11 @@ public class MemberActionUtility {
             case DASHBOARD_TYPE_NEW_JOINED_INFO:
                 switch (response) {
                     case FAVOURITE_ADD:
+                        memberTileAdapter.updateMemberTile(memberTileModel.getMemId(), 1, memberTileModel.getFlirt(), null, currentTabIndex);
+                        break;
                     case FAVOURITE_REMOVE:
                         memberTileAdapter.updateMemberTile(memberTileModel.getMemId(), 0, memberTileModel.getFlirt(), null, currentTabIndex);
-                        // falls through to the flirt update
+                        break;
                     case FLIRT:
                         memberTileAdapter.updateMemberTile(memberTileModel.getMemId(), memberTileModel.getFav(), 1, null, currentTabIndex);
                         break;
