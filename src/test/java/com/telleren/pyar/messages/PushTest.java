@@ -127,15 +127,18 @@ public class PushTest extends MessagingTestBase {
     }
 
     /**
-     * The member signed in on this device before (the session is stored, the app is not running),
-     * and FCM gave the app its token, which the app sends to the server.
+     * The member signed in on this device before (the session is stored, the app is not running)
+     * while it had no token yet, and FCM gave the app its token, which the app sends to the server.
      */
     String signedInEarlier(Member m) {
         String session;
         synchronized (store) {
             session = store.newSession(m).toString();
         }
-        new SessionManager(app).createMemberSession(new Gson().fromJson(session, UserSessionDetailsModel.class));
+        SessionManager sessionManager = new SessionManager(app);
+        sessionManager.createMemberSession(new Gson().fromJson(session, UserSessionDetailsModel.class));
+        host.waitFor("the start's push data", sessionManager::getPushNotificationDataUpdated);
+        sessionManager.setFCMRefreshToken("");
         Robolectric.buildService(MyFirebaseInstanceIDService.class).create().get().onTokenRefresh();
         String token = FirebaseInstanceId.getInstance().getToken();
         host.waitFor("token on the server", () -> token.equals(m.pushToken));

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.google.firebase.iid.FirebaseInstanceId;
 import com.telleren.pyar.AppTestBase;
 import com.telleren.pyar.R;
 import com.telleren.pyar.ui.SplashActivity;
@@ -45,6 +46,8 @@ public class SignInTest extends AppTestBase {
         assertTrue(session.isLoggedIn());
         assertEquals(anna.id, session.getMemberId());
         assertEquals("Anna", session.getMemberFirstName());
+        String token = FirebaseInstanceId.getInstance().getToken();
+        host.waitFor("the device's push token on the server", () -> token.equals(anna.pushToken));
     }
 
     @Test

@@ -169,7 +169,7 @@ public class PushNotificationUtilities {
                     , Utilities.getDeviceOSVersion(), Utilities.getDeviceName(), "",
                     Utilities.getDeviceNotificationStatus(context), Utilities.isStringNullOrEmpty
                             (sessionManager.getMemberId()) ? "" : sessionManager.getMemberId(),
-                    sessionManager.getFCMRefreshToken());
+                    FirebaseInstanceId.getInstance().getToken());
         }
     }
 
