@@ -1098,7 +1098,7 @@ public interface ConstantVariables {
     String REG_OTP_WORNG_TWO = "\"4\"";
 
     String REG_OTP_RESEND_OTP_EMAIL_FAIL_ONE = "2";
-    String REG_OTP_RESEND_OTP_EMAIL_FAIL_TWO = "\"3\"";
+    String REG_OTP_RESEND_OTP_EMAIL_FAIL_TWO = "\"2\"";
 
     String REG_OTP_RESEND_OTP_EMAIL_INVALID_ID_ONE = "1";
     String REG_OTP_RESEND_OTP_EMAIL_INVALID_ID_TWO = "\"1\"";
