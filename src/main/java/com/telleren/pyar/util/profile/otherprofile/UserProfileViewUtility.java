@@ -274,7 +274,7 @@ public class UserProfileViewUtility {
      * @param mTrophiesInfoModel the trophiesInfoModel
      * @return the trophies icon info model list
      */
-    @SuppressLint({"ResourceType", "Recycle"})
+    @SuppressLint("ResourceType")
     private static List<IconInfoModel> getNewTrophiesIconInfoModelList(Context mContext, TrophiesInfoModel mTrophiesInfoModel) {
         // Unlike the profile lists, every non-null trophy is listed whatever its status. The
         // status only chooses the icon and is passed on to the item. The order is email, social,
@@ -319,6 +319,8 @@ public class UserProfileViewUtility {
                             topPhotoArray.getResourceId(4, -1) :
                             topPhotoUnselectedArray.getResourceId(4, -1), mTrophiesInfoModel.getProfileFill().getStatus()));
 
+        topPhotoArray.recycle();
+        topPhotoUnselectedArray.recycle();
         return basicProfileItems;
     }
 
