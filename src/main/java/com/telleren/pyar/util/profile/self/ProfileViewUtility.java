@@ -985,16 +985,17 @@ public class ProfileViewUtility {
 
     private static FlowLayout addSegmentFlowSegment(Context mContext, int maxSel, List<IdValueModel> lstSelectedHobbies, OnClickedBundleListener onClickedBundleListener) {
 
-        // This changes the caller's list. Unless it already holds exactly maxSel entries, the "Add
-        // More" entry (id 500) is appended to the list the profile model holds. Later reads of
-        // that list, such as getSelectedIds or the size check on removal, count that entry too.
-        if (lstSelectedHobbies.size() != maxSel) {
-            lstSelectedHobbies.add(bindaddMore());
+        // The chips are built from a copy of the caller's list. Unless it already holds exactly
+        // maxSel entries, the "Add More" entry (id 500) is appended to that copy only, so the list
+        // the profile model holds keeps just the selected entries.
+        List<IdValueModel> lstChips = new ArrayList<>(lstSelectedHobbies);
+        if (lstChips.size() != maxSel) {
+            lstChips.add(bindaddMore());
         }
 
         FlowLayout mFlowLayout = new FlowLayout(mContext);
-        for (int i = 0; i < lstSelectedHobbies.size(); i++) {
-            mFlowLayout.addView(buildLabel(mContext, lstSelectedHobbies.get(i), onClickedBundleListener));
+        for (int i = 0; i < lstChips.size(); i++) {
+            mFlowLayout.addView(buildLabel(mContext, lstChips.get(i), onClickedBundleListener));
         }
         return mFlowLayout;
     }
@@ -2357,8 +2358,8 @@ public class ProfileViewUtility {
                     mProfileModelInfo.getMpInfoModel().getMpHeightModel().setMinHeight(bindMinMaxHeight(lstValTxtMode, 0));
                     mProfileModelInfo.getMpInfoModel().getMpHeightModel().setMaxHeight(bindMinMaxHeight(lstValTxtMode, 1));
                     mProfileModelInfo.getMpInfoModel().getMpHeightModel().setStatus(lstValTxtMode.size() > 0 ? true : false);
-                    updateListValues(lstIconInfoModel, position, mProfileModelInfo.getMpInfoModel().getMpHeightModel().getMinHeight().getId() - 1,
-                            lstValTxtMode.size() > 0 ? true : false, lstValTxtMode.size() > 0 ? mProfileModelInfo.getMpInfoModel().getMpHeightModel().getMinHeight().getTxt() + "-" +
+                    updateListValues(lstIconInfoModel, position, lstValTxtMode.size() > 0 ? mProfileModelInfo.getMpInfoModel().getMpHeightModel().getMinHeight().getId() - 1 : -1,
+                            lstValTxtMode.size() > 0 ? true : false, lstValTxtMode.size() > 1 ? mProfileModelInfo.getMpInfoModel().getMpHeightModel().getMinHeight().getTxt() + "-" +
                                     mProfileModelInfo.getMpInfoModel().getMpHeightModel().getMaxHeight().getTxt() : "", R.drawable.pso_family_lang);
                     commonBaseAdapter.notifyItemChanged(position);
                 }
@@ -2462,8 +2463,7 @@ public class ProfileViewUtility {
                         break;
                     case AS_REMOVE:
                         // A progress dialog is shown only when the list holds 2 or 3 entries. This
-                        // count includes the "Add More" entry if addSegmentFlowSegment appended
-                        // it.
+                        // count covers the selected entries only, not the "Add More" chip.
                         boolean isMobileUpdate = (prPersonalityTraitsModel.getSelected().size() == 3 || prPersonalityTraitsModel.getSelected().size() == 2) ? true : false;
 
                         if (arguments.containsKey("Selected")) {
