@@ -123,7 +123,7 @@ public class SignInRegisterUtility {
                 pyarApplication.startSignalRConnection();
                 Intent intentForOnBoardingActivity = new Intent(activity, OnBoardingActivity.class);
                 intentForOnBoardingActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                intentForOnBoardingActivity.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                intentForOnBoardingActivity.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 activity.startActivity(intentForOnBoardingActivity);
                 // Finishing removes the sign-in screen, so back does not return to it.
                 activity.finish();
@@ -344,25 +344,25 @@ public class SignInRegisterUtility {
 
     public static void showEmailAlreadyRegisteredError(Context context) {
         Intent intent = new Intent(context, SocialUserEmailAlreadyRegisteredActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
 
     public static void navigateToSocialEmailOopsPage(Activity activity) {
         Intent intent = new Intent(activity, RegistrationOopsSocialEmailActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
     }
 
     public static void navigateToUserDetailsPage(Activity activity) {
         Intent intent = new Intent(activity, UserDetailsActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
     }
 
     public static void navigateToRegistrationEnterCodeActivityPage(Activity activity) {
         Intent intent = new Intent(activity, RegistrationEnterCodeActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
     }
 
