@@ -80,8 +80,8 @@ public class SearchUtility {
             txtCountry.setTextColor(mContext.getResources().getColor(R.color.white));
             txtZipCodeArea.setTextColor(mContext.getResources().getColor(R.color.search_gender_text));
             txtZipCodeArea.setBackgroundResource(R.drawable.lifestyle_rectangle_border_middle);
-            // The country field stays hidden even when the country tab is selected.
-            edCountry.setVisibility(View.INVISIBLE);
+            // The country field is shown when the country tab is selected.
+            edCountry.setVisibility(View.VISIBLE);
 
         }
     }
