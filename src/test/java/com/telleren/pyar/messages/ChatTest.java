@@ -115,7 +115,7 @@ public class ChatTest extends MessagingTestBase {
         Member asha = member("Asha", false);
         asha.sId = 2;
         asha.trialMember = 2;
-        asha.subscriptionExpiry = Store.now().plusDays(3).plusHours(1);
+        asha.subscriptionExpiry = Store.now().plusDays(3);
         chat(member("Bilal", true), asha, "Hello Asha", 30);
         ChatConversationActivity chat = openChat(asha, "Bilal");
         assertShows(chat, "Your free trial ends in 3 days");
