@@ -559,10 +559,12 @@ public class SLastOnlineFragment extends CommonBasicSearchFragment {
     }
 
     /**
-     * A new receiver is registered on each onStart. It is unregistered only together with the
-     * service unbind in stopSignalRConnections.
+     * A receiver is registered on onStart unless one is already registered. It is unregistered in
+     * stopSignalRConnections.
      */
     private void bindSignalRServiceReceive() {
+        if (mSignalRReceiver != null)
+            return;
 
         mSignalRReceiver = new SignalRReceiver();
 
@@ -588,18 +590,24 @@ public class SLastOnlineFragment extends CommonBasicSearchFragment {
     }
 
     /**
-     * Both calls happen only while bound. An IllegalArgumentException from either one is caught,
-     * and in that case mBound is left unchanged.
+     * Unbinds and unregisters whether or not the connection completed. An
+     * IllegalArgumentException from either call is caught.
      */
     private void stopSignalRConnections() {
-        if (mBound && mContext != null) {
+        if (mContext != null) {
             try {
                 mContext.unbindService(serviceConnection);
-                mContext.unregisterReceiver(mSignalRReceiver);
-                mBound = false;
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }
+            mBound = false;
+            try {
+                if (mSignalRReceiver != null)
+                    mContext.unregisterReceiver(mSignalRReceiver);
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
+            mSignalRReceiver = null;
         }
     }
 
@@ -626,7 +634,7 @@ public class SLastOnlineFragment extends CommonBasicSearchFragment {
             }
             // The tracker is null until onCreateView has run.
             if(mGATracker!=null){
-                PyarAnalyticsUtility.sendAnalyticsScreenName(getActivity(), mGATracker, getResources().getString(R.string.fa_flirt_received_page));
+                PyarAnalyticsUtility.sendAnalyticsScreenName(getActivity(), mGATracker, getResources().getString(R.string.fa_search_latestOnline));
             }
         }
     }
@@ -637,8 +645,6 @@ public class SLastOnlineFragment extends CommonBasicSearchFragment {
         public void onServiceConnected(ComponentName namee, IBinder service) {
             SignalRService.LocalBinder mLocalBinder = (SignalRService.LocalBinder) service;
             mSignalRService = mLocalBinder.getService();
-            // This is the only place mBound becomes true, so unbinding depends on a completed
-            // connection.
             mBound = true;
         }
 
