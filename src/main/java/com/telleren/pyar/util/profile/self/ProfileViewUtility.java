@@ -948,7 +948,7 @@ public class ProfileViewUtility {
 
     }
 
-    @SuppressLint({"ResourceType", "Recycle"})
+    @SuppressLint("ResourceType")
     private static List<IconInfoModel> getNewTrophiesIconInfoModelList(Context mContext, NewProfileInfoModel.TrophiesInfoModel mTrophiesInfoModel) {
 
         List<IconInfoModel> lstTrophyModel = new ArrayList<>();
@@ -980,6 +980,8 @@ public class ProfileViewUtility {
             lstTrophyModel.add(new IconInfoModel(mTrophiesInfoModel.getProfileFill().getTxt(), mTrophiesInfoModel.getProfileFill().getStatus() ? selectedResourceId.getResourceId(4, -1) : unselectedResourceId.getResourceId(4, -1),
                     mTrophiesInfoModel.getProfileFill().getStatus()));
         }
+        selectedResourceId.recycle();
+        unselectedResourceId.recycle();
         return lstTrophyModel;
     }
 
