@@ -46,6 +46,7 @@ public class ForgotPasswordEnterCodeActivity extends BaseAppCompatActivity {
     private Context mContext;
     private Singleton mSingleton;
     private SignInRegisterServices mSRServices;
+    private CountDownTimer mResendTimer;
 
     @BindView(R.id.back_arrow_blue_iv)
     ImageView mIVBack;
@@ -87,6 +88,15 @@ public class ForgotPasswordEnterCodeActivity extends BaseAppCompatActivity {
         PyarAnalyticsUtility.sendAnalyticsScreenName(ForgotPasswordEnterCodeActivity.this, ((PyarApplication) getApplication()).getDefaultTracker(), getResources().getString(R.string.fa_forgot_email_otp_page));
         // Runs after binding, since initializeView dereferences every bound view.
         initializeView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mResendTimer != null) {
+            mResendTimer.cancel();
+            mResendTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -262,7 +272,7 @@ public class ForgotPasswordEnterCodeActivity extends BaseAppCompatActivity {
 
         // 30 s total with 1 s ticks. The count never reaches a minute, so the fixed "0:" prefix
         // holds; 25400 ms left gives 25 seconds.
-        new CountDownTimer(30000, 1000) {
+        mResendTimer = new CountDownTimer(30000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
 
