@@ -45,7 +45,13 @@ public class SelfieCameraDefaultCamActivity extends BaseAppCompatActivity {
         View view = new View(this);
         setContentView(view);
         mContext = this;
-        openCamera();
+        // A screen recreated while the camera is open gets its result; the photo goes to the same
+        // fixed file.
+        if (savedInstanceState == null) {
+            openCamera();
+        } else {
+            mTempFile = ImagePickerUtility.getTempFile(mContext, "temp_camera_photo.jpg");
+        }
     }
 
     @Override
