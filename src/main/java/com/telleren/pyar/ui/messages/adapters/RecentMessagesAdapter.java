@@ -191,6 +191,8 @@ public class RecentMessagesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // appended. A 20-character name shows as 16 characters plus "...".
                 String firstNameStrng = model.getFn().length() >= 16 ? model.getFn().substring(0, 16) + "..." : model.getFn();
                 holder.mTVFirstName.setText(firstNameStrng);
+            } else {
+                holder.mTVFirstName.setText("");
             }
             // A null unread flag is treated as read. That gives the regular typeface, read colours
             // and a visible read button.
@@ -244,12 +246,14 @@ public class RecentMessagesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     (model.getOnline() != null && model.getOnline()) && (model.getOffline() != null && !model.getOffline()) ? R.drawable.messages_online : R.drawable.messages_offline));
 
             // Today's messages show only the time, older ones only the date, both in the adapter's
-            // timeZone. An empty msgDT leaves the text untouched.
+            // timeZone. An empty msgDT clears the text.
             if (!Utilities.isStringNullOrEmpty(model.getMsgDT())) {
                 if (DateTimeUtilities.checkCurrentDate(model.getMsgDT(), timeZone))
                     holder.mTVMessageDataTime.setText(DateTimeUtilities.getTimeFormat(model.getMsgDT(), timeZone));
                 else
                     holder.mTVMessageDataTime.setText(DateTimeUtilities.getDateFormat(model.getMsgDT(), timeZone));
+            } else {
+                holder.mTVMessageDataTime.setText("");
             }
 
             // Listeners are reassigned on every bind so a recycled row acts on the model bound
