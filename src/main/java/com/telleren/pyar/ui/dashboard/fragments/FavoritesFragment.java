@@ -85,6 +85,7 @@ public class FavoritesFragment extends BaseFragment {
     private CustomLayoutManager favoritesLinearLayoutManager;
     private MemberTileAdapter mMemberFavoritesAdapter;
     private int pgNo = 1;
+    private int mRequestId;
     private boolean isLoading;
     private boolean isLastPage;
     private boolean isPageLoaded;
@@ -264,6 +265,7 @@ public class FavoritesFragment extends BaseFragment {
     private void getMemberFavourites() {
         if (!isLoading && !isLastPage) {
             isLoading = true;
+            final int requestId = ++mRequestId;
             isPageLoaded = true;
             if (!mSRLFavourites.isRefreshing() && pgNo == 1)
                 mGifImageView.setVisibility(View.VISIBLE);
@@ -273,6 +275,8 @@ public class FavoritesFragment extends BaseFragment {
             mFavouriteServices.getMemberFavouritesData(new OnModelResponseListener() {
                 @Override
                 public void onSuccess(Model model) {
+                    if (requestId != mRequestId)
+                        return;
                     Singleton.getInstance().favoritesChanged = false;
                     isLoading = false;
                     if (pgNo != 1 && mMemberFavoritesAdapter != null && mMemberFavoritesAdapter.getItemCount() > 0)
@@ -298,6 +302,8 @@ public class FavoritesFragment extends BaseFragment {
 
                 @Override
                 public void onError(String apiErrorMessage) {
+                    if (requestId != mRequestId)
+                        return;
                     isLoading = false;
                     if (pgNo != 1 && mMemberFavoritesAdapter != null)
                         mMemberFavoritesAdapter.removeLoadingFooter();
@@ -432,6 +438,7 @@ public class FavoritesFragment extends BaseFragment {
     private void loadMemberFavorites() {
         pgNo = 1;
         isLastPage = false;
+        isLoading = false;
         if (mMemberFavoritesAdapter != null && mMemberFavoritesAdapter.getItemCount() > 0)
             mMemberFavoritesAdapter.clearMemberTiles();
         getMemberFavourites();

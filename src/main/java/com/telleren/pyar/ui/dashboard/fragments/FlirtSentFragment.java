@@ -83,6 +83,7 @@ public class FlirtSentFragment extends BaseFragment {
     private Singleton mSingleton;
     private MemberFlirtServices mFlirtSentServices;
     private int pgNo = 1;
+    private int mRequestId;
     private boolean isLoading, isLastPage, isPageLoaded, mIsVisibleToUser;
 
     private boolean mBound;
@@ -217,6 +218,7 @@ public class FlirtSentFragment extends BaseFragment {
     private void getMemberSendFlirts() {
         if (!isLoading && !isLastPage) {
             isLoading = true;
+            final int requestId = ++mRequestId;
             isPageLoaded = true;
             if (!mSRLFlirtSent.isRefreshing() && pgNo == 1)
                 mGifImageView.setVisibility(View.VISIBLE);
@@ -229,6 +231,8 @@ public class FlirtSentFragment extends BaseFragment {
             mFlirtSentServices.getMemberSendFlirts(new OnModelResponseListener() {
                 @Override
                 public void onSuccess(Model model) {
+                    if (requestId != mRequestId)
+                        return;
                     isLoading = false;
                     Singleton.getInstance().flirtChanged = false;
                     if (pgNo != 1 && mMemberFlirtTileAdapter != null && mMemberFlirtTileAdapter.getItemCount() > 0) {
@@ -253,6 +257,8 @@ public class FlirtSentFragment extends BaseFragment {
 
                 @Override
                 public void onError(String message) {
+                    if (requestId != mRequestId)
+                        return;
                     if (pgNo != 1 && mMemberFlirtTileAdapter != null) {
                         mMemberFlirtTileAdapter.removeLoadingFooter();
                     } else {
@@ -450,6 +456,7 @@ public class FlirtSentFragment extends BaseFragment {
     private void loadFlirtSendMembers() {
         pgNo = 1;
         isLastPage = false;
+        isLoading = false;
         if (mMemberFlirtTileAdapter != null && mMemberFlirtTileAdapter.getItemCount() > 0)
             mMemberFlirtTileAdapter.clearMemberTiles();
         getMemberSendFlirts();

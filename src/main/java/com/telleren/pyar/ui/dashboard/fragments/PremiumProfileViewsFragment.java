@@ -93,6 +93,7 @@ public class PremiumProfileViewsFragment extends BaseFragment {
     private boolean isLoading;
     private boolean isLastPage;
     private int pgNo = 1;
+    private int mRequestId;
     private boolean isPageLoaded;
     private CustomLayoutManager viewsLinearLayoutManager;
     private Tracker mGATracker;
@@ -299,9 +300,11 @@ public class PremiumProfileViewsFragment extends BaseFragment {
      * again on the next attempt.
      */
     private void getMemberProfileViews() {
-        // One request at a time, and none once the last page has arrived.
+        // One request at a time, and none once the last page has arrived. A full reload starts a
+        // new one, and the answer to the older request is then ignored.
         if ((!isLoading) && (!isLastPage)) {
             isLoading = true;
+            final int requestId = ++mRequestId;
             // Marks the tab as loaded so that becoming visible again does not reload. onError
             // clears this again when the first page fails.
             isPageLoaded = true;
@@ -320,6 +323,8 @@ public class PremiumProfileViewsFragment extends BaseFragment {
             mProfileViewServices.getPremiumMemberProfileViews(new OnModelResponseListener() {
                 @Override
                 public void onSuccess(Model model) {
+                    if (requestId != mRequestId)
+                        return;
                     isLoading = false;
                     // The footer is removed only when the adapter holds items. On a first page no
                     // footer was added.
@@ -352,6 +357,8 @@ public class PremiumProfileViewsFragment extends BaseFragment {
 
                 @Override
                 public void onError(String error) {
+                    if (requestId != mRequestId)
+                        return;
                     // A failed later page only drops its footer. A failed first page clears
                     // isPageLoaded, so the next time the tab becomes visible it tries again.
                     if ((pgNo != 1) && (mMemberProfileViewTileAdapter != null)) {
@@ -579,6 +586,7 @@ public class PremiumProfileViewsFragment extends BaseFragment {
     private void loadMemberProfileViews() {
         pgNo = 1;
         isLastPage = false;
+        isLoading = false;
         if ((mMemberProfileViewTileAdapter != null) && (mMemberProfileViewTileAdapter.getItemCount() > 0)) {
             mMemberProfileViewTileAdapter.clearMemberTiles();
         }
