@@ -108,8 +108,8 @@ public class AboutAndHelpActivity extends BaseAppCompatActivity implements View.
         @Override
         public void afterTextChanged(Editable s) {
             // One watcher serves both fields, so the edited field is told apart by comparing the
-            // hash of the changed text with each field's current text.
-            if (s.hashCode() == mETaboutTitle.getText().hashCode()) {
+            // changed text with each field's current text object.
+            if (s == mETaboutTitle.getText()) {
                 if (mETaboutTitle.length() > 0) {
                     // Titles are limited to 50 trimmed characters and descriptions to 1000.
                     checkErrorTwo(mETaboutTitle, mTvErrorTitle, 50,
@@ -122,7 +122,7 @@ public class AboutAndHelpActivity extends BaseAppCompatActivity implements View.
                     isTitleAdded = false;
                 }
                checkUpdate();
-            } else if (s.hashCode() == mETDescribeQuestion.getText().hashCode()) {
+            } else if (s == mETDescribeQuestion.getText()) {
                 if (mETDescribeQuestion.length() > 0) {
                     checkErrorTwo(mETDescribeQuestion, mTVErrorDescExceedText, 1000,
                             mContext.getResources().getString(R.string.err_two_less_thn_equ_1000));

@@ -100,12 +100,12 @@ public class ChangeEmailActivity extends BaseAppCompatActivity
                                                                                                                     // before validation, so Cancel/Done appear as soon
                                                                                                                     // as any field has text.
                                                                                                                     showHideCancelDoneButtons( );
-                                                                                                                    //Find the changed field by comparing its Editable's hash code
-                                                                                                                    if (editable.hashCode( ) == mETPassword.getText( ).hashCode( ))
+                                                                                                                    //Find the changed field by comparing its Editable with each field's text
+                                                                                                                    if (editable == mETPassword.getText( ))
                                                                                                                         validateChangeEmailField(ConstantVariables.VALIDATE_TYPE.ON_TEXT_CHANGED, layoutETFields.CURRENT_PASSWORD);
-                                                                                                                    else if (editable.hashCode( ) == mETEmail.getText( ).hashCode( ))
+                                                                                                                    else if (editable == mETEmail.getText( ))
                                                                                                                         validateChangeEmailField(ConstantVariables.VALIDATE_TYPE.ON_TEXT_CHANGED, layoutETFields.NEW_EMAIL);
-                                                                                                                    else if (editable.hashCode( ) == mETConfirmEmail.getText( ).hashCode( ))
+                                                                                                                    else if (editable == mETConfirmEmail.getText( ))
                                                                                                                         validateChangeEmailField(ConstantVariables.VALIDATE_TYPE.ON_TEXT_CHANGED, layoutETFields.CONFIRM_EMAIL);
                                                                                                                 }
                                                                                                             };

@@ -260,14 +260,14 @@ public class ChangePasswordActivity extends BaseAppCompatActivity {
             // Runs first, so the toolbar swaps between back arrow and Cancel/Done on every
             // keystroke, whatever the validation result.
             showHideCancelDone();
-            if (editable.hashCode() == mETCurrentPassword.getText().hashCode()) {
+            if (editable == mETCurrentPassword.getText()) {
                 validateChangePasswordField(ConstantVariables.VALIDATE_TYPE.ON_TEXT_CHANGED, layoutETFields.CURRENT_PASSWORD);
-            } else if (editable.hashCode() == mETNewPassword.getText().hashCode()) {
+            } else if (editable == mETNewPassword.getText()) {
                 // Editing the new password shows the guideline and clears its previous error.
                 mTVCPPwdGuideLine.setVisibility(View.VISIBLE);
                 mTVNewPasswordError.setVisibility(View.INVISIBLE);
                 validateChangePasswordField(ConstantVariables.VALIDATE_TYPE.ON_TEXT_CHANGED, layoutETFields.NEW_PASSWORD);
-            } else if (editable.hashCode() == mETConfirmPassword.getText().hashCode()) {
+            } else if (editable == mETConfirmPassword.getText()) {
                 validateChangePasswordField(ConstantVariables.VALIDATE_TYPE.ON_TEXT_CHANGED, layoutETFields.CONFIRM_PASSWORD);
             }
         }
