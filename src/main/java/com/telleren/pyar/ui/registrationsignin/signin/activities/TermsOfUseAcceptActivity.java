@@ -148,7 +148,7 @@ public class TermsOfUseAcceptActivity extends BaseAppCompatActivity {
             @Override
             public void onSuccess(String responseMessage) {
                 // An empty body and the literal text "null" are both treated as no data. A body
-                // that fails to parse only prints the error and leaves the fields blank.
+                // that fails to parse shows an alert and disables the switch.
                 if(!responseMessage.equals("") && !responseMessage.equals("null")){
                     try {
                         JSONObject valObj = new JSONObject(responseMessage);
@@ -163,6 +163,8 @@ public class TermsOfUseAcceptActivity extends BaseAppCompatActivity {
                         mWVTermsOfUseContent.loadDataWithBaseURL("https://www.app-host.example/", htmlWatermark, "text/html", "UTF-8", null);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        mSwitchTermsOfUse.setEnabled(false);
+                        DialogUtilities.showAlert(mContext,getResources().getString(R.string.oops_heading),getResources().getString(R.string.experience_issues));
                     }
                 }else{
                     DialogUtilities.showAlert(mContext,getResources().getString(R.string.oops_heading),getResources().getString(R.string.unable_to_get_data));
@@ -206,6 +208,7 @@ public class TermsOfUseAcceptActivity extends BaseAppCompatActivity {
                             SignInRegisterUtility.navigateToProfileHide(TermsOfUseAcceptActivity.this,mContext);
                         }catch(JSONException e){
                             e.printStackTrace();
+                            DialogUtilities.showAlert(mContext, getResources().getString(R.string.oops_heading), getResources().getString(R.string.unable_to_update));
                         }
                     } else if (SignInRegisterUtility.checkLoginResponseStatus(1,responseMessage)) {
                         try {
@@ -216,6 +219,7 @@ public class TermsOfUseAcceptActivity extends BaseAppCompatActivity {
                             SignInRegisterUtility.navigateToUpdateTermsOfUse(TermsOfUseAcceptActivity.this);
                         }catch(JSONException e){
                             e.printStackTrace();
+                            DialogUtilities.showAlert(mContext, getResources().getString(R.string.oops_heading), getResources().getString(R.string.unable_to_update));
                         }
                     } else {
                         DialogUtilities.showAlert(mContext, getResources().getString(R.string.oops_heading), getResources().getString(R.string.unable_to_update));
