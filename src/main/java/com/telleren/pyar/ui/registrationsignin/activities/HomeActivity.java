@@ -455,14 +455,14 @@ public class HomeActivity extends BaseAppCompatActivity {
                                                 SignInRegisterUtility.loginSuccessNavigateToDashBoard(responseJson.getString("lgnData"), HomeActivity.this);
                                             else if (SignInRegisterUtility.checkLoginResponseStatus(3, responseJson.getString("lgnData"))) {
                                                 try {
-                                                    // A missing "id" throws here and is only logged. The
-                                                    // dialog is already closed, so the user sees no
-                                                    // alert and no navigation.
+                                                    // A missing "id" throws here; the dialog is
+                                                    // already closed, so an alert tells the user.
                                                     JSONObject idjsonObject = new JSONObject(responseJson.getString("lgnData"));
                                                     mSingleton.setSuccessId(idjsonObject.getString("id"));
                                                     SignInRegisterUtility.navigateToProfileHide(HomeActivity.this, mContext);
                                                 } catch (JSONException e) {
                                                     e.printStackTrace();
+                                                    DialogUtilities.showAlert(mContext, getResources().getString(R.string.oops_heading), getResources().getString(R.string.experience_issues));
                                                 }
                                             } else if (SignInRegisterUtility.checkLoginResponseStatus(1, responseJson.getString("lgnData"))) {
                                                 try {
@@ -472,6 +472,7 @@ public class HomeActivity extends BaseAppCompatActivity {
 
                                                 } catch (JSONException e) {
                                                     e.printStackTrace();
+                                                    DialogUtilities.showAlert(mContext, getResources().getString(R.string.oops_heading), getResources().getString(R.string.experience_issues));
                                                 }
                                             } else if (SignInRegisterUtility.checkLoginResponseStatus(2, responseJson.getString("lgnData"))) {
                                                 try {
@@ -480,6 +481,7 @@ public class HomeActivity extends BaseAppCompatActivity {
                                                     SignInRegisterUtility.navigateToUpdateTermsOfUse(HomeActivity.this);
                                                 } catch (JSONException e) {
                                                     e.printStackTrace();
+                                                    DialogUtilities.showAlert(mContext, getResources().getString(R.string.oops_heading), getResources().getString(R.string.experience_issues));
                                                 }
 
                                             } else if (Objects.equals(responseJson.getString("lgnData"), "\"8\"")
@@ -540,6 +542,7 @@ public class HomeActivity extends BaseAppCompatActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        DialogUtilities.showAlert(mContext, getResources().getString(R.string.oops_heading), getResources().getString(R.string.experience_issues));
                     } catch (Exception e) {
                         e.printStackTrace();
                         DialogUtilities.showAlert(mContext, getResources().getString(R.string.oops_heading), getResources().getString(R.string.experience_issues));
