@@ -182,7 +182,6 @@ public class MessagesFragment extends BaseFragment {
 
             @Override
             public void onServiceDisconnected(ComponentName componentName) {
-                mBound = false;
             }
         };
     }
@@ -1123,7 +1122,7 @@ public class MessagesFragment extends BaseFragment {
     private void bindSignalRServiceSender() {
         if (getActivity() != null) {
             Intent intent = new Intent(mContext, SignalRService.class);
-            getActivity().bindService(intent, serviceConnection, Context.BIND_ABOVE_CLIENT);
+            mBound = getActivity().bindService(intent, serviceConnection, Context.BIND_ABOVE_CLIENT);
         }
     }
 
