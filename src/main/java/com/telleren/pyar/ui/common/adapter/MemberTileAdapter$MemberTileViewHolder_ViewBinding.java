@@ -28,9 +28,9 @@ public class MemberTileAdapter$MemberTileViewHolder_ViewBinding implements Unbin
     // message names the field.
     target.mCVCard = Utils.findRequiredViewAsType(source, R.id.card_view, "field 'mCVCard'", CardView.class);
     target.mIVProfile = Utils.findRequiredViewAsType(source, R.id.iv_favourite_images, "field 'mIVProfile'", ImageView.class);
-    target.mIVTrophy = Utils.findRequiredViewAsType(source, R.id.tv_user_count, "field 'mIVTrophy'", TextView.class);
+    target.mTVTrophyCount = Utils.findRequiredViewAsType(source, R.id.tv_user_count, "field 'mTVTrophyCount'", TextView.class);
     target.mLVTrophy = Utils.findRequiredViewAsType(source, R.id.ll_trophy, "field 'mLVTrophy'", LinearLayout.class);
-    target.mIVPyarPercent = Utils.findRequiredViewAsType(source, R.id.tv_user_matches_percentage, "field 'mIVPyarPercent'", TextView.class);
+    target.mTVPyarPercent = Utils.findRequiredViewAsType(source, R.id.tv_user_matches_percentage, "field 'mTVPyarPercent'", TextView.class);
     target.mTVMatchName = Utils.findRequiredViewAsType(source, R.id.tv_match_name, "field 'mTVMatchName'", TextView.class);
     target.mTVMatchAge = Utils.findRequiredViewAsType(source, R.id.tv_match_age, "field 'mTVMatchAge'", TextView.class);
     target.mIVFav = Utils.findRequiredViewAsType(source, R.id.iv_favourites, "field 'mIVFav'", ImageView.class);
@@ -38,7 +38,7 @@ public class MemberTileAdapter$MemberTileViewHolder_ViewBinding implements Unbin
     target.mIVChat = Utils.findRequiredViewAsType(source, R.id.iv_messages, "field 'mIVChat'", ImageView.class);
     target.mIVMore = Utils.findRequiredViewAsType(source, R.id.iv_more_options, "field 'mIVMore'", ImageView.class);
     target.mTVLocation = Utils.findRequiredViewAsType(source, R.id.tv_match_location, "field 'mTVLocation'", TextView.class);
-    target.mllvfd = Utils.findRequiredViewAsType(source, R.id.iv_selfie_verify, "field 'mllvfd'", ImageView.class);
+    target.mIVSelfieVerified = Utils.findRequiredViewAsType(source, R.id.iv_selfie_verify, "field 'mIVSelfieVerified'", ImageView.class);
   }
 
   @Override
@@ -52,9 +52,9 @@ public class MemberTileAdapter$MemberTileViewHolder_ViewBinding implements Unbin
 
     target.mCVCard = null;
     target.mIVProfile = null;
-    target.mIVTrophy = null;
+    target.mTVTrophyCount = null;
     target.mLVTrophy = null;
-    target.mIVPyarPercent = null;
+    target.mTVPyarPercent = null;
     target.mTVMatchName = null;
     target.mTVMatchAge = null;
     target.mIVFav = null;
@@ -62,6 +62,6 @@ public class MemberTileAdapter$MemberTileViewHolder_ViewBinding implements Unbin
     target.mIVChat = null;
     target.mIVMore = null;
     target.mTVLocation = null;
-    target.mllvfd = null;
+    target.mIVSelfieVerified = null;
   }
 }

@@ -206,9 +206,9 @@ public class MemberTileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // getVfd may be null, which counts as not verified.
             if (null != memberTileModel.getVfd() && memberTileModel.getVfd()) {
-                holder.mllvfd.setVisibility(View.VISIBLE);
+                holder.mIVSelfieVerified.setVisibility(View.VISIBLE);
             } else {
-                holder.mllvfd.setVisibility(View.GONE);
+                holder.mIVSelfieVerified.setVisibility(View.GONE);
             }
 
             // The stored picture path is appended to BASE_IMAGE_URL. Without a path, a gendered
@@ -251,14 +251,14 @@ public class MemberTileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (memberTileModel.getTrophies() != null) {
                 // Shown as a count out of 5, so a calculated 3 reads "3/5".
                 int mTrophyCount = Utilities.calculateTrophies(memberTileModel.getTrophies());
-                holder.mIVTrophy.setText(mTrophyCount + "/" + 5);
+                holder.mTVTrophyCount.setText(mTrophyCount + "/" + 5);
             }
         }
 
         // This and the checks below sit outside the member-id check, so they run for every ITEM
         // row.
         if (memberTileModel.getPyarPrcnt() != null) {
-            holder.mIVPyarPercent.setText(Utilities.calculatePyarPercent(memberTileModel.getPyarPrcnt().intValue()));
+            holder.mTVPyarPercent.setText(Utilities.calculatePyarPercent(memberTileModel.getPyarPrcnt().intValue()));
         }
 
         if (memberTileModel.getFn() != null) {
@@ -459,13 +459,13 @@ public class MemberTileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         ImageView mIVProfile;
 
         @BindView(R.id.tv_user_count)
-        TextView mIVTrophy;
+        TextView mTVTrophyCount;
 
         @BindView(R.id.ll_trophy)
         LinearLayout mLVTrophy;
 
         @BindView(R.id.tv_user_matches_percentage)
-        TextView mIVPyarPercent;
+        TextView mTVPyarPercent;
 
         @BindView(R.id.tv_match_name)
         TextView mTVMatchName;
@@ -489,7 +489,7 @@ public class MemberTileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         TextView mTVLocation;
 
         @BindView(R.id.iv_selfie_verify)
-        ImageView mllvfd;
+        ImageView mIVSelfieVerified;
 
         private MemberTileViewHolder(View itemToClick) {
             super(itemToClick);
