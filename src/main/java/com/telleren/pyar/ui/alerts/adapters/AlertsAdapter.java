@@ -227,10 +227,8 @@ public class AlertsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @NonNull
     private RecyclerView.ViewHolder getViewHolder(ViewGroup parent, LayoutInflater inflater) {
-        RecyclerView.ViewHolder viewHolder;
         View v1 = inflater.inflate(R.layout.alerts_row_items, parent, false);
-        viewHolder = new MyViewHolder(v1);
-        return viewHolder;
+        return new MyViewHolder(v1);
     }
 
     /**

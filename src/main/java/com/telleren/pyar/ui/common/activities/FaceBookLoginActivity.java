@@ -201,10 +201,10 @@ public class FaceBookLoginActivity extends BaseAppCompatActivity {
                             JSONObject json = response.getJSONObject();
                             if (json != null) {
                                 Gson gson = new Gson();
-                                FBRegistrationModel fbDetails1 = (FBRegistrationModel) gson.fromJson(json.toString(), FBRegistrationModel.class);
+                                FBRegistrationModel fbDetails = gson.fromJson(json.toString(), FBRegistrationModel.class);
                                 // The parsed profile only gates the album load. Nothing from it is
                                 // kept.
-                                if (fbDetails1.getId() != null) {
+                                if (fbDetails.getId() != null) {
                                     getFacebookAlbums();
                                 }
                             }

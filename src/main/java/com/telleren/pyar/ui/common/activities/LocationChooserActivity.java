@@ -284,8 +284,8 @@ public class LocationChooserActivity extends BaseAppCompatActivity {
                         // first.
                         Collections.sort(mLstCountryModels, new Comparator<CountriesLstModel>() {
                             @Override
-                            public int compare(CountriesLstModel foo, CountriesLstModel bar) {
-                                return foo.getPriority() > bar.getPriority() ? 1 : (foo.getPriority() < bar.getPriority() ? -1 : 0);
+                            public int compare(CountriesLstModel lhs, CountriesLstModel rhs) {
+                                return lhs.getPriority() > rhs.getPriority() ? 1 : (lhs.getPriority() < rhs.getPriority() ? -1 : 0);
                             }
                         });
                         // Rebuilt from scratch so repeated loads cannot duplicate rows.

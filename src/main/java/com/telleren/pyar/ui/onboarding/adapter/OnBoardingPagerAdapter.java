@@ -36,9 +36,9 @@ public class OnBoardingPagerAdapter extends PagerAdapter {
 		LayoutInflater mLayoutInflater = LayoutInflater.from(context);
 		View view = mLayoutInflater.inflate(R.layout.onboarding_screeen, container, false);
 
-		LinearLayout ll_main_onboarding = (LinearLayout) view.findViewById(R.id.ll_main_onboarding);
-		ImageView iv_onboarding = (ImageView) view.findViewById(R.id.iv_onboarding);
-		TextView tv_onboarding = (TextView) view.findViewById(R.id.tv_onboarding);
+		LinearLayout ll_main_onboarding = view.findViewById(R.id.ll_main_onboarding);
+		ImageView iv_onboarding = view.findViewById(R.id.iv_onboarding);
+		TextView tv_onboarding = view.findViewById(R.id.tv_onboarding);
 
 		ll_main_onboarding.setBackgroundColor(bgColor[position]);
 		// -1 is the fallback when an entry holds no resource.

@@ -194,10 +194,10 @@ public class ChangeNameActivity extends BaseAppCompatActivity {
                 mTVErrorChangeFirstName.setText(getResources().getString(R.string.valid_first_name_err));
                 mTVErrorChangeFirstName.setVisibility(View.VISIBLE);
             } else if (!Utilities.isStringNullOrEmpty(mETChangeName.getText().toString())) {
-                int mName = mETChangeName.getText().toString().trim().length();
+                int nameLength = mETChangeName.getText().toString().trim().length();
                 // Length is counted after trimming, so 31 letters with surrounding spaces still
                 // shows the error.
-                if (mName > 30) {
+                if (nameLength > 30) {
                     mTVErrorChangeFirstName.setText(getResources().getString(R.string.error_two_less_than_30));
                     mTVErrorChangeFirstName.setVisibility(View.VISIBLE);
                 } else {

@@ -20,7 +20,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.telleren.pyar.R;
-import com.telleren.pyar.models.common.ColorTxtModel;
 import com.telleren.pyar.models.common.IconInfoModel;
 import com.telleren.pyar.util.common.Utilities;
 import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
@@ -239,8 +238,8 @@ public class ProfileNewItemAdapter extends RecyclerView.Adapter<ProfileNewItemAd
             wordtoSpan.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.self_profile_common_header)), 0, wordtoSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.mTVItemValue.setText(wordtoSpan);
             for (int i = 0; i < iconInfoModel.getLstColorTxt().size(); i++) {
-                Spannable wrdSpan = new SpannableString(((ColorTxtModel) iconInfoModel.getLstColorTxt().get(i)).getTxt());
-                wrdSpan.setSpan(new ForegroundColorSpan(Color.parseColor((!Utilities.isStringNullOrEmpty(((ColorTxtModel) iconInfoModel.getLstColorTxt().get(i)).getColor())) ? ((ColorTxtModel) iconInfoModel.getLstColorTxt().get(i)).getColor() : "#838282")), 0, wrdSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                Spannable wrdSpan = new SpannableString(iconInfoModel.getLstColorTxt().get(i).getTxt());
+                wrdSpan.setSpan(new ForegroundColorSpan(Color.parseColor((!Utilities.isStringNullOrEmpty(iconInfoModel.getLstColorTxt().get(i).getColor())) ? iconInfoModel.getLstColorTxt().get(i).getColor() : "#838282")), 0, wrdSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.mTVItemValue.append(wrdSpan);
                 if (i != iconInfoModel.getLstColorTxt().size() - 1) {
                     holder.mTVItemValue.append(", ");

@@ -43,7 +43,6 @@ import com.telleren.pyar.constants.FlowLayout;
 import com.telleren.pyar.constants.services.SignalRService;
 import com.telleren.pyar.models.common.AllDDLDModels.AllDDLDataModel;
 import com.telleren.pyar.models.common.IconInfoModel;
-import com.telleren.pyar.models.common.IdValueModel;
 import com.telleren.pyar.models.common.MemberPhotoModel;
 import com.telleren.pyar.models.common.MemberProfileResponseModel;
 import com.telleren.pyar.models.common.SuccessPhotoUploadInfo;
@@ -1113,7 +1112,7 @@ public class SelfProfileNewFragment extends BaseFragment  {
         if (mProfileInfoModel.getPrInfoModel().getPrPersonalityTraitsModel().getSelected().size() > 0) {
             for (int i = 0; i < mProfileInfoModel.getPrInfoModel().getPrPersonalityTraitsModel().getSelected().size(); i++) {
                 // Only the first match is removed; the loop stops there.
-                if (((IdValueModel) mProfileInfoModel.getPrInfoModel().getPrPersonalityTraitsModel().getSelected().get(i)).getId() == 500) {
+                if (mProfileInfoModel.getPrInfoModel().getPrPersonalityTraitsModel().getSelected().get(i).getId() == ConstantVariables.EMPTY_ADD_MORE) {
                     mProfileInfoModel.getPrInfoModel().getPrPersonalityTraitsModel().getSelected().remove(i);
                     break;
                 }
@@ -1160,7 +1159,7 @@ public class SelfProfileNewFragment extends BaseFragment  {
             mFLHobbies.removeAllViews();
         if (mProfileInfoModel.getPrInfoModel().getPrHobbiesModel().getSelected().size() > 0) {
             for (int i = 0; i < mProfileInfoModel.getPrInfoModel().getPrHobbiesModel().getSelected().size(); i++) {
-                if (((IdValueModel) mProfileInfoModel.getPrInfoModel().getPrHobbiesModel().getSelected().get(i)).getId() == 500) {
+                if (mProfileInfoModel.getPrInfoModel().getPrHobbiesModel().getSelected().get(i).getId() == ConstantVariables.EMPTY_ADD_MORE) {
                     mProfileInfoModel.getPrInfoModel().getPrHobbiesModel().getSelected().remove(i);
                     break;
                 }

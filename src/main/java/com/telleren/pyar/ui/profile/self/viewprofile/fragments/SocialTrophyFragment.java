@@ -83,8 +83,7 @@ public class SocialTrophyFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_trophy_dialog_layout,container,false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_trophy_dialog_layout,container,false);
     }
 
     @Override
