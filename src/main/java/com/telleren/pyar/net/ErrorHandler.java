@@ -10,27 +10,27 @@ public class ErrorHandler {
     public static int handleError(int statusCode) {
         int errorStringResId;
         switch (statusCode) {
-            case 400:
+            case StatusCode.BAD_REQUEST:
                 errorStringResId = R.string.error_bad_request;
                 break;
 
-            case 401:
+            case StatusCode.UNAUTHORIZED:
                 errorStringResId = R.string.error_unauthorized;
                 break;
 
-            case 403:
+            case StatusCode.FORBIDDEN:
                 errorStringResId = R.string.error_forbidden;
                 break;
 
-            case 404:
+            case StatusCode.NOT_FOUND:
                 errorStringResId = R.string.error_not_found;
                 break;
 
-            case 409:
+            case StatusCode.CONFLICT:
                 errorStringResId = R.string.error_conflict;
                 break;
 
-            case 500:
+            case StatusCode.INTERNAL_SERVER_ERROR:
                 errorStringResId = R.string.error_internal_server;
                 break;
 

@@ -114,7 +114,7 @@ class HttpClientRetrofit {
                                     // Only 200 and 204 count as success, so other 2xx codes go to
                                     // onError. A 204 reaches onSuccess with a null body, because
                                     // Retrofit skips body conversion for it.
-                                    if (response.code() == 200 || response.code() == 204) {
+                                    if (response.code() == StatusCode.OK || response.code() == StatusCode.NO_CONTENT) {
                                         onStringResponseListener.onSuccess(response.body());
                                     } else {
                                         onStringResponseListener.onError(response.errorBody() != null ? response.errorBody().toString() : "");
@@ -138,7 +138,7 @@ class HttpClientRetrofit {
                             @Override
                             public void onResponse(Call<String> call, Response<String> response) {
                                 if (onStringResponseListener != null) {
-                                    if (response.code() == 200 || response.code() == 204) {
+                                    if (response.code() == StatusCode.OK || response.code() == StatusCode.NO_CONTENT) {
                                         onStringResponseListener.onSuccess(response.body());
                                     } else {
                                         onStringResponseListener.onError(response.errorBody() != null ? response.errorBody().toString() : "");
@@ -179,7 +179,7 @@ class HttpClientRetrofit {
                             @Override
                             public void onResponse(Call<String> call, Response<String> response) {
                                 if (onStringResponseListener != null) {
-                                    if (response.code() == 200 || response.code() == 204) {
+                                    if (response.code() == StatusCode.OK || response.code() == StatusCode.NO_CONTENT) {
                                         onStringResponseListener.onSuccess(response.body());
                                     } else {
                                         onStringResponseListener.onError(response.errorBody() != null ? response.errorBody().toString() : "");
@@ -212,7 +212,7 @@ class HttpClientRetrofit {
                             @Override
                             public void onResponse(Call<String> call, Response<String> response) {
                                 if (onStringResponseListener != null) {
-                                    if (response.code() == 200 || response.code() == 204) {
+                                    if (response.code() == StatusCode.OK || response.code() == StatusCode.NO_CONTENT) {
                                         onStringResponseListener.onSuccess(response.body());
                                     } else {
                                         onStringResponseListener.onError(response.errorBody() != null ? response.errorBody().toString() : "");
@@ -254,7 +254,7 @@ class HttpClientRetrofit {
                             @Override
                             public void onResponse(Call<String> call, Response<String> response) {
                                 if (onStringResponseListener != null) {
-                                    if (response.code() == 200 || response.code() == 204) {
+                                    if (response.code() == StatusCode.OK || response.code() == StatusCode.NO_CONTENT) {
                                         onStringResponseListener.onSuccess(response.body());
                                     } else {
                                         onStringResponseListener.onError(response.errorBody() != null ? response.errorBody().toString() : "");
@@ -291,7 +291,7 @@ class HttpClientRetrofit {
                         @Override
                         public void onResponse(Call<String> call, Response<String> response) {
                             if (onStringResponseListener != null) {
-                                if (response.code() == 200 || response.code() == 204) {
+                                if (response.code() == StatusCode.OK || response.code() == StatusCode.NO_CONTENT) {
                                     onStringResponseListener.onSuccess(response.body());
                                 } else {
                                     onStringResponseListener.onError(response.errorBody() != null ? response.errorBody().toString() : "");

@@ -1,7 +1,7 @@
 package com.telleren.pyar.net;
 
 /**
- * HTTP status codes by name. HttpClientRetrofit checks 200 and 204 as literals.
+ * HTTP status codes by name.
  */
 public interface StatusCode {
 
