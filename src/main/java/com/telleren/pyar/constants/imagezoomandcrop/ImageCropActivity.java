@@ -28,6 +28,7 @@ import com.telleren.pyar.util.common.CommonUtilities;
 import com.telleren.pyar.util.common.DialogUtilities;
 import com.telleren.pyar.util.common.ImagePickerUtility;
 import com.telleren.pyar.util.common.PyarAnalyticsUtility;
+import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
 import com.telleren.pyar.util.common.serverconstants.SessionManager;
 import com.telleren.pyar.util.common.serverconstants.Singleton;
 
@@ -141,7 +142,7 @@ public class ImageCropActivity extends BaseAppCompatActivity {
         });
 
         // Only bitmaps with a side over 1920 px are resized; smaller ones are used as they are.
-        int requiredSize = 1920;
+        int requiredSize = ConstantVariables.IMAGE_MAX_SIZE;
         bitmap = mSingleton.getOriginalImageBitmap();
         if (bitmap.getWidth() > requiredSize || bitmap.getHeight() > requiredSize) {
             bitmap = ImagePickerUtility.getResizedBitmap(mSingleton.getOriginalImageBitmap(), requiredSize, requiredSize);

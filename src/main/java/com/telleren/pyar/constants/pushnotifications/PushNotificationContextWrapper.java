@@ -20,6 +20,8 @@ import com.telleren.pyar.R;
 import com.telleren.pyar.models.common.PushNotificationPayload;
 import com.telleren.pyar.util.common.ImagePickerUtility;
 import com.telleren.pyar.util.common.Utilities;
+import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
+import com.telleren.pyar.util.common.serverconstants.RequestCodeTypes;
 import com.telleren.pyar.util.common.serverconstants.SessionManager;
 import com.telleren.pyar.util.common.serverconstants.Singleton;
 
@@ -113,9 +115,9 @@ public class PushNotificationContextWrapper extends ContextWrapper {
         // post for that sender replaces its extras with the latest payload.
         PendingIntent readReceiptPendingIntent = PendingIntent.getBroadcast(mContext, (acme_id + 502).hashCode(), readReceiptIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         Intent replayIntent = new Intent(mContext, PushReplyNotificationReceiver.class);
-        replayIntent.putExtra("ReplyReceiver", 501);
+        replayIntent.putExtra("ReplyReceiver", RequestCodeTypes.REQUEST_CODE_REPLY);
         replayIntent.putExtra("PassingReplyMsgData", pushNotificationPayload.get(pushNotificationPayload.size() - 1));
-        PendingIntent pendingReplyIntent = PendingIntent.getBroadcast(mContext, (acme_id + 501).hashCode(), replayIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingReplyIntent = PendingIntent.getBroadcast(mContext, (acme_id + RequestCodeTypes.REQUEST_CODE_REPLY).hashCode(), replayIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         // FLAG_CANCEL_CURRENT cancels only the pending intent of the notification this one
         // replaces: the request code is made from the sender id.
         PendingIntent resultPendingIntent = PendingIntent.getActivity(mContext, (acme_id + 101).hashCode(), resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
@@ -154,16 +156,16 @@ public class PushNotificationContextWrapper extends ContextWrapper {
             NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
             bigTextStyle.bigText(summary);
             mBuilder.setStyle(bigTextStyle);
-        } else if (pushNotificationPayload.size() <= 7) {
+        } else if (pushNotificationPayload.size() <= ConstantVariables.DISPLAY_NOTICATION_MSGS_SIZE) {
             for (int i = 0; i < pushNotificationPayload.size(); i++) {
                 inboxStyle.addLine(pushNotificationPayload.get(i).getBody());
             }
             mBuilder.setStyle(inboxStyle);
         } else {
-            for (int i = pushNotificationPayload.size() - 7; i < pushNotificationPayload.size(); i++) {
+            for (int i = pushNotificationPayload.size() - ConstantVariables.DISPLAY_NOTICATION_MSGS_SIZE; i < pushNotificationPayload.size(); i++) {
                 inboxStyle.addLine(pushNotificationPayload.get(i).getBody());
             }
-            inboxStyle.setSummaryText((pushNotificationPayload.size() - 7) + " more");
+            inboxStyle.setSummaryText((pushNotificationPayload.size() - ConstantVariables.DISPLAY_NOTICATION_MSGS_SIZE) + " more");
             mBuilder.setStyle(inboxStyle);
         }
 
@@ -171,7 +173,7 @@ public class PushNotificationContextWrapper extends ContextWrapper {
             mBuilder.setColor(mContext.getResources().getColor(R.color.colorPrimary));
         }
 
-        int notificationId = 100;
+        int notificationId = ConstantVariables.MSG_NOTIFICATION_ID;
         // Tag is the sender id and the id is fixed at 100, so each sender has one notification
         // that every new message replaces.
         getNotificationManager().notify(acme_id, notificationId, mBuilder.build());
@@ -204,7 +206,7 @@ public class PushNotificationContextWrapper extends ContextWrapper {
                 mBuilder.setColor(mContext.getResources().getColor(R.color.colorPrimary));
             }
 
-            int notificationId = 1000;
+            int notificationId = ConstantVariables.COMMON_NOTIFICATION_ID;
             // Same tag with id 1000 replaces the earlier one; all payloads with a null tag share
             // one slot.
             getNotificationManager().notify(pushNotificationPayload.getTag(), notificationId, mBuilder.build());

@@ -11,6 +11,8 @@ import com.telleren.pyar.apiservices.messages.chatConversation.ChatConversationS
 import com.telleren.pyar.models.common.PushNotificationPayload;
 import com.telleren.pyar.models.common.interfaces.OnStringResponseListener;
 import com.telleren.pyar.util.common.PushNotificationUtilities;
+import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
+import com.telleren.pyar.util.common.serverconstants.RequestCodeTypes;
 import com.telleren.pyar.util.common.serverconstants.SessionManager;
 import com.telleren.pyar.util.common.serverconstants.Singleton;
 import com.telleren.pyar.util.messages.ChatConversationUtility;
@@ -33,14 +35,14 @@ public class PushReplyNotificationReceiver extends BroadcastReceiver {
             @Override
             public void onSuccess(String response) {
                 Singleton.hashMapMessageNotifications.remove(payload.getAcme_id());
-                ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(payload.getAcme_id(), 100);
+                ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(payload.getAcme_id(), ConstantVariables.MSG_NOTIFICATION_ID);
             }
 
             @Override
             public void onError(String error) {
             }
         };
-        if (intent.getIntExtra("ReplyReceiver", 0) == 501) {
+        if (intent.getIntExtra("ReplyReceiver", 0) == RequestCodeTypes.REQUEST_CODE_REPLY) {
             Bundle results = RemoteInput.getResultsFromIntent(intent);
             CharSequence reply = results != null ? results.getCharSequence("NotificationReply") : null;
             if (reply == null || reply.toString().trim().isEmpty()) {

@@ -33,7 +33,7 @@ public class ImageViewUtil {
      * @return {@link Rect}
      */
     public static Rect getBitmapRectCenterInside(int bitmapWidth, int bitmapHeight, int viewWidth, int viewHeight) {
-        return getBitmapRectCenterInsideHelper((int) bitmapWidth, (int) bitmapHeight, (int) viewWidth, (int) viewHeight);
+        return getBitmapRectCenterInsideHelper(bitmapWidth, bitmapHeight, viewWidth, viewHeight);
     }
 
     /**
