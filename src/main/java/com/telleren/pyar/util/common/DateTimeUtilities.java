@@ -26,8 +26,7 @@ public class DateTimeUtilities {
                 SimpleDateFormat isoFormat = new SimpleDateFormat(
                         "yyyy-MM-dd'T'HH:mm:ss");
                 isoFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-                Date date = isoFormat.parse(dateTimeString);
-                return date;
+                return isoFormat.parse(dateTimeString);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -41,11 +40,10 @@ public class DateTimeUtilities {
     public static Date getUTCDateFromDateFormatedDateString(String dateTimeString) {
         try {
             if (!Utilities.isStringNullOrEmpty(dateTimeString)) {
-                SimpleDateFormat isoFormat = new SimpleDateFormat(
+                SimpleDateFormat dateFormat = new SimpleDateFormat(
                         "MM/dd/yyyy");
-                isoFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-                Date date = isoFormat.parse(dateTimeString);
-                return date;
+                dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                return dateFormat.parse(dateTimeString);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -264,8 +262,7 @@ public class DateTimeUtilities {
                 SimpleDateFormat formatter_date = new SimpleDateFormat(
                         "MMMM dd, yyyy");
                 formatter_date.setTimeZone(getTimeZone(zoneId));
-                String mmonthDate = formatter_date.format(date);
-                return mmonthDate;
+                return formatter_date.format(date);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -312,8 +309,7 @@ public class DateTimeUtilities {
                 SimpleDateFormat formatter_time = new SimpleDateFormat(
                         "hh:mm aa");
                 formatter_time.setTimeZone(getTimeZone(zoneId));
-                String mime = formatter_time.format(date);
-                return mime;
+                return formatter_time.format(date);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -396,7 +392,7 @@ public class DateTimeUtilities {
             if (date != null && currentDate != null) {
                 // 1000 * 60 * 60 * 24 = 86,400,000 fits in an int. The difference is a long, so
                 // the division is in long. It truncates toward zero: 36 hours gives 1.
-                return (long) ((currentDate.getTime() - date
+                return ((currentDate.getTime() - date
                         .getTime()) / (1000 * 60 * 60 * 24));
             }
 

@@ -271,10 +271,10 @@ public class DialogUtilities {
                     mTVTitle.setText(context.getResources().getString(R.string.select_age_range));
                     // Age pickers use the values 18 to 99 directly, so minSelected, maxSelected
                     // and the values reported on Done are ages.
-                    npMinSelection.setMinValue(18);
-                    npMinSelection.setMaxValue(99);
-                    npMaxSelection.setMinValue(18);
-                    npMaxSelection.setMaxValue(99);
+                    npMinSelection.setMinValue(ConstantVariables.MIN_AGE);
+                    npMinSelection.setMaxValue(ConstantVariables.MAX_AGE);
+                    npMaxSelection.setMinValue(ConstantVariables.MIN_AGE);
+                    npMaxSelection.setMaxValue(ConstantVariables.MAX_AGE);
                     break;
                 case MPMinMaxHeight:
                     mTVTitle.setText(context.getResources().getString(R.string.select_height_range));
@@ -1425,7 +1425,7 @@ public class DialogUtilities {
                         selectionsDialog.cancel();
                     }
                 }
-            }, 1500);
+            }, ConstantVariables.DIALOG_AUTO_DISMISS_TIMEOUT_MILLI_SECONDS);
 
             if (!((Activity) context).isFinishing()) {
                 selectionsDialog.show();

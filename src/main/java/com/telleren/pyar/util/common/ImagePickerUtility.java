@@ -25,6 +25,7 @@ import android.view.View;
 
 import com.telleren.pyar.R;
 import com.telleren.pyar.constants.RationConstntBlurBuilder;
+import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -54,7 +55,7 @@ public class ImagePickerUtility {
 
         Bitmap originalBitmap = bitmap;
 
-        File originalFile = getOriginalResizeImageFile(context, originalBitmap, 1920, 1920);
+        File originalFile = getOriginalResizeImageFile(context, originalBitmap, ConstantVariables.IMAGE_UPLOAD_MAX_HEIGHT, ConstantVariables.IMAGE_UPLOAD_MAX_WIDTH);
 
         if(originalFile != null) {
             files.add(originalFile);
@@ -118,7 +119,7 @@ public class ImagePickerUtility {
 
         Bitmap originalBitmap = bitmap;
 
-        File originalFile = getOriginalResizeImageFile(context, originalBitmap, 1920, 1920);
+        File originalFile = getOriginalResizeImageFile(context, originalBitmap, ConstantVariables.IMAGE_UPLOAD_MAX_HEIGHT, ConstantVariables.IMAGE_UPLOAD_MAX_WIDTH);
 
         if(originalFile != null) {
             files.add(originalFile);
@@ -352,9 +353,9 @@ public class ImagePickerUtility {
                     scale = (int) Math.pow(2, (int) Math.round(Math.log(1920.0 / (double) Math.max(optionsF.outHeight, optionsF
                             .outWidth)) / Math.log(0.5)));
                 }
-                BitmapFactory.Options optionsCity = new BitmapFactory.Options();
-                optionsCity.inSampleSize = scale;
-                bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), optionsCity);
+                BitmapFactory.Options sampleOptions = new BitmapFactory.Options();
+                sampleOptions.inSampleSize = scale;
+                bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), sampleOptions);
                 try {
                     ExifInterface ei = new ExifInterface(Uri.fromFile(file).getPath());
                     // Only the three plain rotations are handled. Mirrored or transposed

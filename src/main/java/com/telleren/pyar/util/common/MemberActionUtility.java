@@ -27,6 +27,7 @@ import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
 import com.telleren.pyar.util.common.serverconstants.ConstantVariables.MemberActionKeys;
 import com.telleren.pyar.util.common.serverconstants.ConstantVariables.MemberActionTypes;
 import com.telleren.pyar.util.common.serverconstants.ConstantVariables.MemberShipDialogTypes;
+import com.telleren.pyar.util.common.serverconstants.RequestCodeTypes;
 import com.telleren.pyar.util.common.serverconstants.SessionManager;
 import com.telleren.pyar.util.common.serverconstants.Singleton;
 import com.telleren.pyar.util.messages.MessageUtility;
@@ -486,7 +487,7 @@ public class MemberActionUtility {
             Intent intent = new Intent(activity, UserProfileNewActivity.class);
             intent.putExtra(ConstantVariables.MatchProfilePageKeys.MEMBER_ID.name(), bundle.getString(MemberActionKeys.TM_ID.name()));
             intent.putExtra(ConstantVariables.MatchProfilePageKeys.MEMBER_FIRST_NAME.name(), bundle.getString(MemberActionKeys.TM_FIRST_NAME.name()));
-            activity.startActivityForResult(intent, 1010);
+            activity.startActivityForResult(intent, RequestCodeTypes.MEMBER_PROFILE_REQ_CODE);
         }
     }
 
@@ -668,7 +669,7 @@ public class MemberActionUtility {
 
                 // The chat result comes back to this activity's onActivityResult under request
                 // code 1009.
-                activity.startActivityForResult(chatIntent, 1009);
+                activity.startActivityForResult(chatIntent, RequestCodeTypes.MEMBER_CHAT_CONVERSATION_REQ_CODE);
             } else {
 
                 final MemberShipDialogTypes dialogTypes;
@@ -972,7 +973,7 @@ public class MemberActionUtility {
                     reportProfileIntent.putExtra("gender", bundle.getBoolean(MemberActionKeys.TM_GENDER.name()));
                     // MEMBER_REPORT_TYPE is read as 0 if the caller did not set it.
                     reportProfileIntent.putExtra(MemberActionKeys.MEMBER_REPORT_TYPE.name(), bundle.getInt(MemberActionKeys.MEMBER_REPORT_TYPE.name()));
-                    ((Activity) mContext).startActivityForResult(reportProfileIntent, 37);
+                    ((Activity) mContext).startActivityForResult(reportProfileIntent, RequestCodeTypes.MEMBER_REPORT_REQ_CODE);
                 }
             }
         }, ConstantVariables.MemberActionDialogTypes.Mbr_Report_Dialog, bundle.getString(MemberActionKeys.TM_FIRST_NAME.name()), bundle.getBoolean(MemberActionKeys.TM_GENDER.name()));

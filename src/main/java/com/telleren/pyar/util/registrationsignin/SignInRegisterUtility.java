@@ -429,7 +429,7 @@ public class SignInRegisterUtility {
      * untrimmed and must be 2 to 29 characters, so "  a" (3 characters) passes.
      */
     public static boolean isMemberFirstNameValid(String memberFirstName) {
-        return !Utilities.isStringNullOrEmpty(memberFirstName.trim()) && (memberFirstName.length() >= 2 && memberFirstName.length() < 30);
+        return !Utilities.isStringNullOrEmpty(memberFirstName.trim()) && (memberFirstName.length() >= ConstantVariables.REG_FIRST_NAME_MIN_LENGTH && memberFirstName.length() < ConstantVariables.REG_FIRST_NAME_MAX_LENGTH);
     }
 
     /**
@@ -437,7 +437,7 @@ public class SignInRegisterUtility {
      * fails the trim check whatever its length.
      */
     public static boolean isValidPassword(String password) {
-        return !Utilities.isStringNullOrEmpty(password.trim()) && (password.length() >= 8 && password.length() <= 30);
+        return !Utilities.isStringNullOrEmpty(password.trim()) && (password.length() >= ConstantVariables.PASSWORD_MIN_LENGTH && password.length() <= ConstantVariables.PASSWORD_MAX_LENGTH);
     }
 
     /**

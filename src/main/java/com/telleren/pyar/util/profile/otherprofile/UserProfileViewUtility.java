@@ -363,14 +363,14 @@ public class UserProfileViewUtility {
         // The height part is added only when the height model's status is true. The height is
         // formatted with the viewing member's unit type from the session. A null age is
         // concatenated as the text "null".
-        String KEY = name + ", " + age + (HeightModel.getStatus() ? ", Height " + Utilities.getHeightFormated(mSessionManager.getMemberUnitType(), HeightModel.getTxt()) : "");
-        SpannableStringBuilder mSsBuilder = new SpannableStringBuilder(KEY);
+        String nameAgeHeight = name + ", " + age + (HeightModel.getStatus() ? ", Height " + Utilities.getHeightFormated(mSessionManager.getMemberUnitType(), HeightModel.getTxt()) : "");
+        SpannableStringBuilder mSsBuilder = new SpannableStringBuilder(nameAgeHeight);
         // The first span covers the name plus the comma after it and the rest uses the lighter
         // face. For example, "Sam, 27" with no height is 7 characters: indexes 0 to 4 cover "Sam,"
         // and 4 to 7 cover " 27". The split index counts only the name, so it moves if the format
         // string changes.
         mSsBuilder.setSpan(new CustomTypefaceSpan("", myNormalTypeface), 0, name.length() + 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        mSsBuilder.setSpan(new CustomTypefaceSpan("", myTypefaceLight), name.length() + 1, KEY.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        mSsBuilder.setSpan(new CustomTypefaceSpan("", myTypefaceLight), name.length() + 1, nameAgeHeight.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         tvName.setText(mSsBuilder);
     }
 

@@ -76,6 +76,7 @@ import com.telleren.pyar.util.common.GlideApp;
 import com.telleren.pyar.util.common.PyarAnalyticsUtility;
 import com.telleren.pyar.util.common.Utilities;
 import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
+import com.telleren.pyar.util.common.serverconstants.RequestCodeTypes;
 import com.telleren.pyar.util.common.serverconstants.ServerUtilities;
 import com.telleren.pyar.util.common.serverconstants.SessionManager;
 import com.telleren.pyar.util.common.serverconstants.Singleton;
@@ -542,10 +543,8 @@ public class ProfileViewUtility {
 
     public static void setPicture(final Context mContext, MemberPhotoModel photoModel, final ImageView ivPhoto1) {
 
-        final ImageView imageView = ivPhoto1;
-        final Context mGContext = mContext;
         final int i = (int) mContext.getResources().getDimension(R.dimen._1sdp);
-        imageView.setPadding(i, i, i, i);
+        ivPhoto1.setPadding(i, i, i, i);
         // Both "/p/tnb/" and "/p/tn/" paths are rewritten to "/p/tns/". For example,
         // ".../p/tnb/a.jpg" loads ".../p/tns/a.jpg".
         final String imgURL = ServerUtilities.BASE_IMAGE_URL + photoModel.getPicPath().replace("/p/tnb/", "/p/tns/").replace("/p/tn/", "/p/tns/");
@@ -563,7 +562,7 @@ public class ProfileViewUtility {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 
-                        imageView.setImageBitmap(resource);
+                        ivPhoto1.setImageBitmap(resource);
                     }
 
                     @Override
@@ -572,10 +571,10 @@ public class ProfileViewUtility {
 
                         // On failure the same URL is tried once more, without the cache, size or
                         // placeholder options.
-                        GlideApp.with(mGContext.getApplicationContext())
+                        GlideApp.with(mContext.getApplicationContext())
                                 .asBitmap()
                                 .load(imgURL)
-                                .into(imageView);
+                                .into(ivPhoto1);
                     }
                 });
     }
@@ -708,7 +707,7 @@ public class ProfileViewUtility {
                                 Intent mIntent = new Intent(mContext, LocationChooserActivity.class);
                                 mIntent.putExtra("subs", ConstantVariables.DefaultDropDownsType.MPInfoTxtLocation);
                                 mIntent.putExtra("Selected", -1);
-                                ((Activity) mContext).startActivityForResult(mIntent, 19);
+                                ((Activity) mContext).startActivityForResult(mIntent, RequestCodeTypes.REQUEST_CODE_LOCATON_SELECT);
 
                                 break;
                         }
@@ -1012,7 +1011,7 @@ public class ProfileViewUtility {
         final TextView tvRemoveItem = (TextView) llSingleItemLayout.findViewById(R.id.tv_add_remove_hobbies);
         // Id 500 is the marker for the "Add More" chip, both here and in the click handler. A real
         // item with id 500 would be styled and handled as "Add More".
-        if (model.getId() == 500) {
+        if (model.getId() == ConstantVariables.EMPTY_ADD_MORE) {
             tvRemoveItem.setTextColor(ContextCompat.getColor(mContext, R.color.profile_quesn));
             tvRemoveItem.setTypeface(Utilities.getTypeFace(mContext, "fonts/roboto/Roboto-Medium.ttf"));
             iVCloseItem.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.pso_add_item));
@@ -1034,7 +1033,7 @@ public class ProfileViewUtility {
                     Bundle mBundle = new Bundle();
                     mBundle.putInt("Selected", view.getId());
 
-                    if (view.getId() == 500) {
+                    if (view.getId() == ConstantVariables.EMPTY_ADD_MORE) {
                         onClickedBundleListener.onClikedBundleListener(ConstantVariables.ActionSelectedIdentity.AS_ADD_MORE, mBundle);
                     } else {
                         onClickedBundleListener.onClikedBundleListener(ConstantVariables.ActionSelectedIdentity.AS_REMOVE, mBundle);
@@ -1061,7 +1060,7 @@ public class ProfileViewUtility {
      */
     private static IdValueModel bindaddMore() {
         IdValueModel mIdValueModel = new IdValueModel();
-        mIdValueModel.setId(500);
+        mIdValueModel.setId(ConstantVariables.EMPTY_ADD_MORE);
         mIdValueModel.setStatus(false);
         mIdValueModel.setTxt("Add More");
         return mIdValueModel;
@@ -1610,7 +1609,7 @@ public class ProfileViewUtility {
                         Intent mIntent = new Intent(mContext, LocationChooserActivity.class);
                         mIntent.putExtra("subs", ConstantVariables.DefaultDropDownsType.MQHometown);
                         mIntent.putExtra("Selected", position);
-                        ((Activity) mContext).startActivityForResult(mIntent, 19);
+                        ((Activity) mContext).startActivityForResult(mIntent, RequestCodeTypes.REQUEST_CODE_LOCATON_SELECT);
                         break;
                     case 6:
                         showCommonDialog(mContext, ConstantVariables.DefaultDropDownsType.MQNumPets, allDDLDataModel,
@@ -1679,7 +1678,7 @@ public class ProfileViewUtility {
                         mIntent1.putExtra("SelectedItems", iconModel.getSelectedIds());
                         mIntent1.putExtra("Selected", position);
                         mIntent1.putExtra("subs", ConstantVariables.DefaultDropDownsType.MPEthnicity);
-                        ((Activity) mContext).startActivityForResult(mIntent1, 58);
+                        ((Activity) mContext).startActivityForResult(mIntent1, RequestCodeTypes.REQUEST_CODE_MUTIPLE_SELECTION);
 
                         break;
 
@@ -1688,14 +1687,14 @@ public class ProfileViewUtility {
                         mIntent2.putExtra("SelectedItems", iconModel.getSelectedIds());
                         mIntent2.putExtra("Selected", position);
                         mIntent2.putExtra("subs", ConstantVariables.DefaultDropDownsType.MPReligion);
-                        ((Activity) mContext).startActivityForResult(mIntent2, 58);
+                        ((Activity) mContext).startActivityForResult(mIntent2, RequestCodeTypes.REQUEST_CODE_MUTIPLE_SELECTION);
                         break;
                     case 2:
                         Intent mIntent3 = new Intent(mContext, ProfileMultiSelectActivity.class);
                         mIntent3.putExtra("SelectedItems", iconModel.getSelectedIds());
                         mIntent3.putExtra("Selected", position);
                         mIntent3.putExtra("subs", ConstantVariables.DefaultDropDownsType.MPRelationShip);
-                        ((Activity) mContext).startActivityForResult(mIntent3, 58);
+                        ((Activity) mContext).startActivityForResult(mIntent3, RequestCodeTypes.REQUEST_CODE_MUTIPLE_SELECTION);
 
                         break;
                     case 3:
@@ -1750,7 +1749,7 @@ public class ProfileViewUtility {
                         mIntent6.putExtra("SelectedItems", iconModel.getSelectedIds());
                         mIntent6.putExtra("Selected", position);
                         mIntent6.putExtra("subs", ConstantVariables.DefaultDropDownsType.MPBuild);
-                        ((Activity) mContext).startActivityForResult(mIntent6, 58);
+                        ((Activity) mContext).startActivityForResult(mIntent6, RequestCodeTypes.REQUEST_CODE_MUTIPLE_SELECTION);
 
                         break;
 
@@ -1814,7 +1813,7 @@ public class ProfileViewUtility {
                         mIntent8.putExtra("SelectedItems", iconModel.getSelectedIds());
                         mIntent8.putExtra("Selected", position);
                         mIntent8.putExtra("subs", ConstantVariables.DefaultDropDownsType.MPHobbies);
-                        ((Activity) mContext).startActivityForResult(mIntent8, 68);
+                        ((Activity) mContext).startActivityForResult(mIntent8, RequestCodeTypes.REQUEST_CODE_HOBBIES_PERSONALITY_TRAITS);
                         break;
 
                     case 8:
@@ -1822,7 +1821,7 @@ public class ProfileViewUtility {
                         mIntent9.putExtra("SelectedItems", iconModel.getSelectedIds());
                         mIntent9.putExtra("Selected", position);
                         mIntent9.putExtra("subs", ConstantVariables.DefaultDropDownsType.MPPersonality);
-                        ((Activity) mContext).startActivityForResult(mIntent9, 68);
+                        ((Activity) mContext).startActivityForResult(mIntent9, RequestCodeTypes.REQUEST_CODE_HOBBIES_PERSONALITY_TRAITS);
                         break;
 
                     default:
@@ -2461,7 +2460,7 @@ public class ProfileViewUtility {
                         mIntent7.putExtra("subs", defaultDropDownsType);
                         mIntent7.putExtra("Selected", -1);
                         mIntent7.putExtra("SelectedItems", ProfileViewUtility.getSelectedIds(prPersonalityTraitsModel.getSelected()));
-                        ((Activity) mContext).startActivityForResult(mIntent7, 68);
+                        ((Activity) mContext).startActivityForResult(mIntent7, RequestCodeTypes.REQUEST_CODE_HOBBIES_PERSONALITY_TRAITS);
                         break;
                     case AS_REMOVE:
                         // A progress dialog is shown only when the list holds 2 or 3 entries. This
@@ -2720,7 +2719,7 @@ public class ProfileViewUtility {
         mIntentLikes.putExtra("LikesCnt", likesCnt);
         mIntentLikes.putExtra("Selected", likesType);
         mIntentLikes.putExtra(ConstantVariables.ProfilePageValuesKeys.MemberId.name(), strMemberId);
-        ((Activity) mContext).startActivityForResult(mIntentLikes, 108);
+        ((Activity) mContext).startActivityForResult(mIntentLikes, RequestCodeTypes.REQUEST_CODE_BOTTOM_SHEET);
 
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -2736,8 +2735,7 @@ public class ProfileViewUtility {
     private static String bindViewTexts(int likesCnt) {
 
         // For example, 1 gives "1 Like", and 0 or 5 give "0 Likes" and "5 Likes".
-        String strLikes = (likesCnt == 1) ? likesCnt + " Like" : likesCnt + " Likes";
-        return strLikes;
+        return (likesCnt == 1) ? likesCnt + " Like" : likesCnt + " Likes";
     }
 
 
