@@ -44,6 +44,7 @@ import com.telleren.pyar.util.common.DialogUtilities;
 import com.telleren.pyar.util.common.PyarAnalyticsUtility;
 import com.telleren.pyar.util.common.Utilities;
 import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
+import com.telleren.pyar.util.common.serverconstants.RequestCodeTypes;
 import com.telleren.pyar.util.common.serverconstants.SessionManager;
 import com.telleren.pyar.util.common.serverconstants.Singleton;
 import com.telleren.pyar.util.search.SearchUtility;
@@ -184,7 +185,7 @@ public class AdvancedBasicFilterActivity extends BaseAppCompatActivity {
                 break;
             case R.id.tv_another_location:
                 Intent locationChooserIntent = new Intent(mContext, LocationChooserActivity.class);
-                startActivityForResult(locationChooserIntent, 19);
+                startActivityForResult(locationChooserIntent, RequestCodeTypes.REQUEST_CODE_LOCATON_SELECT);
                 break;
             case R.id.iv_another_loc_selected_cancel:
                 enableMyLocation(mSearchViewModel.getMyLocCountryId(), mSearchViewModel.getMyLoclatitude(), mSearchViewModel.getMyLocLongitude());
@@ -224,18 +225,18 @@ public class AdvancedBasicFilterActivity extends BaseAppCompatActivity {
         DialogUtilities.cancelProgressDialogActivity(mContext);
         // Request 1012 is not started from this class. An OK result is passed up to the caller and
         // this screen closes.
-        if (requestCode == 1012) {
+        if (requestCode == RequestCodeTypes.REQUEST_CODE_ADVANCED_ADVANCED_FILTER) {
             if (resultCode == RESULT_OK) {
                 setResult(RESULT_OK);
                 onBackPressed();
             }
-        } else if (requestCode == 19) {
+        } else if (requestCode == RequestCodeTypes.REQUEST_CODE_LOCATON_SELECT) {
             // The location chooser reports success with result code 1, not RESULT_OK, and leaves
             // its choice in Singleton.getLocationChooserModel().
             if (resultCode == 1) {
                 enableAnotherLocation(Singleton.getLocationChooserModel());
             }
-        } else if (requestCode == 1222) {
+        } else if (requestCode == RequestCodeTypes.REQUEST_CURRENT_LOCATION) {
             // The user is back from the system location settings. A new tracker is built because
             // the provider state may have changed there. If location is still off, the same alert
             // is shown again, and this repeats until the user declines.
@@ -247,7 +248,7 @@ public class AdvancedBasicFilterActivity extends BaseAppCompatActivity {
                     @Override
                     public void onOkCancelClick(boolean output) {
                         if (output) {
-                            startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 1222);
+                            startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), RequestCodeTypes.REQUEST_CURRENT_LOCATION);
                         }
                     }
                 });
@@ -406,7 +407,7 @@ public class AdvancedBasicFilterActivity extends BaseAppCompatActivity {
             ageRangeSeekBar = new RangeSeekBar<>(mContext);
             // Ages can be chosen from 18 to 99. The saved min and max come from the model as they
             // are and are not clamped here.
-            ageRangeSeekBar.setRangeValues(18, 99);
+            ageRangeSeekBar.setRangeValues(ConstantVariables.MIN_AGE, ConstantVariables.MAX_AGE);
             ageRangeSeekBar.setSelectedMinValue(mSearchViewModel.getMinAge());
             ageRangeSeekBar.setSelectedMaxValue(mSearchViewModel.getMaxAge());
             ageRangeSeekBar.setSeekbarType(RangeSeekBar.seekBarType.NO_TEXT);
@@ -470,7 +471,7 @@ public class AdvancedBasicFilterActivity extends BaseAppCompatActivity {
             mISBRadius.setTextArray(Utilities.getRadiusValues(mLstRadiusList));
             // Radius id 5 is the default when nothing is saved. If the saved id is not in the
             // list, the last entry is selected.
-            byte radId = (byte) (mSearchViewModel == null || mSearchViewModel.getLocRadius() == null ? 5 : mSearchViewModel.getLocRadius());
+            byte radId = (mSearchViewModel == null || mSearchViewModel.getLocRadius() == null ? 5 : mSearchViewModel.getLocRadius());
             Integer index = Utilities.getRadiusIndexById(mLstRadiusList, radId);
             if (index == null) {
                 index = mLstRadiusList.size() - 1;
@@ -557,7 +558,7 @@ public class AdvancedBasicFilterActivity extends BaseAppCompatActivity {
                     @Override
                     public void onOkCancelClick(boolean output) {
                         if (output) {
-                            startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 1222);
+                            startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), RequestCodeTypes.REQUEST_CURRENT_LOCATION);
                         }
                     }
                 });

@@ -319,13 +319,13 @@ public class BasicSearchActivity extends BaseAppCompatActivity
 		{
 			ageRangeSeekBar = new RangeSeekBar<>(mContext);
 			// Ages span 18–99. A missing saved bound puts its thumb at that end of the range.
-			ageRangeSeekBar.setRangeValues(18, 99);
-			ageRangeSeekBar.setSelectedMinValue((mSearchViewModel.getMinAge() != null) ? mSearchViewModel.getMinAge() : 18);
-			ageRangeSeekBar.setSelectedMaxValue((mSearchViewModel.getMaxAge() != null) ? mSearchViewModel.getMaxAge() : 99);
+			ageRangeSeekBar.setRangeValues(ConstantVariables.MIN_AGE, ConstantVariables.MAX_AGE);
+			ageRangeSeekBar.setSelectedMinValue((mSearchViewModel.getMinAge() != null) ? mSearchViewModel.getMinAge() : ConstantVariables.MIN_AGE);
+			ageRangeSeekBar.setSelectedMaxValue((mSearchViewModel.getMaxAge() != null) ? mSearchViewModel.getMaxAge() : ConstantVariables.MAX_AGE);
 			// The label matches the thumbs. For example, with min 25 and max null the thumbs sit
 			// at 25–99 and the label reads "25-99".
-			int minAge = (mSearchViewModel.getMinAge() != null) ? mSearchViewModel.getMinAge() : 18;
-			int maxAge = (mSearchViewModel.getMaxAge() != null) ? mSearchViewModel.getMaxAge() : 99;
+			int minAge = (mSearchViewModel.getMinAge() != null) ? mSearchViewModel.getMinAge() : ConstantVariables.MIN_AGE;
+			int maxAge = (mSearchViewModel.getMaxAge() != null) ? mSearchViewModel.getMaxAge() : ConstantVariables.MAX_AGE;
 			mTVAgeRange.setText(minAge + "-" + maxAge);
 			ageRangeSeekBar.setOnRangeSeekBarChangeListener(new RangeSeekBar.OnRangeSeekBarChangeListener<Integer>()
 			{

@@ -24,6 +24,7 @@ import com.telleren.pyar.ui.search.interfaces.OnSuccessListener;
 import com.telleren.pyar.util.common.DialogUtilities;
 import com.telleren.pyar.util.common.Utilities;
 import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
+import com.telleren.pyar.util.common.serverconstants.RequestCodeTypes;
 import com.telleren.pyar.util.common.serverconstants.SessionManager;
 import com.telleren.pyar.util.common.serverconstants.Singleton;
 import com.telleren.pyar.util.search.SearchUtility;
@@ -348,10 +349,10 @@ public abstract class CommonBasicSearchFragment extends BaseFragment {
             mSingleton.isFromOnActivityResult = mSingleton.currentTabIndex;
             if (mSessionManager.getMemberSubscriptionId() == 2) {
                 intent = new Intent(mContext, AdvancedBasicFilterActivity.class);
-                getActivity().startActivityForResult(intent, 1011);
+                getActivity().startActivityForResult(intent, RequestCodeTypes.REQUEST_CODE_ADVANCED_SEARCH);
             } else {
                 intent = new Intent(mContext, BasicSearchActivity.class);
-                getActivity().startActivityForResult(intent, 10);
+                getActivity().startActivityForResult(intent, RequestCodeTypes.REQUEST_CODE_BASIC_SEARCH);
             }
         }
     }

@@ -47,6 +47,7 @@ import com.telleren.pyar.util.common.PyarAnalyticsUtility;
 import com.telleren.pyar.util.common.SignalRUtility;
 import com.telleren.pyar.util.common.Utilities;
 import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
+import com.telleren.pyar.util.common.serverconstants.RequestCodeTypes;
 import com.telleren.pyar.util.common.serverconstants.SessionManager;
 import com.telleren.pyar.util.common.serverconstants.Singleton;
 
@@ -191,7 +192,7 @@ public class SDistanceFragment extends CommonBasicSearchFragment {
             }
         });
 
-        mProfileFillPoupButton.setOnClickListener(view12 -> {
+        mProfileFillPoupButton.setOnClickListener(v -> {
             if (onOkCancelDialogListener != null)
                 onOkCancelDialogListener.onOkCancelClick(true);
             PyarAnalyticsUtility.sendFirebaseLogEvent(mContext, mGATracker, mContext.getResources().getString(R.string.fa_event_item_id_distance_tab_fill_now_button), mContext.getResources().getString(R.string.fa_event_item_id_distance_tab_fill_now_button), mContext.getResources().getString(R.string.fa_event_content_reveal_matches));
@@ -316,13 +317,13 @@ public class SDistanceFragment extends CommonBasicSearchFragment {
         if (resultCode != Activity.RESULT_OK) return;
         switch (requestCode) {
             case 10:
-            case 1011:
+            case RequestCodeTypes.REQUEST_CODE_ADVANCED_SEARCH:
 
                 isFromOnActivity = true;
                 if (Singleton.getInstance().currentTabIndex == ConstantVariables.TAB_INDEX.SEARCH_TYPE_DISTANCE)
                     searchClick();
                 break;
-            case 1010:
+            case RequestCodeTypes.MEMBER_PROFILE_REQ_CODE:
                 if (data != null && data.hasExtra(ConstantVariables.MatchProfileDataKeys.MEMBER_ID.name())) {
                     if (mDistanceMemberTileAdapter != null) {
                         mDistanceMemberTileAdapter.updateMemberTile(data.getStringExtra(ConstantVariables.MatchProfileDataKeys.MEMBER_ID.name()), data.getIntExtra(ConstantVariables.MatchProfileDataKeys.FAVOURITE.name(), 0), data.getIntExtra(ConstantVariables.MatchProfileDataKeys.FLIRT.name(), 0), data.getStringExtra(ConstantVariables.MatchProfileDataKeys.BLOCK.name()), ConstantVariables.TAB_INDEX.SEARCH_TYPE_DISTANCE);
@@ -330,10 +331,10 @@ public class SDistanceFragment extends CommonBasicSearchFragment {
                 }
                 break;
 
-            case 37:
+            case RequestCodeTypes.MEMBER_REPORT_REQ_CODE:
                 DialogUtilities.showMemberActionSuccessDialog(mContext, ConstantVariables.TimeoutDialog.Report_User);
                 break;
-            case 1009:
+            case RequestCodeTypes.MEMBER_CHAT_CONVERSATION_REQ_CODE:
                 if (data != null && data.hasExtra(ConstantVariables.MatchProfileDataKeys.MEMBER_ID.name())) {
                     if (mDistanceMemberTileAdapter != null) {
                         if (data.hasExtra(ConstantVariables.MatchProfileDataKeys.BLOCK.name()) && !Objects.equals(data.getStringExtra(ConstantVariables.MatchProfileDataKeys.BLOCK.name()), "0"))

@@ -48,6 +48,7 @@ import com.telleren.pyar.util.common.PyarAnalyticsUtility;
 import com.telleren.pyar.util.common.SignalRUtility;
 import com.telleren.pyar.util.common.Utilities;
 import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
+import com.telleren.pyar.util.common.serverconstants.RequestCodeTypes;
 import com.telleren.pyar.util.common.serverconstants.SessionManager;
 import com.telleren.pyar.util.common.serverconstants.Singleton;
 
@@ -492,7 +493,7 @@ public class SLastOnlineFragment extends CommonBasicSearchFragment {
 
                     break;
 
-                case 1010:
+                case RequestCodeTypes.MEMBER_PROFILE_REQ_CODE:
 
                     if (data != null && data.hasExtra(ConstantVariables.MatchProfileDataKeys.MEMBER_ID.name()) && mLastOnlineAdapter != null) {
                         // FAVOURITE and FLIRT default to 0 when the extras are missing.
@@ -500,7 +501,7 @@ public class SLastOnlineFragment extends CommonBasicSearchFragment {
                     }
                     break;
 
-                case 1011:
+                case RequestCodeTypes.REQUEST_CODE_ADVANCED_SEARCH:
                     isFromOnActivity = true;
                     if (Singleton.getInstance().currentTabIndex == ConstantVariables.TAB_INDEX.SEARCH_TYPE_ONLINE) {
                         searchClick();
@@ -508,7 +509,7 @@ public class SLastOnlineFragment extends CommonBasicSearchFragment {
 
                     break;
 
-                case 1009:
+                case RequestCodeTypes.MEMBER_CHAT_CONVERSATION_REQ_CODE:
 
                     // The tile is removed only when a BLOCK extra is present and is not "0".
                     // Objects.equals keeps a null BLOCK value from throwing.
@@ -517,7 +518,7 @@ public class SLastOnlineFragment extends CommonBasicSearchFragment {
                         mLastOnlineAdapter.removeMemberTile(data.getStringExtra(ConstantVariables.MatchProfileDataKeys.MEMBER_ID.name()), ConstantVariables.TAB_INDEX.SEARCH_TYPE_ONLINE);
                     }
                     break;
-                case 37:
+                case RequestCodeTypes.MEMBER_REPORT_REQ_CODE:
 
                     DialogUtilities.showMemberActionSuccessDialog(mContext, ConstantVariables.TimeoutDialog.Report_User);
 

@@ -48,6 +48,7 @@ import com.telleren.pyar.util.common.PyarAnalyticsUtility;
 import com.telleren.pyar.util.common.SignalRUtility;
 import com.telleren.pyar.util.common.Utilities;
 import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
+import com.telleren.pyar.util.common.serverconstants.RequestCodeTypes;
 import com.telleren.pyar.util.common.serverconstants.SessionManager;
 import com.telleren.pyar.util.common.serverconstants.Singleton;
 
@@ -395,7 +396,7 @@ public class SNewestFragement extends CommonBasicSearchFragment {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 10:
-                case 1011:
+                case RequestCodeTypes.REQUEST_CODE_ADVANCED_SEARCH:
                     // If this tab is not current, the flag stays set. The reset then happens
                     // through setUserVisibleHint, whose searchClick call sees isFromOnActivity
                     // when the tab becomes visible.
@@ -404,20 +405,20 @@ public class SNewestFragement extends CommonBasicSearchFragment {
                         searchClick();
                     }
                     break;
-                case 1009:
+                case RequestCodeTypes.MEMBER_CHAT_CONVERSATION_REQ_CODE:
                     // The tile is removed only when the result carries a member id and a BLOCK
                     // extra whose value is not "0".
                     if (data != null && data.hasExtra(ConstantVariables.MatchProfileDataKeys.MEMBER_ID.name()) && mNewestMemberTileAdapter != null && data.hasExtra(ConstantVariables.MatchProfileDataKeys.BLOCK.name()) && !Objects.equals(data.getStringExtra(ConstantVariables.MatchProfileDataKeys.BLOCK.name()), "0")) {
                         mNewestMemberTileAdapter.removeMemberTile(data.getStringExtra(ConstantVariables.MatchProfileDataKeys.MEMBER_ID.name()), ConstantVariables.TAB_INDEX.SEARCH_TYPE_NEWEST);
                     }
                     break;
-                case 1010:
+                case RequestCodeTypes.MEMBER_PROFILE_REQ_CODE:
                     if (data != null && data.hasExtra(ConstantVariables.MatchProfileDataKeys.MEMBER_ID.name()) && mNewestMemberTileAdapter != null) {
                         // Missing FAVOURITE or FLIRT extras default to 0.
                         mNewestMemberTileAdapter.updateMemberTile(data.getStringExtra(ConstantVariables.MatchProfileDataKeys.MEMBER_ID.name()), data.getIntExtra(ConstantVariables.MatchProfileDataKeys.FAVOURITE.name(), 0), data.getIntExtra(ConstantVariables.MatchProfileDataKeys.FLIRT.name(), 0), data.getStringExtra(ConstantVariables.MatchProfileDataKeys.BLOCK.name()), ConstantVariables.TAB_INDEX.SEARCH_TYPE_NEWEST);
                     }
                     break;
-                case 37:
+                case RequestCodeTypes.MEMBER_REPORT_REQ_CODE:
                     DialogUtilities.showMemberActionSuccessDialog(mContext, ConstantVariables.TimeoutDialog.Report_User);
                     break;
             }

@@ -48,6 +48,7 @@ import com.telleren.pyar.util.common.PyarAnalyticsUtility;
 import com.telleren.pyar.util.common.SignalRUtility;
 import com.telleren.pyar.util.common.Utilities;
 import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
+import com.telleren.pyar.util.common.serverconstants.RequestCodeTypes;
 import com.telleren.pyar.util.common.serverconstants.SessionManager;
 import com.telleren.pyar.util.common.serverconstants.Singleton;
 
@@ -63,8 +64,6 @@ import pl.droidsonroids.gif.GifImageView;
  */
 public class SPyarPercentFragment extends CommonBasicSearchFragment {
 
-    // Value of Context.RECEIVER_NOT_EXPORTED (API 33)
-    private static final int RECEIVER_NOT_EXPORTED_FLAG = 0x4;
 
     @BindView(R.id.srl_common)
     SwipeRefreshLayout mSRLMemberTile;
@@ -413,7 +412,7 @@ public class SPyarPercentFragment extends CommonBasicSearchFragment {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 10:
-                case 1011:
+                case RequestCodeTypes.REQUEST_CODE_ADVANCED_SEARCH:
                     // The flag forces the next searchClick to reload. The reload happens right
                     // away only if this tab is current. Otherwise it happens when the tab is next
                     // shown.
@@ -421,14 +420,14 @@ public class SPyarPercentFragment extends CommonBasicSearchFragment {
                     if (Singleton.getInstance().currentTabIndex == ConstantVariables.TAB_INDEX.SEARCH_TYPE_PYAR_PERCENT)
                         searchClick();
                     break;
-                case 1010:
+                case RequestCodeTypes.MEMBER_PROFILE_REQ_CODE:
                     // Updates one tile in place from the returned extras. Missing favourite and
                     // flirt values default to 0.
                     if (intent != null && intent.hasExtra(ConstantVariables.MatchProfileDataKeys.MEMBER_ID.name()) && mPyarPercAdapter != null) {
                         mPyarPercAdapter.updateMemberTile(intent.getStringExtra(ConstantVariables.MatchProfileDataKeys.MEMBER_ID.name()), intent.getIntExtra(ConstantVariables.MatchProfileDataKeys.FAVOURITE.name(), 0), intent.getIntExtra(ConstantVariables.MatchProfileDataKeys.FLIRT.name(), 0), intent.getStringExtra(ConstantVariables.MatchProfileDataKeys.BLOCK.name()), ConstantVariables.TAB_INDEX.SEARCH_TYPE_PYAR_PERCENT);
                     }
                     break;
-                case 1009:
+                case RequestCodeTypes.MEMBER_CHAT_CONVERSATION_REQ_CODE:
                     if (intent != null && intent.hasExtra(ConstantVariables.MatchProfileDataKeys.MEMBER_ID.name()) && mPyarPercAdapter != null) {
                         // The tile is removed only when a BLOCK extra is present and its value is
                         // not "0".
@@ -436,7 +435,7 @@ public class SPyarPercentFragment extends CommonBasicSearchFragment {
                             mPyarPercAdapter.removeMemberTile(intent.getStringExtra(ConstantVariables.MatchProfileDataKeys.MEMBER_ID.name()), ConstantVariables.TAB_INDEX.SEARCH_TYPE_PYAR_PERCENT);
                     }
                     break;
-                case 37:
+                case RequestCodeTypes.MEMBER_REPORT_REQ_CODE:
                     DialogUtilities.showMemberActionSuccessDialog(mContext, ConstantVariables.TimeoutDialog.Report_User);
                     break;
 
@@ -578,8 +577,8 @@ public class SPyarPercentFragment extends CommonBasicSearchFragment {
         filter.addAction("SB_Profile_fill");
         // From API 33, the not-exported flag keeps broadcasts from other apps from reaching this
         // receiver. Older versions use the two-argument call.
-        if (Build.VERSION.SDK_INT >= 33) {
-            mContext.registerReceiver(mSignalRReceiver, filter, RECEIVER_NOT_EXPORTED_FLAG);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            mContext.registerReceiver(mSignalRReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             mContext.registerReceiver(mSignalRReceiver, filter);
         }

@@ -48,6 +48,7 @@ import com.telleren.pyar.util.common.PyarAnalyticsUtility;
 import com.telleren.pyar.util.common.SignalRUtility;
 import com.telleren.pyar.util.common.Utilities;
 import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
+import com.telleren.pyar.util.common.serverconstants.RequestCodeTypes;
 import com.telleren.pyar.util.common.serverconstants.SessionManager;
 import com.telleren.pyar.util.common.serverconstants.Singleton;
 
@@ -186,7 +187,7 @@ public class STrophiesFragment extends CommonBasicSearchFragment {
                 return isLoading;
             }
         });
-        mProfileFillPoupButton.setOnClickListener(view1 -> {
+        mProfileFillPoupButton.setOnClickListener(v -> {
             if (onOkCancelDialogListener != null) {
                 onOkCancelDialogListener.onOkCancelClick(true);
             }
@@ -336,12 +337,12 @@ public class STrophiesFragment extends CommonBasicSearchFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 10 || requestCode == 1011) {
+            if (requestCode == RequestCodeTypes.REQUEST_CODE_BASIC_SEARCH || requestCode == RequestCodeTypes.REQUEST_CODE_ADVANCED_SEARCH) {
                 isFromOnActivity = true;
                 if (Singleton.getInstance().currentTabIndex == ConstantVariables.TAB_INDEX.SEARCH_TYPE_TROPHIES) {
                     searchClick();
                 }
-            } else if (requestCode == 1010 && data != null) {
+            } else if (requestCode == RequestCodeTypes.MEMBER_PROFILE_REQ_CODE && data != null) {
                 if (data.hasExtra(ConstantVariables.MatchProfileDataKeys.MEMBER_ID.name()) && mTrophiesAdapter != null) {
                     mTrophiesAdapter.updateMemberTile(data.getStringExtra(ConstantVariables.MatchProfileDataKeys.MEMBER_ID.name()),
                             data.getIntExtra(ConstantVariables.MatchProfileDataKeys.FAVOURITE.name(), 0),
@@ -349,13 +350,13 @@ public class STrophiesFragment extends CommonBasicSearchFragment {
                             data.getStringExtra(ConstantVariables.MatchProfileDataKeys.BLOCK.name()),
                             ConstantVariables.TAB_INDEX.SEARCH_TYPE_TROPHIES);
                 }
-            }else if (requestCode == 1009 && data != null) {
+            }else if (requestCode == RequestCodeTypes.MEMBER_CHAT_CONVERSATION_REQ_CODE && data != null) {
                 if (data.hasExtra(ConstantVariables.MatchProfileDataKeys.MEMBER_ID.name()) && mTrophiesAdapter != null &&
                         data.hasExtra(ConstantVariables.MatchProfileDataKeys.BLOCK.name()) &&
                         !Objects.equals(data.getStringExtra(ConstantVariables.MatchProfileDataKeys.BLOCK.name()), "0")) {
                     mTrophiesAdapter.removeMemberTile(data.getStringExtra(ConstantVariables.MatchProfileDataKeys.MEMBER_ID.name()), ConstantVariables.TAB_INDEX.SEARCH_TYPE_TROPHIES);
                 }
-            } else if (requestCode == 37) {
+            } else if (requestCode == RequestCodeTypes.MEMBER_REPORT_REQ_CODE) {
                 DialogUtilities.showMemberActionSuccessDialog(mContext, ConstantVariables.TimeoutDialog.Report_User);
             }
         }
