@@ -537,7 +537,7 @@ public class MainActivity extends PaymentActivity implements OnHideUpdateListene
                     public void run() {
                         startActivity(new Intent(mContext, AccountActivity.class));
                     }
-                }, 255);
+                }, ConstantVariables.NAVIGATION_DRAWER_TIME_OUT);
                 break;
             case R.id.rl_premium:
                 //Start upgrade plan
@@ -560,7 +560,7 @@ public class MainActivity extends PaymentActivity implements OnHideUpdateListene
                         // new plan.
                         startActivityForResult(new Intent(mContext, MembershipActivity.class), 5001);
                     }
-                }, 255);
+                }, ConstantVariables.NAVIGATION_DRAWER_TIME_OUT);
                 break;
             case R.id.unlock_trial_ll:
                 //Start upgrade trial plan
@@ -574,7 +574,7 @@ public class MainActivity extends PaymentActivity implements OnHideUpdateListene
                     public void run() {
                         startActivity(new Intent(mContext, UnlockTrialActivity.class));
                     }
-                }, 255);
+                }, ConstantVariables.NAVIGATION_DRAWER_TIME_OUT);
                 break;
             case R.id.refer_a_friend_ll:
                 //Refer a friend
@@ -588,7 +588,7 @@ public class MainActivity extends PaymentActivity implements OnHideUpdateListene
                     public void run() {
                         startActivity(new Intent(mContext, ReferAFriendActivity.class));
                     }
-                }, 255);
+                }, ConstantVariables.NAVIGATION_DRAWER_TIME_OUT);
                 break;
             case R.id.about_or_help_ll:
                 //Open Pyar Help or about screen
@@ -602,7 +602,7 @@ public class MainActivity extends PaymentActivity implements OnHideUpdateListene
                     public void run() {
                         startActivity(new Intent(mContext, AboutAndHelpActivity.class));
                     }
-                }, 255);
+                }, ConstantVariables.NAVIGATION_DRAWER_TIME_OUT);
                 break;
             case R.id.share_ll:
                 //Share programmatically
@@ -1169,19 +1169,19 @@ public class MainActivity extends PaymentActivity implements OnHideUpdateListene
         // other value, FAVORITE included, maps to 2.
         switch (selectedLayout) {
             case ALERTS:
-                newIndex = 0;
+                newIndex = ConstantVariables.TAB_ALERTS;
                 break;
             case PROFILE:
-                newIndex = 1;
+                newIndex = ConstantVariables.TAB_PROFILE;
                 break;
             case MESSAGES:
-                newIndex = 3;
+                newIndex = ConstantVariables.TAB_CHAT;
                 break;
             case SEARCH:
-                newIndex = 4;
+                newIndex = ConstantVariables.TAB_SEARCH;
                 break;
             default:
-                newIndex = 2;
+                newIndex = ConstantVariables.TAB_NEW_JOINED;
                 break;
         }
         mSingleton.currentNavigationTabs = selectedLayout;
@@ -1247,7 +1247,7 @@ public class MainActivity extends PaymentActivity implements OnHideUpdateListene
         // Each fragment is created once and reused, so the tab's state survives switching. An
         // index outside 0–4 returns null, and the caller's catch then skips the switch.
         switch (currentIndex) {
-            case 0:
+            case ConstantVariables.TAB_ALERTS:
                 PyarAnalyticsUtility.sendFirebaseLogEvent(mContext, mGATracker,
                         getResources().getString(R.string.fa_event_item_id_Bottom_Alerts_tab),
                         getResources().getString(R.string.fa_event_item_id_Bottom_Alerts_tab),
@@ -1256,7 +1256,7 @@ public class MainActivity extends PaymentActivity implements OnHideUpdateListene
                 if (alertsFragment == null) alertsFragment = new AlertsFragment();
                 newFragment = alertsFragment;
                 break;
-            case 1:
+            case ConstantVariables.TAB_PROFILE:
                 PyarAnalyticsUtility.sendFirebaseLogEvent(mContext, mGATracker,
                         getResources().getString(R.string.fa_event_item_id_Bottom_Profile_tab),
                         getResources().getString(R.string.fa_event_item_id_Bottom_Profile_tab),
@@ -1275,7 +1275,7 @@ public class MainActivity extends PaymentActivity implements OnHideUpdateListene
                 });
                 newFragment = selfProfileNewFragment;
                 break;
-            case 2:
+            case ConstantVariables.TAB_NEW_JOINED:
                 PyarAnalyticsUtility.sendFirebaseLogEvent(mContext, mGATracker,
                         getResources().getString(R.string.fa_event_item_id_Bottom_Matches_tab),
                         getResources().getString(R.string.fa_event_item_id_Bottom_Matches_tab),
@@ -1284,7 +1284,7 @@ public class MainActivity extends PaymentActivity implements OnHideUpdateListene
                 if (dashboardFragment == null) dashboardFragment = new DashboardFragment();
                 newFragment = dashboardFragment;
                 break;
-            case 3:
+            case ConstantVariables.TAB_CHAT:
                 PyarAnalyticsUtility.sendFirebaseLogEvent(mContext, mGATracker,
                         getResources().getString(R.string.fa_event_item_id_Bottom_Messages_tab),
                         getResources().getString(R.string.fa_event_item_id_Bottom_Messages_tab),
@@ -1293,7 +1293,7 @@ public class MainActivity extends PaymentActivity implements OnHideUpdateListene
                 if (messagesFragment == null) messagesFragment = new MessagesFragment();
                 newFragment = messagesFragment;
                 break;
-            case 4:
+            case ConstantVariables.TAB_SEARCH:
                 PyarAnalyticsUtility.sendFirebaseLogEvent(mContext, mGATracker,
                         getResources().getString(R.string.fa_event_item_id_Bottom_Search_tab),
                         getResources().getString(R.string.fa_event_item_id_Bottom_Search_tab),
@@ -1520,7 +1520,7 @@ public class MainActivity extends PaymentActivity implements OnHideUpdateListene
         // The badge is created once, on the first call, and anchored to the alerts tab view at
         // index 0. getTab must already have filled mLLTabs[0].
         if (mBVAlerts == null) {
-            mBVAlerts = new BadgeView(context, null, 0, mLLTabs[0].findViewById(R.id.llayout), 0);
+            mBVAlerts = new BadgeView(context, null, 0, mLLTabs[ConstantVariables.TAB_ALERTS].findViewById(R.id.llayout), 0);
         }
         // A count of 1 to 99 shows the number at text size 11. A count of 100 or more shows "99+"
         // at size 9 with the other background. For example, 250 becomes "99+". Zero or a negative
@@ -1547,7 +1547,7 @@ public class MainActivity extends PaymentActivity implements OnHideUpdateListene
         // The badge is anchored to the messages tab view at index 3. Like the alerts badge, it
         // needs the tabs built first.
         if (mBVChat == null) {
-            mBVChat = new BadgeView(context, null, 0, mLLTabs[3].findViewById(R.id.llayout), 0);
+            mBVChat = new BadgeView(context, null, 0, mLLTabs[ConstantVariables.TAB_CHAT].findViewById(R.id.llayout), 0);
         }
 
         // The message badge shows how many distinct ids are in tmIds, not how many messages

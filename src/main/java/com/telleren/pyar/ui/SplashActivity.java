@@ -28,6 +28,7 @@ import com.telleren.pyar.util.common.CommonUtilities;
 import com.telleren.pyar.util.common.DialogUtilities;
 import com.telleren.pyar.util.common.Utilities;
 import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
+import com.telleren.pyar.util.common.serverconstants.RequestCodeTypes;
 import com.telleren.pyar.util.common.serverconstants.ServerUtilities;
 import com.telleren.pyar.util.common.serverconstants.SessionManager;
 import com.telleren.pyar.util.common.serverconstants.Singleton;
@@ -90,7 +91,7 @@ public class SplashActivity extends BaseAppCompatActivity {
 
         } else {
             // 1002: request code for the no internet screen
-            startActivityForResult(new Intent(mContext, NoInternetActivity.class), 1002);
+            startActivityForResult(new Intent(mContext, NoInternetActivity.class), RequestCodeTypes.INTERNET_ERROR_REQ_CODE);
         }
 
         try {
@@ -134,7 +135,7 @@ public class SplashActivity extends BaseAppCompatActivity {
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Matches the request code used when starting NoInternetActivity in onCreate.
-        if (requestCode == 1002) {
+        if (requestCode == RequestCodeTypes.INTERNET_ERROR_REQ_CODE) {
             checkVersionInformation();
         }
     }
@@ -145,7 +146,7 @@ public class SplashActivity extends BaseAppCompatActivity {
     private void checkNavigate() {
         // The 3000 ms total is what matters. onTick does nothing, so the 1000 ms interval only
         // sets how often the timer wakes.
-        final CountDownTimer cdtSplashMin = new CountDownTimer(3000, 1000) {
+        final CountDownTimer cdtSplashMin = new CountDownTimer(ConstantVariables.SPLASH_TIME_OUT, 1000) {
             public void onTick(long millisUntilFinished) {
             }
 
@@ -249,7 +250,7 @@ public class SplashActivity extends BaseAppCompatActivity {
                 ServerUtilities.BASE_IMAGE_URL = versionInfoModel.getImgBaseURL();
 
             switch (versionInfoModel.getActionType()) {
-                case 1: // normal update
+                case ConstantVariables.VERSION_UPDATE_AVAILABLE: // normal update
                     if (versionInfoModel.getNotifyUpdate()) {
                         Bundle bundleData = new Bundle();
                         bundleData.putString(ConstantVariables.AlertDialogBundleKeys.TITLE.name(), versionInfoModel.getTitle());
@@ -276,7 +277,7 @@ public class SplashActivity extends BaseAppCompatActivity {
                         listener.onOkCancelClick(true);
                     }
                     break;
-                case 2: // force update
+                case ConstantVariables.MANDATORY_UPDATE_AVAILABLE: // force update
                     // The force update is skipped only when the latest version exactly equals this
                     // build's version name.
                     if (Objects.equals(versionInfoModel.getLatestVersion(), Utilities.getAppVersionName())) {
@@ -294,7 +295,7 @@ public class SplashActivity extends BaseAppCompatActivity {
                         });
                     }
                     break;
-                case 3: // maintenance
+                case ConstantVariables.UNDER_MAINTENENCE: // maintenance
                     // No listener call here, so navigation is blocked for as long as maintenance
                     // is reported.
                     CommonUtilities.showMaintenancePopUp(versionInfoModel, mContext);

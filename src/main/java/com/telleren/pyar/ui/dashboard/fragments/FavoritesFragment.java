@@ -48,6 +48,7 @@ import com.telleren.pyar.util.common.PyarAnalyticsUtility;
 import com.telleren.pyar.util.common.SignalRUtility;
 import com.telleren.pyar.util.common.Utilities;
 import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
+import com.telleren.pyar.util.common.serverconstants.RequestCodeTypes;
 import com.telleren.pyar.util.common.serverconstants.SessionManager;
 import com.telleren.pyar.util.common.serverconstants.Singleton;
 import com.telleren.pyar.util.dashboard.DashBoardUtility;
@@ -216,7 +217,7 @@ public class FavoritesFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 1009:
+                case RequestCodeTypes.MEMBER_CHAT_CONVERSATION_REQ_CODE:
                     if (data != null && data.hasExtra(ConstantVariables.MatchProfileDataKeys.MEMBER_ID.name())
                             && mMemberFavoritesAdapter != null
                             && data.hasExtra(ConstantVariables.MatchProfileDataKeys.BLOCK.name())
@@ -232,7 +233,7 @@ public class FavoritesFragment extends BaseFragment {
                     }
 
                     break;
-                case 1010:
+                case RequestCodeTypes.MEMBER_PROFILE_REQ_CODE:
                     if (data != null && data.hasExtra(ConstantVariables.MatchProfileDataKeys.MEMBER_ID.name())
                             && mMemberFavoritesAdapter != null) {
                         if (data.getIntExtra(ConstantVariables.MatchProfileDataKeys.FAVOURITE.name(), 0) == 0)
@@ -252,7 +253,7 @@ public class FavoritesFragment extends BaseFragment {
                         }
                     }
                     break;
-                case 37:
+                case RequestCodeTypes.MEMBER_REPORT_REQ_CODE:
                     DialogUtilities.showMemberActionSuccessDialog(mContext, ConstantVariables.TimeoutDialog.Report_User);
                     break;
             }

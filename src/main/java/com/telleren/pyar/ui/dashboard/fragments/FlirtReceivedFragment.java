@@ -49,6 +49,7 @@ import com.telleren.pyar.util.common.PyarAnalyticsUtility;
 import com.telleren.pyar.util.common.SignalRUtility;
 import com.telleren.pyar.util.common.Utilities;
 import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
+import com.telleren.pyar.util.common.serverconstants.RequestCodeTypes;
 import com.telleren.pyar.util.common.serverconstants.SessionManager;
 import com.telleren.pyar.util.common.serverconstants.Singleton;
 import com.telleren.pyar.util.dashboard.DashBoardUtility;
@@ -220,7 +221,7 @@ public class FlirtReceivedFragment extends BaseFragment {
 
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 1010:
+                case RequestCodeTypes.MEMBER_PROFILE_REQ_CODE:
                     if (data != null && data.hasExtra(ConstantVariables.MatchProfileDataKeys.MEMBER_ID.name())
                             && mMemberFlirtReceivedTileAdapter != null) {
                         mMemberFlirtReceivedTileAdapter.updateMemberTile(data.getStringExtra(ConstantVariables.MatchProfileDataKeys.MEMBER_ID.name()),
@@ -235,7 +236,7 @@ public class FlirtReceivedFragment extends BaseFragment {
                         }
                     }
                     break;
-                case 1009:
+                case RequestCodeTypes.MEMBER_CHAT_CONVERSATION_REQ_CODE:
                     if (data != null && data.hasExtra(ConstantVariables.MatchProfileDataKeys.MEMBER_ID.name()))
                         //if block action perform then remove member tile
                         if (mMemberFlirtReceivedTileAdapter != null && data.hasExtra(ConstantVariables.MatchProfileDataKeys.BLOCK.name())
@@ -249,7 +250,7 @@ public class FlirtReceivedFragment extends BaseFragment {
                             }
                         }
                     break;
-                case 37:
+                case RequestCodeTypes.MEMBER_REPORT_REQ_CODE:
                     DialogUtilities.showMemberActionSuccessDialog(mContext, ConstantVariables.TimeoutDialog.Report_User);
                     break;
             }
@@ -573,7 +574,7 @@ public class FlirtReceivedFragment extends BaseFragment {
             if (!isPageLoaded)
                 loadFlirtReceivedMembers();
             if (mSingleton != null) {
-                mSingleton.dashboardTabIndex = 6;
+                mSingleton.dashboardTabIndex = ConstantVariables.DASHBOARD_TYPE_RCVD_FLIRT;
                 mSingleton.currentTabIndex = ConstantVariables.TAB_INDEX.DASHBOARD_TYPE_RCVD_FLIRT;
             }
             if (mGATracker != null)

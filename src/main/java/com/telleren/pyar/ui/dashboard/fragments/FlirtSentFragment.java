@@ -49,6 +49,7 @@ import com.telleren.pyar.util.common.PyarAnalyticsUtility;
 import com.telleren.pyar.util.common.SignalRUtility;
 import com.telleren.pyar.util.common.Utilities;
 import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
+import com.telleren.pyar.util.common.serverconstants.RequestCodeTypes;
 import com.telleren.pyar.util.common.serverconstants.SessionManager;
 import com.telleren.pyar.util.common.serverconstants.Singleton;
 import com.telleren.pyar.util.dashboard.DashBoardUtility;
@@ -175,7 +176,7 @@ public class FlirtSentFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 1009:
+                case RequestCodeTypes.MEMBER_CHAT_CONVERSATION_REQ_CODE:
                     if (data != null && data.hasExtra(ConstantVariables.MatchProfileDataKeys.MEMBER_ID.name()) && mMemberFlirtTileAdapter != null) {
                         if (data.hasExtra(ConstantVariables.MatchProfileDataKeys.BLOCK.name()) && !Objects.equals(data.getStringExtra(ConstantVariables.MatchProfileDataKeys.BLOCK.name()), "0")) {
                             mMemberFlirtTileAdapter.removeMemberTile(data.getStringExtra(ConstantVariables.MatchProfileDataKeys.MEMBER_ID.name()), ConstantVariables.TAB_INDEX.DASHBOARD_TYPE_SENT_FLIRT);
@@ -187,7 +188,7 @@ public class FlirtSentFragment extends BaseFragment {
                         }
                     }
                     break;
-                case 1010:
+                case RequestCodeTypes.MEMBER_PROFILE_REQ_CODE:
                     if (data != null && data.hasExtra(ConstantVariables.MatchProfileDataKeys.MEMBER_ID.name()) && mMemberFlirtTileAdapter != null) {
                         mMemberFlirtTileAdapter.updateMemberTile(data.getStringExtra(ConstantVariables.MatchProfileDataKeys.MEMBER_ID.name()), data.getIntExtra(ConstantVariables.MatchProfileDataKeys.FAVOURITE.name(), 0), data.getIntExtra(ConstantVariables.MatchProfileDataKeys.FLIRT.name(), 0),
                                 data.getStringExtra(ConstantVariables.MatchProfileDataKeys.BLOCK.name()), ConstantVariables.TAB_INDEX.DASHBOARD_TYPE_SENT_FLIRT);
@@ -198,7 +199,7 @@ public class FlirtSentFragment extends BaseFragment {
                         }
                     }
                     break;
-                case 37:
+                case RequestCodeTypes.MEMBER_REPORT_REQ_CODE:
                     DialogUtilities.showMemberActionSuccessDialog(mContext, ConstantVariables.TimeoutDialog.Report_User);
                     break;
 
@@ -476,7 +477,7 @@ public class FlirtSentFragment extends BaseFragment {
             if (!isPageLoaded || Singleton.getInstance().flirtChanged)
                 loadFlirtSendMembers();
             if (mSingleton != null) {
-                mSingleton.dashboardTabIndex = 5;
+                mSingleton.dashboardTabIndex = ConstantVariables.DASHBOARD_TYPE_SENT_FLIRT;
                 mSingleton.currentTabIndex = ConstantVariables.TAB_INDEX.DASHBOARD_TYPE_SENT_FLIRT;
             }
             if (mGATracker != null)

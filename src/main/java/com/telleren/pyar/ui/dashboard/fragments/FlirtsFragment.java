@@ -147,12 +147,12 @@ public class FlirtsFragment extends BaseFragment implements OnBgColorChangedList
                     onOkCancelDialogListener.onOkCancelClick(true);
                 }
                 //GA
-                if (mSingleton.dashboardTabIndex == 5) {
+                if (mSingleton.dashboardTabIndex == ConstantVariables.DASHBOARD_TYPE_SENT_FLIRT) {
                     PyarAnalyticsUtility.sendFirebaseLogEvent(mContext, mGATracker, mContext.getResources().getString
                             (R.string.fa_event_item_id_flirt_sent_tab_fill_now_button),
                             mContext.getResources().getString(R.string.fa_event_item_id_flirt_sent_tab_fill_now_button),
                             mContext.getResources().getString(R.string.fa_event_content_reveal_matches));
-                } else if (mSingleton.dashboardTabIndex == 6) {
+                } else if (mSingleton.dashboardTabIndex == ConstantVariables.DASHBOARD_TYPE_RCVD_FLIRT) {
                     PyarAnalyticsUtility.sendFirebaseLogEvent(mContext, mGATracker, mContext.getResources().getString
                                     (R.string.fa_event_item_id_flirt_received_tab_fill_now_button),
                             mContext.getResources().getString(R.string.fa_event_item_id_flirt_received_tab_fill_now_button),
@@ -185,9 +185,9 @@ public class FlirtsFragment extends BaseFragment implements OnBgColorChangedList
         }
         // For indexes 5 and 6 the stored tab is reapplied and the hint is not forwarded. Otherwise
         // the hint goes to the cached fragment of the current page.
-        if (mSingleton.dashboardTabIndex == 5) {
+        if (mSingleton.dashboardTabIndex == ConstantVariables.DASHBOARD_TYPE_SENT_FLIRT) {
             enableSent();
-        } else if (mSingleton.dashboardTabIndex == 6) {
+        } else if (mSingleton.dashboardTabIndex == ConstantVariables.DASHBOARD_TYPE_RCVD_FLIRT) {
             enableReceived();
         } else {
             mFlirtViewPagerAdapter.getItem(mVPFlirts.getCurrentItem()).setUserVisibleHint(
@@ -360,9 +360,9 @@ public class FlirtsFragment extends BaseFragment implements OnBgColorChangedList
         // selected.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                if (mSingleton.dashboardTabIndex == 5) {
+                if (mSingleton.dashboardTabIndex == ConstantVariables.DASHBOARD_TYPE_SENT_FLIRT) {
                     enableSent();
-                } else if (mSingleton.dashboardTabIndex == 6) {
+                } else if (mSingleton.dashboardTabIndex == ConstantVariables.DASHBOARD_TYPE_RCVD_FLIRT) {
                     enableReceived();
                 }
             }
@@ -381,7 +381,7 @@ public class FlirtsFragment extends BaseFragment implements OnBgColorChangedList
         // from that callback does not loop.
         mVPFlirts.setCurrentItem(0);
         // Stored last, so the tab index matches the page just shown.
-        mSingleton.dashboardTabIndex = 5;
+        mSingleton.dashboardTabIndex = ConstantVariables.DASHBOARD_TYPE_SENT_FLIRT;
 
     }
 
@@ -396,6 +396,6 @@ public class FlirtsFragment extends BaseFragment implements OnBgColorChangedList
         // Page 1 is the received page. Index 6 marks it for setUserVisibleHint and the delayed
         // restore.
         mVPFlirts.setCurrentItem(1);
-        mSingleton.dashboardTabIndex = 6;
+        mSingleton.dashboardTabIndex = ConstantVariables.DASHBOARD_TYPE_RCVD_FLIRT;
     }
 }

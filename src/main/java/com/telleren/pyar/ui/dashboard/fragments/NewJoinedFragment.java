@@ -49,6 +49,7 @@ import com.telleren.pyar.util.common.PyarAnalyticsUtility;
 import com.telleren.pyar.util.common.SignalRUtility;
 import com.telleren.pyar.util.common.Utilities;
 import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
+import com.telleren.pyar.util.common.serverconstants.RequestCodeTypes;
 import com.telleren.pyar.util.common.serverconstants.SessionManager;
 import com.telleren.pyar.util.common.serverconstants.Singleton;
 import com.telleren.pyar.util.dashboard.DashBoardUtility;
@@ -264,7 +265,7 @@ public class NewJoinedFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 1009:
+                case RequestCodeTypes.MEMBER_CHAT_CONVERSATION_REQ_CODE:
                     //Remove the tile of a member that was blocked from the profile
                     if (data != null && data.hasExtra(ConstantVariables.MatchProfileDataKeys.MEMBER_ID.name()) && mNewJoinedMemberTileAdapter != null) {
                         if (data.hasExtra(ConstantVariables.MatchProfileDataKeys.BLOCK.name()) && !Objects.equals(data.getStringExtra(ConstantVariables.MatchProfileDataKeys.BLOCK.name()), "0")) {
@@ -272,13 +273,13 @@ public class NewJoinedFragment extends BaseFragment {
                         }
                     }
                     break;
-                case 1010:
+                case RequestCodeTypes.MEMBER_PROFILE_REQ_CODE:
                     //Refresh the tile with the actions taken on the profile
                     if (data != null && data.hasExtra(ConstantVariables.MatchProfileDataKeys.MEMBER_ID.name()) && mNewJoinedMemberTileAdapter != null) {
                         mNewJoinedMemberTileAdapter.updateMemberTile(data.getStringExtra(ConstantVariables.MatchProfileDataKeys.MEMBER_ID.name()), data.getIntExtra(ConstantVariables.MatchProfileDataKeys.FAVOURITE.name(), 0), data.getIntExtra(ConstantVariables.MatchProfileDataKeys.FLIRT.name(), 0), data.getStringExtra(ConstantVariables.MatchProfileDataKeys.BLOCK.name()), ConstantVariables.TAB_INDEX.DASHBOARD_TYPE_NEW_JOINED_INFO);
                     }
                     break;
-                case 37:
+                case RequestCodeTypes.MEMBER_REPORT_REQ_CODE:
                     //Member reported
                     DialogUtilities.showMemberActionSuccessDialog(mContext, ConstantVariables.TimeoutDialog.Report_User);
                     break;

@@ -49,6 +49,7 @@ import com.telleren.pyar.util.common.PyarAnalyticsUtility;
 import com.telleren.pyar.util.common.SignalRUtility;
 import com.telleren.pyar.util.common.Utilities;
 import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
+import com.telleren.pyar.util.common.serverconstants.RequestCodeTypes;
 import com.telleren.pyar.util.common.serverconstants.SessionManager;
 import com.telleren.pyar.util.common.serverconstants.Singleton;
 import com.telleren.pyar.util.dashboard.DashBoardUtility;
@@ -249,7 +250,7 @@ public class PremiumProfileViewsFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 1009:
+                case RequestCodeTypes.MEMBER_CHAT_CONVERSATION_REQ_CODE:
                     if ((data != null) && (data.hasExtra(ConstantVariables.MatchProfileDataKeys.MEMBER_ID.name()))
                             && (mMemberProfileViewTileAdapter != null)) {
                         // A missing BLOCK extra or the value "0" leaves the tile in place. Any
@@ -269,7 +270,7 @@ public class PremiumProfileViewsFragment extends BaseFragment {
                         }
                     }
                     break;
-                case 1010:
+                case RequestCodeTypes.MEMBER_PROFILE_REQ_CODE:
                     if ((data != null) && (data.hasExtra(ConstantVariables.MatchProfileDataKeys.MEMBER_ID.name()))
                             && (mMemberProfileViewTileAdapter != null)) {
                         // Missing FAVOURITE or FLIRT extras default to 0.
@@ -286,7 +287,7 @@ public class PremiumProfileViewsFragment extends BaseFragment {
                     }
                     break;
                 // Needs only RESULT_OK and shows the report-user success dialog.
-                case 37: {
+                case RequestCodeTypes.MEMBER_REPORT_REQ_CODE: {
                     DialogUtilities.showMemberActionSuccessDialog(mContext, ConstantVariables.TimeoutDialog.Report_User);
                     break;
                 }
