@@ -76,6 +76,7 @@ import com.telleren.pyar.util.common.PyarAnalyticsUtility;
 import com.telleren.pyar.util.common.SignalRUtility;
 import com.telleren.pyar.util.common.Utilities;
 import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
+import com.telleren.pyar.util.common.serverconstants.RequestCodeTypes;
 import com.telleren.pyar.util.common.serverconstants.ServerUtilities;
 import com.telleren.pyar.util.common.serverconstants.SessionManager;
 import com.telleren.pyar.util.common.serverconstants.Singleton;
@@ -153,7 +154,7 @@ public class ChatConversationActivity extends BaseAppCompatActivity implements V
     private boolean mOnline;
     private boolean mOffline;
     private boolean mURExist, mURExistProcess;
-    private String blockStatus = "0";
+    private String blockStatus = ConstantVariables.BLOCK_NOT_OCCURRED;
     private int PAGE_NUM = 1;
     private final int PAGE_SIZE = 20;
     private Tracker mGATracker;
@@ -467,7 +468,7 @@ public class ChatConversationActivity extends BaseAppCompatActivity implements V
                     bindPageLoadData(lstMessagesHistoryModel);
                     findMessageConversationHeadBiDirection(lstMessagesHistoryModel);
                     showHideBlockStatus(blockStatus);
-                    mMessageDataUpdateType = 1;
+                    mMessageDataUpdateType = ConstantVariables.MESSAGE_UNREAD_STATUS_UPDATED;
                     sendMessageReadStatus(mSessionManager.getMemberId(), mTmId);
                 } else {
                     mChatConversationAdapter.addingMoreChatHistory(lstMessagesHistoryModel);
@@ -523,7 +524,7 @@ public class ChatConversationActivity extends BaseAppCompatActivity implements V
     }
 
     private void checkMaximumMessagesReached() {
-        if (Objects.equals(blockStatus, "0")) {
+        if (Objects.equals(blockStatus, ConstantVariables.BLOCK_NOT_OCCURRED)) {
             if (mSessionManager.getMemberMessageMaxCount() > 0 && !mIsBD &&
                     mMessageInititator && mMessagesCount >= mSessionManager.getMemberMessageMaxCount()) {
                 mLLSendMessageAndCount.setVisibility(View.GONE);
@@ -632,7 +633,7 @@ public class ChatConversationActivity extends BaseAppCompatActivity implements V
                     Intent intent = new Intent(mContext, UserProfileNewActivity.class);
                     intent.putExtra(ConstantVariables.MatchProfilePageKeys.MEMBER_ID.name(), mTmId);
                     intent.putExtra("came_from", ConstantVariables.ProfileMessageType.MESSAGE.name());
-                    startActivityForResult(intent, 1010);
+                    startActivityForResult(intent, RequestCodeTypes.MEMBER_PROFILE_REQ_CODE);
                 } else {
                     onBackPressed();
                 }
@@ -653,18 +654,18 @@ public class ChatConversationActivity extends BaseAppCompatActivity implements V
 
     @Override
     public void onBackPressed() {
-        if (!Utilities.isStringNullOrEmpty(blockStatus) && !blockStatus.equalsIgnoreCase("0")) {
+        if (!Utilities.isStringNullOrEmpty(blockStatus) && !blockStatus.equalsIgnoreCase(ConstantVariables.BLOCK_NOT_OCCURRED)) {
             if (mSignalRService != null) {
                 mSignalRService.updateMsgsMemberBlock(mTmId, blockStatus);
             }
         } else if (mMessageDataUpdateType > 0) {
             switch (mMessageDataUpdateType) {
-                case 1:
+                case ConstantVariables.MESSAGE_UNREAD_STATUS_UPDATED:
                     if (mSignalRService != null) {
                         mSignalRService.updateMsgsSeenStatus(mMessageDataUpdateType, mTmId);
                     }
                     break;
-                case 2:
+                case ConstantVariables.MESSAGE_UPDATED:
                     if (offlineSendMessageModel == null) {
                         if (mSignalRService != null && lstMessagesHistoryModel.size() > 0) {
                             mSignalRService.updateRecentMsg(
@@ -692,7 +693,7 @@ public class ChatConversationActivity extends BaseAppCompatActivity implements V
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent i) {
         super.onActivityResult(requestCode, resultCode, i);
-        if (resultCode == RESULT_OK && requestCode == 1010 &&
+        if (resultCode == RESULT_OK && requestCode == RequestCodeTypes.MEMBER_PROFILE_REQ_CODE &&
                 i != null &&
                 i.hasExtra(ConstantVariables.MatchProfileDataKeys.MEMBER_ID.name()) &&
                 mTmId.equalsIgnoreCase(i.getStringExtra(ConstantVariables.MatchProfileDataKeys.MEMBER_ID.name()))) {
@@ -704,34 +705,34 @@ public class ChatConversationActivity extends BaseAppCompatActivity implements V
     private void showHideBlockStatus(String blockStatus) {
         this.blockStatus = blockStatus;
         switch (blockStatus) {
-            case "2":
+            case ConstantVariables.SELF_BLOCKED:
                 mLLSendMessageAndCount.setVisibility(View.GONE);
                 showSelfBlockedView();
                 if (mChatConversationAdapter != null) {
-                    ((ChatConversationAdapter) mChatConversationAdapter).setBlockedView(true);
+                    mChatConversationAdapter.setBlockedView(true);
                 }
                 mLLBlock.setVisibility(View.VISIBLE);
                 break;
-            case "3":
+            case ConstantVariables.OTHERS_BLOCKED:
                 mLLSendMessageAndCount.setVisibility(View.GONE);
                 showOthersBlockedView();
                 if (mChatConversationAdapter != null) {
-                    ((ChatConversationAdapter) mChatConversationAdapter).setBlockedView(true);
+                    mChatConversationAdapter.setBlockedView(true);
                 }
                 mLLBlock.setVisibility(View.VISIBLE);
                 break;
-            case "4":
+            case ConstantVariables.BOTH_BLOCKED:
                 mLLSendMessageAndCount.setVisibility(View.GONE);
                 showOthersBlockedView();
                 if (mChatConversationAdapter != null) {
-                    ((ChatConversationAdapter) mChatConversationAdapter).setBlockedView(true);
+                    mChatConversationAdapter.setBlockedView(true);
                 }
                 mLLBlock.setVisibility(View.VISIBLE);
                 break;
             default:
-                this.blockStatus = "0";
+                this.blockStatus = ConstantVariables.BLOCK_NOT_OCCURRED;
                 if (mChatConversationAdapter != null) {
-                    ((ChatConversationAdapter) mChatConversationAdapter).setBlockedView(false);
+                    mChatConversationAdapter.setBlockedView(false);
                 }
                 checkMaximumMessagesReached();
                 break;
@@ -794,11 +795,11 @@ public class ChatConversationActivity extends BaseAppCompatActivity implements V
                                     !Utilities.isStringNullOrEmpty(data) &&
                                     data.equalsIgnoreCase("true")) {
                                 switch (blockStatus) {
-                                    case "2":
-                                        blockStatus = "0";
+                                    case ConstantVariables.SELF_BLOCKED:
+                                        blockStatus = ConstantVariables.BLOCK_NOT_OCCURRED;
                                         break;
-                                    case "4":
-                                        blockStatus = "3";
+                                    case ConstantVariables.BOTH_BLOCKED:
+                                        blockStatus = ConstantVariables.OTHERS_BLOCKED;
                                         break;
                                 }
                                 showHideBlockStatus(blockStatus);
@@ -882,7 +883,7 @@ public class ChatConversationActivity extends BaseAppCompatActivity implements V
 
         public void onTextChanged(CharSequence s, int start,
                                   int before, int count) {
-            if (mETMessage.getText().toString().trim().length() > 1000) {
+            if (mETMessage.getText().toString().trim().length() > ConstantVariables.CHAT_MESSAGE_MAX_VALUE) {
                 mETMessage.getText().delete(mETMessage.getText().length() - 1,
                         mETMessage.getText().length());
                 mTVMessageMaxLengthError.setVisibility(View.VISIBLE);
@@ -936,8 +937,8 @@ public class ChatConversationActivity extends BaseAppCompatActivity implements V
                             mURExist = false;
                             List<String> mListFriendId = new ArrayList<>();
                             mListFriendId.add(tmId);
-                            if (mMessageDataUpdateType != 2) {
-                                mMessageDataUpdateType = 1;
+                            if (mMessageDataUpdateType != ConstantVariables.MESSAGE_UPDATED) {
+                                mMessageDataUpdateType = ConstantVariables.MESSAGE_UNREAD_STATUS_UPDATED;
                             }
                             if (mSignalRService != null) {
                                 mSignalRService.updateMessageNotificationCount(mListFriendId, ConstantVariables.badgeCountActions.REMOVE);
@@ -1039,7 +1040,7 @@ public class ChatConversationActivity extends BaseAppCompatActivity implements V
                     }
                     mMessagesCount++;
                     checkMessageConversationHeadBiDirection(mTmId);
-                    mMessageDataUpdateType = 2;
+                    mMessageDataUpdateType = ConstantVariables.MESSAGE_UPDATED;
                     mURExist = false;
                 } else {
                     offlineSendMessageModel = sendSignalRMessage;
@@ -1047,7 +1048,7 @@ public class ChatConversationActivity extends BaseAppCompatActivity implements V
                     showHideOfflineMessage(true);
                 }
                 mETMessage.getText().clear();
-                mTVMessageCharacterCount.setText("0/" + String.valueOf(1000));
+                mTVMessageCharacterCount.setText("0/" + String.valueOf(ConstantVariables.CHAT_MESSAGE_MAX_VALUE));
                 mRVChatHistory.scrollToPosition(0);
                 mSendTypeRequest = true;
             } else {
@@ -1098,7 +1099,7 @@ public class ChatConversationActivity extends BaseAppCompatActivity implements V
             if (!Utilities.isStringNullOrEmpty(ServerUtilities.CHAT_CONNECTION_ID)) {
                 mSignalRService.sendMsg(offlineSendMessageModel);
                 offlineSendMessageModel = null;
-                mMessageDataUpdateType = 2;
+                mMessageDataUpdateType = ConstantVariables.MESSAGE_UPDATED;
                 mURExist = false;
                 showHideOfflineMessage(false);
                 mMessagesCount++;
@@ -1199,7 +1200,7 @@ public class ChatConversationActivity extends BaseAppCompatActivity implements V
                                 if (receiveMessageModel != null &&
                                         receiveMessageModel.getmId().equalsIgnoreCase(mTmId)) {
                                     showHideTypeRequest(false);
-                                    if (blockStatus.equalsIgnoreCase("0")) {
+                                    if (blockStatus.equalsIgnoreCase(ConstantVariables.BLOCK_NOT_OCCURRED)) {
                                         if (!receiveMessageModel.getSender()) {
                                             mURExist = true;
                                             bindMessage(receiveMessageModel.getmId(),
@@ -1221,7 +1222,7 @@ public class ChatConversationActivity extends BaseAppCompatActivity implements V
                                             sendMessageReadStatus(mSessionManager.getMemberId(),
                                                     mTmId);
                                         }
-                                    } else if (blockStatus.equalsIgnoreCase("2")) {
+                                    } else if (blockStatus.equalsIgnoreCase(ConstantVariables.SELF_BLOCKED)) {
                                         mSignalRService.sendMemberBlockNotifications(
                                                 MessageUtility.getMemberBlockNotification(
                                                         mSessionManager.getMemberId(),

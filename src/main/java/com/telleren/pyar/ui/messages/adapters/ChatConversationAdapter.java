@@ -373,7 +373,7 @@ public class ChatConversationAdapter extends RecyclerView.Adapter<RecyclerView.V
             final MemberMessageHistoryModel item = (MemberMessageHistoryModel) model;
             // Type 1 is plain text. Every other type uses the picture card with msgObj, and type 4
             // never shows its comment.
-            if (item.getMsgType() == 1) {
+            if (item.getMsgType() == ConstantVariables.MSG_TYPE_NORMAL) {
                 mRLMsgView.setVisibility(View.VISIBLE);
                 mRLLikesCmntsView.setVisibility(View.GONE);
                 mTVTMMessage.setText(item.getMsg());
@@ -389,7 +389,7 @@ public class ChatConversationAdapter extends RecyclerView.Adapter<RecyclerView.V
                     mTVPicContent.setText(item.getMsgObj().getMsg());
                 }
                 /*Setting comments*/
-                if (!Utilities.isStringNullOrEmpty(item.getMsgObj().getComment()) && item.getMsgType() != 4) {
+                if (!Utilities.isStringNullOrEmpty(item.getMsgObj().getComment()) && item.getMsgType() != ConstantVariables.MSG_TYPE_LIKE_ADD) {
                     mRLCmntView.setVisibility(View.VISIBLE);
                     mTVCommnet.setText(item.getMsgObj().getComment());
                 }else{
@@ -523,7 +523,7 @@ public class ChatConversationAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             // Text mode needs type 1 and non-empty text. Otherwise the card is used, and only if
             // msgObj is present.
-            if (item.getMsgType() == 1 && !Utilities.isStringNullOrEmpty(item.getMsg())) {
+            if (item.getMsgType() == ConstantVariables.MSG_TYPE_NORMAL && !Utilities.isStringNullOrEmpty(item.getMsg())) {
                 mRLFMMessageBackground.setVisibility(View.VISIBLE);
                 mRLSenderView.setVisibility(View.GONE);
                 /*Setting Message*/
@@ -574,7 +574,7 @@ public class ChatConversationAdapter extends RecyclerView.Adapter<RecyclerView.V
                 /*Setting Content Time */
                 mTVContentTime.setText(DateTimeUtilities.getTimeFormat(item.getDtCreated(), timeZoneId));
                 /*Setting Comment */
-                if (!Utilities.isStringNullOrEmpty(item.getMsgObj().getComment()) && item.getMsgType() != 4) {
+                if (!Utilities.isStringNullOrEmpty(item.getMsgObj().getComment()) && item.getMsgType() != ConstantVariables.MSG_TYPE_LIKE_ADD) {
                     mRLCmntView.setVisibility(View.VISIBLE);
                     mTVComment.setText(item.getMsgObj().getComment());
                 }else{

@@ -720,7 +720,7 @@ public class MessagesFragment extends BaseFragment {
         if (getActivity() != null) {
             Intent mIntent = new Intent(mContext, ChatConversationActivity.class);
             mIntent.putExtra("mem_id", mem_id);
-            getActivity().startActivityForResult(mIntent, 100);
+            getActivity().startActivityForResult(mIntent, ConstantVariables.MESSAGE_DATA_UPDATED);
         }
     }
 
@@ -757,7 +757,7 @@ public class MessagesFragment extends BaseFragment {
                 if (showNewMessageChat(false)) {
                     if (getActivity() != null) {
                         Intent mIntent = new Intent(getActivity(), MessagesSearchActivity.class);
-                        getActivity().startActivityForResult(mIntent, 101);
+                        getActivity().startActivityForResult(mIntent, ConstantVariables.NEW_MESSAGE_SEARCH);
                     }
                 }
 
@@ -769,14 +769,14 @@ public class MessagesFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 100:
+                case ConstantVariables.MESSAGE_DATA_UPDATED:
                     checkViewRatingPopUp();
                     break;
-                case 101:
+                case ConstantVariables.NEW_MESSAGE_SEARCH:
                     if (getActivity() != null && data.hasExtra("mem_id") && !Utilities.isStringNullOrEmpty(data.getStringExtra("mem_id"))) {
                         Intent mIntent = new Intent(mContext, ChatConversationActivity.class);
                         mIntent.putExtra("mem_id", data.getStringExtra("mem_id"));
-                        getActivity().startActivityForResult(mIntent, 100);
+                        getActivity().startActivityForResult(mIntent, ConstantVariables.MESSAGE_DATA_UPDATED);
                     }
                     break;
             }
@@ -1185,10 +1185,10 @@ public class MessagesFragment extends BaseFragment {
                                     }
                                 } else if (intent.hasExtra("updateType")) {
                                     switch (intent.getIntExtra("updateType", 0)) {
-                                        case 1:
+                                        case ConstantVariables.MESSAGE_UNREAD_STATUS_UPDATED:
                                             updateUnReadStatus(intent.getStringExtra("updatedVaule"));
                                             break;
-                                        case 2:
+                                        case ConstantVariables.MESSAGE_UPDATED:
                                             updateRecentMessageFromChatConversationActivity((UpdatedMemberMessageModel) intent.getSerializableExtra("updatedVaule"));
                                             break;
                                     }
