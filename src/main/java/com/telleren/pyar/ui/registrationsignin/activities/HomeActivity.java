@@ -51,6 +51,7 @@ import com.telleren.pyar.util.common.DialogUtilities;
 import com.telleren.pyar.util.common.PyarAnalyticsUtility;
 import com.telleren.pyar.util.common.Utilities;
 import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
+import com.telleren.pyar.util.common.serverconstants.RequestCodeTypes;
 import com.telleren.pyar.util.common.serverconstants.SessionManager;
 import com.telleren.pyar.util.common.serverconstants.Singleton;
 import com.telleren.pyar.util.registrationsignin.SignInRegisterUtility;
@@ -195,7 +196,7 @@ public class HomeActivity extends BaseAppCompatActivity {
         DialogUtilities.cancelProgressDialogActivity(mContext);
         // Only results with this request code are handed to the Facebook callback manager. Other
         // results just close the progress dialog.
-        if (requestCode == 64206) {
+        if (requestCode == RequestCodeTypes.REQUEST_CODE_FACEBOOK_LOGIN) {
             mFBCallbackManager.onActivityResult(requestCode, resultCode, data);
 
         }
@@ -367,7 +368,7 @@ public class HomeActivity extends BaseAppCompatActivity {
         if (!Utilities.isStringNullOrEmpty(birthAge) && DateTimeUtilities.isValidDate(birthAge, formatter)) {
             Long age = DateTimeUtilities.getAgeFromDOB(birthAge, formatter);
             if (age != null) {
-                if (age < 18) {
+                if (age < ConstantVariables.MIN_AGE) {
                     DialogUtilities.showAlert(mContext, getString(R.string.fb_birthday_age_head), getString(R.string.fb_birthday_min_age));
                     status = false;
                 }

@@ -910,14 +910,14 @@ public class SignInAndRegistrationActivity extends BaseAppCompatActivity impleme
                             }
                         }, 500);
 
-                    } else if (signInRegisterModel.getErrType() == 0) {
+                    } else if (signInRegisterModel.getErrType() == ConstantVariables.REG_ERROR_TYPE_INVALID_REQUEST) {
                         /**
                          * Server send status false with error type=0
                          * Unknown issue occurred
                          */
                         DialogUtilities.showAlert(mContext, getResources().getString(R.string.oops_heading), getResources().getString(R.string.experience_issues));
 
-                    } else if (signInRegisterModel.getErrType() == 1) {
+                    } else if (signInRegisterModel.getErrType() == ConstantVariables.REG_ERROR_TYPE_INVALID_EMAIL) {
                         /**
                          * error type 1 => Invalid Email Address
                          */
@@ -927,7 +927,7 @@ public class SignInAndRegistrationActivity extends BaseAppCompatActivity impleme
                         // the form.
                         mLLRegisterNext.setEnabled(false);
 
-                    } else if (signInRegisterModel.getErrType() == 2) {
+                    } else if (signInRegisterModel.getErrType() == ConstantVariables.REG_ERROR_TYPE_EMAIL_EXIST) {
                         /**
                          * EMAIL ADDRESS ALERADY EXIST
                          */
@@ -935,7 +935,7 @@ public class SignInAndRegistrationActivity extends BaseAppCompatActivity impleme
                         mTVErrorRegisterEmail.setVisibility(View.VISIBLE);
                         mLLRegisterNext.setEnabled(false);
 
-                    } else if (signInRegisterModel.getErrType() == 3) {
+                    } else if (signInRegisterModel.getErrType() == ConstantVariables.REG_ERROR_TYPE_SENDING_FAILD) {
                         /**
                          * email sending issues
                          */

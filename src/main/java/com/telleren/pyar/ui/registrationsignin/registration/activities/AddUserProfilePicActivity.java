@@ -34,6 +34,7 @@ import com.telleren.pyar.util.common.ImagePickerUtility;
 import com.telleren.pyar.util.common.PyarAnalyticsUtility;
 import com.telleren.pyar.util.common.Utilities;
 import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
+import com.telleren.pyar.util.common.serverconstants.RequestCodeTypes;
 import com.telleren.pyar.util.common.serverconstants.ServerUtilities;
 import com.telleren.pyar.util.common.serverconstants.SessionManager;
 import com.telleren.pyar.util.profile.ImageFullScreenUtility;
@@ -296,7 +297,7 @@ public class AddUserProfilePicActivity extends BaseAppCompatActivity
         // are not deleted here in that case.
         if (resultCode == RESULT_OK && data != null)
         {
-            if (requestCode == 101)
+            if (requestCode == RequestCodeTypes.REQUEST_CODE_PIC_IMAGE)
             {
                 if (data.hasExtra("ImgLst"))
                 {
@@ -848,7 +849,7 @@ public class AddUserProfilePicActivity extends BaseAppCompatActivity
             intent.putExtra("PhotoAccessRequesT", ConstantVariables.PhotoAccessRequestTypes.PROFILE_PIC);
         // The request code 101 must match the check in onActivityResult, or the picked files are
         // ignored.
-        startActivityForResult(intent, 101);
+        startActivityForResult(intent, RequestCodeTypes.REQUEST_CODE_PIC_IMAGE);
     }
 
     /**

@@ -249,7 +249,7 @@ public class RegistrationEnterCodeActivity extends BaseAppCompatActivity {
 
         // The countdown runs for 30000 ms and ticks every 1000 ms, so the link is locked for about
         // 30 seconds.
-        mResendTimer = new CountDownTimer(30000L, 1000L) {
+        mResendTimer = new CountDownTimer(ConstantVariables.OTP_RESEND_TIMER, ConstantVariables.OTP_RESEND_SEC) {
             public void onTick(long millisUntilFinished) {
                 SimpleSpanBuilder builder = new SimpleSpanBuilder();
                 builder.append(getResources().getString(R.string.timer_task));
@@ -357,26 +357,26 @@ public class RegistrationEnterCodeActivity extends BaseAppCompatActivity {
                     // Unlike the resend reply, an empty reply here counts as a technical
                     // difficulty.
                     if (userData != null && !userData.equals("")) {
-                        if (userData.equals("1") || userData.equals("\"1\"")) {
+                        if (userData.equals(ConstantVariables.REG_OTP_INVALID_ID_ONE) || userData.equals(ConstantVariables.REG_OTP_INVALID_ID_TWO_)) {
                             //experience technical difficulties
                             DialogUtilities.showAlert(mContext, mContext.getResources().getString(R.string
                                     .oops_heading), mContext.getResources().getString(R.string.experience_issues));
-                        } else if (userData.equals("2") || userData.equals("\"2\"")) {
+                        } else if (userData.equals(ConstantVariables.REG_OTP_INVALID_OTPID_ONE) || userData.equals(ConstantVariables.REG_OTP_INVALID_OTPID_TWO)) {
                             //experience technical difficulties
                             DialogUtilities.showAlert(mContext, mContext.getResources().getString(R.string
                                     .oops_heading), mContext.getResources().getString(R.string.experience_issues));
-                        } else if (userData.equals("5") || userData.equals("\"5\"")) {
+                        } else if (userData.equals(ConstantVariables.REG_OTP_NOT_FOUND_ONE) || userData.equals(ConstantVariables.REG_OTP_NOT_FOUND_TWO)) {
                             //experience technical difficulties
                             DialogUtilities.showAlert(mContext, mContext.getResources().getString(R.string
                                     .oops_heading), mContext.getResources().getString(R.string.experience_issues));
-                        } else if (userData.equals("3") || userData.equals("\"3\"")) {
+                        } else if (userData.equals(ConstantVariables.REG_OTP_EXPIRED_ONE) || userData.equals(ConstantVariables.REG_OTP_EXPIRED_TWO)) {
                             //otp is expired
                             mTVOtpError.setText(mContext.getResources().getString(R.string.otp_expired));
                             // An expired or wrong code is shown inline rather than in a dialog.
                             // The fields keep their digits, so the user can correct them or
                             // resend.
                             mTVOtpError.setVisibility(View.VISIBLE);
-                        } else if (userData.equals("4") || userData.equals("\"4\"")) {
+                        } else if (userData.equals(ConstantVariables.REG_OTP_WORNG_ONE) || userData.equals(ConstantVariables.REG_OTP_WORNG_TWO)) {
                             //wrong otp
                             mTVOtpError.setText(mContext.getResources().getString(R.string.wrong_otp));
                             mTVOtpError.setVisibility(View.VISIBLE);

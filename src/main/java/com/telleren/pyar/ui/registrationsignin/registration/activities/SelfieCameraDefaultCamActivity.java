@@ -22,6 +22,7 @@ import com.telleren.pyar.util.common.CommonUtilities;
 import com.telleren.pyar.util.common.DialogUtilities;
 import com.telleren.pyar.util.common.ImagePickerUtility;
 import com.telleren.pyar.util.common.PyarAnalyticsUtility;
+import com.telleren.pyar.util.common.serverconstants.RequestCodeTypes;
 
 import java.io.File;
 
@@ -63,7 +64,7 @@ public class SelfieCameraDefaultCamActivity extends BaseAppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 matches the startActivityForResult call in openCamera().
-        if (requestCode == 1) {
+        if (requestCode == RequestCodeTypes.REQUEST_CODE_TAKE_PICTURE) {
             // mTempFile stays null if no camera app resolved, so a missing file is treated like a
             // cancelled capture.
             if (resultCode == Activity.RESULT_OK && mTempFile != null) {
@@ -127,7 +128,7 @@ public class SelfieCameraDefaultCamActivity extends BaseAppCompatActivity {
                             Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT ? Uri.fromFile(mTempFile)
                                     : FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".provider", mTempFile)
                             : CONTENT_URI);
-            startActivityForResult(intent, 1);
+            startActivityForResult(intent, RequestCodeTypes.REQUEST_CODE_TAKE_PICTURE);
         } else {
             DialogUtilities.showAlert(mContext, mContext.getResources().getString(R.string.oops_heading),
                     mContext.getResources().getString(R.string.unable_to_save_image));

@@ -46,6 +46,7 @@ import com.telleren.pyar.util.common.PushNotificationUtilities;
 import com.telleren.pyar.util.common.PyarAnalyticsUtility;
 import com.telleren.pyar.util.common.Utilities;
 import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
+import com.telleren.pyar.util.common.serverconstants.RequestCodeTypes;
 import com.telleren.pyar.util.common.serverconstants.ServerUtilities;
 import com.telleren.pyar.util.common.serverconstants.SessionManager;
 import com.telleren.pyar.util.common.serverconstants.Singleton;
@@ -159,7 +160,7 @@ public class UserDetailsActivity extends BaseAppCompatActivity implements RadioG
             case R.id.user_date_of_birth_et:
                 Utilities.showDOBCalenderDialog(UserDetailsActivity.this, mETUserDateOfBirth.getText().toString().trim(), new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+                    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                         // The accepted birth dates run from exactly 99 years ago to exactly 18
                         // years ago, both counted from today's day and month. If the current year
                         // is Y, the same day and month in Y-99 is the oldest date accepted, and
@@ -172,16 +173,16 @@ public class UserDetailsActivity extends BaseAppCompatActivity implements RadioG
                         int oldPersonYear = oldPersonCalendar.get(Calendar.YEAR);
                         int oldPersonMonth = oldPersonCalendar.get(Calendar.MONTH);
                         int oldPersonDay = oldPersonCalendar.get(Calendar.DATE);
-                        oldPersonCalendar.set(oldPersonYear - 99, oldPersonMonth, oldPersonDay);
+                        oldPersonCalendar.set(oldPersonYear - ConstantVariables.MAX_AGE, oldPersonMonth, oldPersonDay);
 
                         int youngPersonYear = youngPersonCalendar.get(Calendar.YEAR);
                         int youngPersonMonth = youngPersonCalendar.get(Calendar.MONTH);
                         int youngPersonDay = youngPersonCalendar.get(Calendar.DATE);
-                        youngPersonCalendar.set(youngPersonYear - 18, youngPersonMonth, youngPersonDay);
+                        youngPersonCalendar.set(youngPersonYear - ConstantVariables.MIN_AGE, youngPersonMonth, youngPersonDay);
 
-                        // i1 is used here as a 1-based month. One is subtracted for Calendar,
+                        // month is used here as a 1-based month. One is subtracted for Calendar,
                         // whose months start at 0, while getAPIDateFormat receives it unchanged.
-                        selectedCalendar.set(i, i1 - 1, i2);
+                        selectedCalendar.set(year, month - 1, dayOfMonth);
                         if (selectedCalendar.before(oldPersonCalendar)) {
                             DialogUtilities.showAlert(mContext, getString(R.string.oops_heading), getString(R.string.age_max_validation), new OnOkCancelDialogListener() {
                                 @Override
@@ -201,7 +202,7 @@ public class UserDetailsActivity extends BaseAppCompatActivity implements RadioG
                                 }
                             });
                         } else {
-                            mETUserDateOfBirth.setText(DateTimeUtilities.getAPIDateFormat(i1, i2, i));
+                            mETUserDateOfBirth.setText(DateTimeUtilities.getAPIDateFormat(month, dayOfMonth, year));
                             validateUserDetailsPage();
                         }
                     }
@@ -212,7 +213,7 @@ public class UserDetailsActivity extends BaseAppCompatActivity implements RadioG
                 // Once a full location is set, tapping the row does nothing. The location can then
                 // only be cleared through the close icon.
                 if (mCountryId == null || mCityId == null) {
-                    startActivityForResult(new Intent(UserDetailsActivity.this, LocationChooserActivity.class), 19);
+                    startActivityForResult(new Intent(UserDetailsActivity.this, LocationChooserActivity.class), RequestCodeTypes.REQUEST_CODE_LOCATON_SELECT);
                 }
                 break;
 
@@ -220,7 +221,7 @@ public class UserDetailsActivity extends BaseAppCompatActivity implements RadioG
                 // The icon adds a location when none is set and clears it otherwise. Clearing
                 // disables Next again through validateUserDetailsPage.
                 if (mCountryId == null && mCityId == null) {
-                    startActivityForResult(new Intent(UserDetailsActivity.this, LocationChooserActivity.class), 19);
+                    startActivityForResult(new Intent(UserDetailsActivity.this, LocationChooserActivity.class), RequestCodeTypes.REQUEST_CODE_LOCATON_SELECT);
                 } else {
                     bindLocation(null);
                     validateUserDetailsPage();
@@ -269,7 +270,7 @@ public class UserDetailsActivity extends BaseAppCompatActivity implements RadioG
         super.onActivityResult(requestCode, resultCode, data);
         // Only request 19 with result code 1 is handled, and 1 is not Activity.RESULT_OK (-1). The
         // chosen location is read from Singleton, not from the intent.
-        if (requestCode == 19 && resultCode == 1) {
+        if (requestCode == RequestCodeTypes.REQUEST_CODE_LOCATON_SELECT && resultCode == 1) {
             bindLocation(Singleton.getLocationChooserModel());
             validateUserDetailsPage();
         }

@@ -201,12 +201,12 @@ public class ForgotPasswordActivity extends BaseAppCompatActivity implements Vie
                         // Codes "1" and "3" map to the same text. Any other non-empty code leaves
                         // the error view's current text but still makes it visible.
                         if (!Utilities.isStringNullOrEmpty(forgotPasswordEnterEmailModel.getErrType())) {
-                            if (forgotPasswordEnterEmailModel.getErrType().equalsIgnoreCase("1")
-                                    || forgotPasswordEnterEmailModel.getErrType().equalsIgnoreCase("3")) {
+                            if (forgotPasswordEnterEmailModel.getErrType().equalsIgnoreCase(ConstantVariables.FORGOT_PASSWORD_UNREGISTERED_EMAIL)
+                                    || forgotPasswordEnterEmailModel.getErrType().equalsIgnoreCase(ConstantVariables.FORGOT_PASSWORD_INVALID_LOGIN)) {
                                 ForgotPasswordActivity.this.mTVErrorEmail.setText(ForgotPasswordActivity.this.getResources().getString(R.string.unregistered_email));
-                            } else if (forgotPasswordEnterEmailModel.getErrType().equalsIgnoreCase("4")) {
+                            } else if (forgotPasswordEnterEmailModel.getErrType().equalsIgnoreCase(ConstantVariables.FORGOT_PASSWORD_OTP_FAIL)) {
                                 ForgotPasswordActivity.this.mTVErrorEmail.setText(ForgotPasswordActivity.this.getResources().getString(R.string.email_mismatch_otp_fail));
-                            } else if (forgotPasswordEnterEmailModel.getErrType().equalsIgnoreCase("2")) {
+                            } else if (forgotPasswordEnterEmailModel.getErrType().equalsIgnoreCase(ConstantVariables.FORGOT_PASSWORD_ACCOUNT_SUSPENDED)) {
                                 ForgotPasswordActivity.this.mTVErrorEmail.setText(ForgotPasswordActivity.this.getResources().getString(R.string.account_disable_delete));
                             }
 

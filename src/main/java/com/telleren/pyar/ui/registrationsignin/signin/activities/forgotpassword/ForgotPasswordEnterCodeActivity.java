@@ -30,6 +30,7 @@ import com.telleren.pyar.ui.BaseAppCompatActivity;
 import com.telleren.pyar.util.common.DialogUtilities;
 import com.telleren.pyar.util.common.PyarAnalyticsUtility;
 import com.telleren.pyar.util.common.Utilities;
+import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
 import com.telleren.pyar.util.common.serverconstants.Singleton;
 import com.telleren.pyar.util.registrationsignin.SignInRegisterUtility;
 
@@ -272,7 +273,7 @@ public class ForgotPasswordEnterCodeActivity extends BaseAppCompatActivity {
 
         // 30 s total with 1 s ticks. The count never reaches a minute, so the fixed "0:" prefix
         // holds; 25400 ms left gives 25 seconds.
-        mResendTimer = new CountDownTimer(30000, 1000) {
+        mResendTimer = new CountDownTimer(ConstantVariables.OTP_RESEND_TIMER, ConstantVariables.OTP_RESEND_SEC) {
             @Override
             public void onTick(long millisUntilFinished) {
 
