@@ -116,8 +116,8 @@ public class EditCommentActivity extends BaseAppCompatActivity implements View.O
 
 		public void onTextChanged(CharSequence s, int start, int before, int count) {
 			// Each delete re-fires this callback, so a 205-character paste is cut back one
-			// character at a time until the trimmed length is 200.
-			if (mETSendComment.getText().toString().trim().length() > 200) {
+			// character at a time until the trimmed length is COMMENT_MESSAGE_MAX_VALUE (200).
+			if (mETSendComment.getText().toString().trim().length() > ConstantVariables.COMMENT_MESSAGE_MAX_VALUE) {
 				mETSendComment.getText().delete(mETSendComment.getText().length() - 1, mETSendComment.getText().length());
 			}
 		}

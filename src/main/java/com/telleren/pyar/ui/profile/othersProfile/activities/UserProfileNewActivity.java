@@ -59,6 +59,7 @@ import com.telleren.pyar.util.common.PyarAnalyticsUtility;
 import com.telleren.pyar.util.common.SignalRUtility;
 import com.telleren.pyar.util.common.Utilities;
 import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
+import com.telleren.pyar.util.common.serverconstants.RequestCodeTypes;
 import com.telleren.pyar.util.common.serverconstants.SessionManager;
 import com.telleren.pyar.util.messages.MessageUtility;
 import com.telleren.pyar.util.profile.ImageFullScreenUtility;
@@ -606,9 +607,9 @@ public class UserProfileNewActivity extends BaseAppCompatActivity implements Vie
                 startImageFullScreenActivity.putExtra("GenderType", prInfoModel.getGender());
                 startImageFullScreenActivity.putExtra("ImageId", lstMemberPhotoModel.get(mMemberActivePhotoIndex).getMpId());
                 startImageFullScreenActivity.putParcelableArrayListExtra("IMAGES_DATA", (ArrayList) lstMemberPhotoModel);
-                // onActivityResult acts only on request code 37, so nothing is done with the
-                // result of this request.
-                UserProfileNewActivity.this.startActivityForResult(startImageFullScreenActivity, 10);
+                // onActivityResult acts only on MEMBER_REPORT_REQ_CODE, so nothing is done with
+                // the result of this request.
+                UserProfileNewActivity.this.startActivityForResult(startImageFullScreenActivity, RequestCodeTypes.REQUEST_CODE_FULL_SCREEN);
             }
 
             @Override
@@ -1248,12 +1249,13 @@ public class UserProfileNewActivity extends BaseAppCompatActivity implements Vie
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only a successful report (request 37) is acted on, by showing the report success dialog.
+        // Only a successful report (MEMBER_REPORT_REQ_CODE) is acted on, by showing the report
+        // success dialog.
         switch (resultCode) {
             case RESULT_OK: {
                 switch (requestCode) {
                     // report user request
-                    case 37:
+                    case RequestCodeTypes.MEMBER_REPORT_REQ_CODE:
                         DialogUtilities.showMemberActionSuccessDialog(mContext, ConstantVariables.TimeoutDialog.Report_User);
                         break;
                 }

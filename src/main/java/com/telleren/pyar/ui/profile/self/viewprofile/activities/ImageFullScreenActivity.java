@@ -84,6 +84,7 @@ import com.telleren.pyar.util.common.MemberActionUtility;
 import com.telleren.pyar.util.common.PyarAnalyticsUtility;
 import com.telleren.pyar.util.common.Utilities;
 import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
+import com.telleren.pyar.util.common.serverconstants.RequestCodeTypes;
 import com.telleren.pyar.util.common.serverconstants.ServerUtilities;
 import com.telleren.pyar.util.common.serverconstants.SessionManager;
 import com.telleren.pyar.util.common.serverconstants.Singleton;
@@ -105,7 +106,6 @@ import org.json.JSONObject;
  * Activity designed for displaying all profile and albums images
  */
 public class ImageFullScreenActivity extends SwipeBackActivity implements View.OnClickListener {
-  private static final int REQUEST_CODE_EDIT_DELETE_PHOTO = 108;
   private static final int REQUEST_CODE_GALLERY_PHOTO = 102;
   private static final int REQUEST_CODE_PROFILE_PHOTO = 101;
   private static final int REQUEST_CODE_CROP_IMAGE = 5;
@@ -258,7 +258,7 @@ public class ImageFullScreenActivity extends SwipeBackActivity implements View.O
                       intent.putExtra("BottomAccessRequest", ConstantVariables.BottomSheetIdentity.BS_Likes_View);
                       intent.putExtra(ConstantVariables.BottomSheetPassingKeys.KEY_IMAGE_ID.name(), mSelectedImageId);
                       intent.putExtra(ConstantVariables.BottomSheetPassingKeys.KEY_MEMBER.name(), mMemberId);
-                      startActivityForResult(intent, REQUEST_CODE_EDIT_DELETE_PHOTO);
+                      startActivityForResult(intent, RequestCodeTypes.REQUEST_CODE_BOTTOM_SHEET);
                       break;
                     case "26":
                     case "27":
@@ -579,9 +579,9 @@ public class ImageFullScreenActivity extends SwipeBackActivity implements View.O
                                          @NonNull int[] grantResults) {
     // if the storage permission is granted continue with the photo action, otherwise point the user to the app settings
     switch (requestCode) {
-      case 0:
-        // Request code 0 is the one sent by requestPermissionForProfilePhoto. On a grant, the
-        // action is repeated for the type of the photo on screen.
+      case RequestCodeTypes.PERMISSIONS_REQUEST_WRITE_STORAGE:
+        // PERMISSIONS_REQUEST_WRITE_STORAGE is the code sent by requestPermissionForProfilePhoto.
+        // On a grant, the action is repeated for the type of the photo on screen.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
           requestPermissionForProfilePhoto(mMemberPhotoModelList.get((getCurrentItem() - 1)).getPicType());
         } else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
@@ -625,7 +625,7 @@ public class ImageFullScreenActivity extends SwipeBackActivity implements View.O
           break;
         // Photo sheets and comment sheets both return a BottomAccessRequest action, which goes to
         // buttonPerfromanceAction.
-        case REQUEST_CODE_EDIT_DELETE_PHOTO:
+        case RequestCodeTypes.REQUEST_CODE_BOTTOM_SHEET:
           if (data != null && data.hasExtra("BottomAccessRequest")) {
             buttonPerfromanceAction((ConstantVariables.ActionSelectedIdentity) data.getSerializableExtra("BottomAccessRequest"), data);
           }
@@ -991,20 +991,20 @@ public class ImageFullScreenActivity extends SwipeBackActivity implements View.O
         Intent intent = null;
         if (Objects.equals(mImageSliderType, "1") || Objects.equals(mImageSliderType, "2")) {
           intent = new Intent(mContext, BottomSheetActivity.class);
-          // The sheet offered depends on the photo type. For type 2 it also depends on whether the
-          // session records a profile photo.
-          if (mMemberPhotoModelList.get((getCurrentItem() - 1)).getPicType() == 2) {
+          // The sheet offered depends on the photo type. For PROFILE_PHOTO it also depends on
+          // whether the session records a profile photo.
+          if (mMemberPhotoModelList.get((getCurrentItem() - 1)).getPicType() == PROFILE_PHOTO) {
             if (mSessionManager.getMemberProfilePicExist())
               intent.putExtra("BottomAccessRequest", ConstantVariables.BottomSheetIdentity.BS_Edit_Delete_Photo);
             else intent.putExtra("BottomAccessRequest", ConstantVariables.BottomSheetIdentity.BS_ADD_ProfilePic_Photo);
-          } else if (mMemberPhotoModelList.get((getCurrentItem() - 1)).getPicType() == 1) {
+          } else if (mMemberPhotoModelList.get((getCurrentItem() - 1)).getPicType() == GALLERY_PHOTO) {
             intent.putExtra("BottomAccessRequest", ConstantVariables.BottomSheetIdentity.BS_Make_ProfilePic_Delete_Photo);
           }
           // The extra delete option is added only when there are at least two gallery photos.
           if (ImageFullScreenUtility.getGalleryPicsCount(mMemberPhotoModelList) >= 2)
             intent.putExtra("BottomAccessDeleteRequest", ConstantVariables.BottomSheetIdentity.Make_ProfilePic_Delete_Photo);
         }
-        startActivityForResult(intent, REQUEST_CODE_EDIT_DELETE_PHOTO);
+        startActivityForResult(intent, RequestCodeTypes.REQUEST_CODE_BOTTOM_SHEET);
         break;
       case R.id.iv_send:
         addPicComment();
@@ -1262,9 +1262,9 @@ public class ImageFullScreenActivity extends SwipeBackActivity implements View.O
               intent.putExtra(ConstantVariables.BottomSheetPassingKeys.KEY_FIRST_NAME.name(), bundle.getString(ConstantVariables.BottomSheetPassingKeys.KEY_FIRST_NAME.name()));
               intent.putExtra(ConstantVariables.BottomSheetPassingKeys.KEY_GENDER.name(), bundle.getBoolean(ConstantVariables.BottomSheetPassingKeys.KEY_GENDER.name()));
               intent.putExtra(ConstantVariables.BottomSheetPassingKeys.KEY_IMAGE_ID.name(), bundle.getInt(ConstantVariables.BottomSheetPassingKeys.KEY_IMAGE_ID.name()));
-              // The sheet's result comes back under REQUEST_CODE_EDIT_DELETE_PHOTO and is handled
-              // by buttonPerfromanceAction.
-              startActivityForResult(intent, REQUEST_CODE_EDIT_DELETE_PHOTO);
+              // The sheet's result comes back under REQUEST_CODE_BOTTOM_SHEET and is handled by
+              // buttonPerfromanceAction.
+              startActivityForResult(intent, RequestCodeTypes.REQUEST_CODE_BOTTOM_SHEET);
               break;
           }
         }
@@ -1337,7 +1337,7 @@ public class ImageFullScreenActivity extends SwipeBackActivity implements View.O
       intent.putExtra("LikesCnt", likes);
       intent.putExtra(ConstantVariables.BottomSheetPassingKeys.KEY_IMAGE_ID.name(), currentMId);
       intent.putExtra(ConstantVariables.BottomSheetPassingKeys.KEY_MEMBER.name(), mMemberId);
-      startActivityForResult(intent, REQUEST_CODE_EDIT_DELETE_PHOTO);
+      startActivityForResult(intent, RequestCodeTypes.REQUEST_CODE_BOTTOM_SHEET);
     } else
       DialogUtilities.showAlert(mContext, mContext.getResources().getString(R.string.oops_heading), mContext.getResources().getString(R.string.unable_to_process_request));
   }
@@ -1522,10 +1522,10 @@ public class ImageFullScreenActivity extends SwipeBackActivity implements View.O
     if (isViewPagerPositionValid()) {
       switch (mImageSliderType) {
         case "1":
-          if (mMemberPhotoModelList.get((getCurrentItem() - 1)).getPicType() == 2) {
+          if (mMemberPhotoModelList.get((getCurrentItem() - 1)).getPicType() == PROFILE_PHOTO) {
               /*If the current photo is the profile pic, handle the profile pic update request*/
             requestPermissionForProfilePhoto(PROFILE_PHOTO);
-          } else if (mMemberPhotoModelList.get((getCurrentItem() - 1)).getPicType() == 1) {
+          } else if (mMemberPhotoModelList.get((getCurrentItem() - 1)).getPicType() == GALLERY_PHOTO) {
               /* If the current photo is a gallery pic, handle the gallery pic swap action
                * */
             requestPermissionForProfilePhoto(GALLERY_PHOTO);
@@ -1556,8 +1556,8 @@ public class ImageFullScreenActivity extends SwipeBackActivity implements View.O
 
   /**
    * this method is responsible for requesting permissions based on different criteria's.
-   * Case 1:- gallery photo, made the profile pic (after a confirmation if a profile pic already exists).
-   * Case 2:- profile photo, edit of the profile pic.
+   * GALLERY_PHOTO:- gallery photo, made the profile pic (after a confirmation if a profile pic already exists).
+   * PROFILE_PHOTO:- profile photo, edit of the profile pic.
    */
   private void requestPermissionForProfilePhoto(int picType) {
     if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -1566,7 +1566,7 @@ public class ImageFullScreenActivity extends SwipeBackActivity implements View.O
       // calls this method again.
       ActivityCompat.requestPermissions(this,
             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-            0);
+            RequestCodeTypes.PERMISSIONS_REQUEST_WRITE_STORAGE);
     } else {
       switch (picType) {
         case GALLERY_PHOTO:
@@ -1719,12 +1719,12 @@ public class ImageFullScreenActivity extends SwipeBackActivity implements View.O
       MemberPhotoModel mMemberPhotoModel = mMemberPhotoModelList.get((getCurrentItem() - 1));
       switch (mImageSliderType) {
         case "1":
-          if (mMemberPhotoModel.getPicType() == 2) {
-            showConfirmDeleteDialog(2, mMemberPhotoModel.getMpId());
-          } else showConfirmDeleteDialog(1, mMemberPhotoModel.getMpId());
+          if (mMemberPhotoModel.getPicType() == PROFILE_PHOTO) {
+            showConfirmDeleteDialog(PROFILE_PHOTO, mMemberPhotoModel.getMpId());
+          } else showConfirmDeleteDialog(GALLERY_PHOTO, mMemberPhotoModel.getMpId());
           break;
         case "2":
-          showConfirmDeleteDialog(1, mMemberPhotoModel.getMpId());
+          showConfirmDeleteDialog(GALLERY_PHOTO, mMemberPhotoModel.getMpId());
           break;
       }
     }
@@ -1740,9 +1740,9 @@ public class ImageFullScreenActivity extends SwipeBackActivity implements View.O
     DialogUtilities.showOKCancelDialog(mContext, new OnOkCancelDialogListener() {
       @Override
       public void onOkCancelClick(boolean isOk) {
-        // Only photoType 1 leads to a delete request; confirming with any other type closes the
+        // Only GALLERY_PHOTO leads to a delete request; confirming with any other type closes the
         // dialog without a call.
-        if (isOk && photoType == 1)
+        if (isOk && photoType == GALLERY_PHOTO)
           initiateDeleteGalleryPicture(mImageId);
       }
     }, ConstantVariables.MemberActionDialogTypes.ShowDeletePopup, mFirstName, mGender);
@@ -1773,8 +1773,8 @@ public class ImageFullScreenActivity extends SwipeBackActivity implements View.O
               // found, it stays 1 and the first photo is shown.
               int removedItemPos = 1;
               for (MemberPhotoModel model : mMemberPhotoModelList) {
-                // Only a gallery photo (pic type 1) with this id is removed from the list.
-                if (model.getMpId() == imageId && model.getPicType() == 1) {
+                // Only a gallery photo (GALLERY_PHOTO) with this id is removed from the list.
+                if (model.getMpId() == imageId && model.getPicType() == GALLERY_PHOTO) {
                   removedItemPos = mMemberPhotoModelList.indexOf(model) + 1;
                   // Breaking out right after the removal stops the for-each iterator from seeing a
                   // changed list, which would throw ConcurrentModificationException.

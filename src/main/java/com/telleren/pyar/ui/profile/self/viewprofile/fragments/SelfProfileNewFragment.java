@@ -72,6 +72,7 @@ import com.telleren.pyar.util.common.ImagePickerUtility;
 import com.telleren.pyar.util.common.PyarAnalyticsUtility;
 import com.telleren.pyar.util.common.Utilities;
 import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
+import com.telleren.pyar.util.common.serverconstants.RequestCodeTypes;
 import com.telleren.pyar.util.common.serverconstants.SessionManager;
 import com.telleren.pyar.util.common.serverconstants.Singleton;
 import com.telleren.pyar.util.profile.ImageFullScreenUtility;
@@ -372,9 +373,9 @@ public class SelfProfileNewFragment extends BaseFragment  {
     private OnSuccessListener onSuccessListener;
 
     /**
-     * Pic order of the last tapped photo slot, -1 before any tap. openImagePicker and the 101
-     * result read it: 21 goes to the profile-picture upload, any other value to a gallery upload
-     * into that slot.
+     * Pic order of the last tapped photo slot, -1 before any tap. openImagePicker and the
+     * REQUEST_CODE_PIC_IMAGE result read it: 21 goes to the profile-picture upload, any other
+     * value to a gallery upload into that slot.
      */
     private int mLastSelectedImage = -1;
 
@@ -529,7 +530,8 @@ public class SelfProfileNewFragment extends BaseFragment  {
 
     /**
      * Returns true when camera and storage permissions are both held, or below API 23, where there
-     * are no runtime prompts. Otherwise it requests only the missing ones under code 11 and
+     * are no runtime prompts. Otherwise it requests only the missing ones under
+     * RequestCodeTypes.REQUEST_CODE_CAMERA_ACCESS_PERMISSION and
      * returns false; the camera then opens from onRequestPermissionsResult.
      */
     private boolean isPermissionsGranted() {
@@ -551,20 +553,20 @@ public class SelfProfileNewFragment extends BaseFragment  {
                     // Requested on the activity, so the result goes to the activity first.
                     ActivityCompat.requestPermissions(getActivity(),
                             new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                            11);
+                            RequestCodeTypes.REQUEST_CODE_CAMERA_ACCESS_PERMISSION);
                 } else {
                     if (ContextCompat.checkSelfPermission(getActivity(),
                             Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(getActivity(),
                                 new String[]{Manifest.permission.CAMERA},
-                                11);
+                                RequestCodeTypes.REQUEST_CODE_CAMERA_ACCESS_PERMISSION);
                     }
 
                     if (ContextCompat.checkSelfPermission(getActivity(),
                             Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(getActivity(),
                                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                                11);
+                                RequestCodeTypes.REQUEST_CODE_CAMERA_ACCESS_PERMISSION);
                     }
                 }
                 isGranted = false;
@@ -576,9 +578,9 @@ public class SelfProfileNewFragment extends BaseFragment  {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
-        // Code 11 must match the code used in isPermissionsGranted.
+        // The request code must match the one used in isPermissionsGranted.
         switch (requestCode) {
-            case 11:
+            case RequestCodeTypes.REQUEST_CODE_CAMERA_ACCESS_PERMISSION:
 
                 // Reads the current permission state rather than grantResults. The outcome is then
                 // the same whether one or both permissions were asked for in this round.
@@ -593,7 +595,7 @@ public class SelfProfileNewFragment extends BaseFragment  {
                             Intent mCameraIntent = new Intent(mContext, SelfieCameraDefaultCamActivity.class);
                             mCameraIntent.putExtra(ConstantVariables.ProfilePageDEscriptionKeys.VALUE.name(),
                                     ConstantVariables.ProfilePageValuesKeys.ON_ProfileUpdate.name());
-                            ((Activity) mContext).startActivityForResult(mCameraIntent, 1001);
+                            ((Activity) mContext).startActivityForResult(mCameraIntent, RequestCodeTypes.REQUEST_CODE_SELFI_IMAGE);
                         } else {
                             DialogUtilities.showAlert(mContext, mContext.getResources().getString(R.string.oops_heading),
                                     mContext.getResources().getString(R.string.front_camera));
@@ -636,7 +638,7 @@ public class SelfProfileNewFragment extends BaseFragment  {
                 // picker receives the ids already selected.
                 mHobbiesIntent.putExtra("SelectedItems", ProfileViewUtility.getSelectedIds(mProfileInfoModel.getPrInfoModel()
                         .getPrHobbiesModel().getSelected()));
-                ((Activity) mContext).startActivityForResult(mHobbiesIntent, 68);
+                ((Activity) mContext).startActivityForResult(mHobbiesIntent, RequestCodeTypes.REQUEST_CODE_HOBBIES_PERSONALITY_TRAITS);
                 break;
             case R.id.tv_add_personality:
                 Intent mPersonalityIntent = new Intent(mContext, NewHobbiesVsTraitsActivity.class);
@@ -644,7 +646,7 @@ public class SelfProfileNewFragment extends BaseFragment  {
                 mPersonalityIntent.putExtra("Selected", -1);
                 mPersonalityIntent.putExtra("SelectedItems", ProfileViewUtility.getSelectedIds(mProfileInfoModel.getPrInfoModel()
                         .getPrPersonalityTraitsModel().getSelected()));
-                ((Activity) mContext).startActivityForResult(mPersonalityIntent, 68);
+                ((Activity) mContext).startActivityForResult(mPersonalityIntent, RequestCodeTypes.REQUEST_CODE_HOBBIES_PERSONALITY_TRAITS);
                 break;
 
             case R.id.iv_profile_pic:
@@ -699,7 +701,7 @@ public class SelfProfileNewFragment extends BaseFragment  {
                             Intent mCameraIntent = new Intent(mContext, SelfieCameraDefaultCamActivity.class);
                             mCameraIntent.putExtra(ConstantVariables.ProfilePageDEscriptionKeys.VALUE.name(),
                                     ConstantVariables.ProfilePageValuesKeys.ON_ProfileUpdate.name());
-                            ((Activity) mContext).startActivityForResult(mCameraIntent, 1001);
+                            ((Activity) mContext).startActivityForResult(mCameraIntent, RequestCodeTypes.REQUEST_CODE_SELFI_IMAGE);
                         } else {
                             DialogUtilities.showAlert(mContext, mContext.getResources().getString(R.string.oops_heading),
                                     mContext.getResources().getString(R.string.front_camera));
@@ -712,7 +714,7 @@ public class SelfProfileNewFragment extends BaseFragment  {
                 break;
             case R.id.iv_edit_describe:
             case R.id.ll_write_desribe:
-                // The three description cards share request code 4. The "subs" extra
+                // The three description cards share REQUEST_CODE_MY_BIO. The "subs" extra
                 // (Description_One, _Two or _Three) is what onActivityResult uses to pick the
                 // card.
                 Intent mDescribeOneIntent = new Intent(mContext, SelfDescribeActivity.class);
@@ -721,7 +723,7 @@ public class SelfProfileNewFragment extends BaseFragment  {
                 mDescribeOneIntent.putExtra(ConstantVariables.ProfilePageDEscriptionKeys.TEXT.name(),
                         mProfileInfoModel.getPrInfoModel().getPrAboutDescModel().getTxt());
                 mDescribeOneIntent.putExtra("subs", ConstantVariables.ProfilePageValuesKeys.Description_One);
-                ((Activity) mContext).startActivityForResult(mDescribeOneIntent, 4);
+                ((Activity) mContext).startActivityForResult(mDescribeOneIntent, RequestCodeTypes.REQUEST_CODE_MY_BIO);
                 break;
             case R.id.iv_edit_favorites:
             case R.id.ll_write_favorite:
@@ -731,7 +733,7 @@ public class SelfProfileNewFragment extends BaseFragment  {
                 mDescribeTwoIntent.putExtra(ConstantVariables.ProfilePageDEscriptionKeys.TEXT.name(),
                         mProfileInfoModel.getPrInfoModel().getPrAboutDescOne().getTxt());
                 mDescribeTwoIntent.putExtra("subs", ConstantVariables.ProfilePageValuesKeys.Description_Two);
-                ((Activity) mContext).startActivityForResult(mDescribeTwoIntent, 4);
+                ((Activity) mContext).startActivityForResult(mDescribeTwoIntent, RequestCodeTypes.REQUEST_CODE_MY_BIO);
                 break;
             case R.id.iv_edit_strongly:
             case R.id.ll_write_strongly:
@@ -741,7 +743,7 @@ public class SelfProfileNewFragment extends BaseFragment  {
                 mDescribeThreeIntent.putExtra(ConstantVariables.ProfilePageDEscriptionKeys.TEXT.name(),
                         mProfileInfoModel.getPrInfoModel().getPrAboutDescTwo().getTxt());
                 mDescribeThreeIntent.putExtra("subs", ConstantVariables.ProfilePageValuesKeys.Description_Three);
-                ((Activity) mContext).startActivityForResult(mDescribeThreeIntent, 4);
+                ((Activity) mContext).startActivityForResult(mDescribeThreeIntent, RequestCodeTypes.REQUEST_CODE_MY_BIO);
                 break;
             case R.id.iv_sp_match_preference:
                 DialogUtilities.showMatchPreferenceInfoDialog(mContext,
@@ -1251,10 +1253,10 @@ public class SelfProfileNewFragment extends BaseFragment  {
                         mImageSliderIntent.putExtra("ImageId",
                                 lstMemberPhotoModel.get(mMemberActivePhotoIndex).getMpId());
                         // The full-screen activity gets the whole list and the active photo's id.
-                        // It reports changes as "photoChanged" under request 10.
+                        // It reports changes as "photoChanged" under REQUEST_CODE_FULL_SCREEN.
                         mImageSliderIntent.putParcelableArrayListExtra("IMAGES_DATA",
                                 (ArrayList) lstMemberPhotoModel);
-                        getActivity().startActivityForResult(mImageSliderIntent, 10);
+                        getActivity().startActivityForResult(mImageSliderIntent, RequestCodeTypes.REQUEST_CODE_FULL_SCREEN);
                     }
                 }
 
@@ -1557,7 +1559,7 @@ public class SelfProfileNewFragment extends BaseFragment  {
         // Only RESULT_OK results with data are handled.
         if (resultCode == Activity.RESULT_OK && data != null) {
             switch (requestCode) {
-                case 4:
+                case RequestCodeTypes.REQUEST_CODE_MY_BIO:
                     // "SelectedItems" here is the JSON of a MemberProfileResponseModel, not a
                     // list.
                     if (data.hasExtra(ConstantVariables.ProfilePageDEscriptionKeys.TEXT.name()) && data.hasExtra("subs") && data.hasExtra("SelectedItems")) {
@@ -1565,7 +1567,7 @@ public class SelfProfileNewFragment extends BaseFragment  {
                                 data.getStringExtra(ConstantVariables.ProfilePageDEscriptionKeys.TEXT.name()), data.getStringExtra("SelectedItems"));
                     }
                     break;
-                case 10:
+                case RequestCodeTypes.REQUEST_CODE_FULL_SCREEN:
                     // Photos are reloaded from the server rather than patched locally. The trophy
                     // state arrives as JSON in "SelectedItems".
                     if (data.hasExtra("photoChanged") && data.getBooleanExtra("photoChanged", false)) {
@@ -1582,8 +1584,8 @@ public class SelfProfileNewFragment extends BaseFragment  {
                         }
                     }
                     break;
-                case 19:
-                    // Location results (19) and multi-value picker results (58, 59, 68) are
+                case RequestCodeTypes.REQUEST_CODE_LOCATON_SELECT:
+                    // Location results and multi-value picker results (the next three cases) are
                     // dispatched by their "subs" dropdown type.
                     if (data.hasExtra("subs"))
                         updateLocation((ConstantVariables.DefaultDropDownsType) data.getSerializableExtra("subs"),
@@ -1594,9 +1596,9 @@ public class SelfProfileNewFragment extends BaseFragment  {
                                     }
                                 });
                     break;
-                case 58:
-                case 59:
-                case 68:
+                case RequestCodeTypes.REQUEST_CODE_MUTIPLE_SELECTION:
+                case RequestCodeTypes.REQUEST_CODE_MINMAX_HEIGHT:
+                case RequestCodeTypes.REQUEST_CODE_HOBBIES_PERSONALITY_TRAITS:
                     if (data.hasExtra("subs"))
                         updateValueAdapters((ConstantVariables.DefaultDropDownsType) data.getSerializableExtra("subs"),
                                 data.getParcelableArrayListExtra("SelectedItems"), data.getIntExtra("Selected", -1),
@@ -1607,7 +1609,7 @@ public class SelfProfileNewFragment extends BaseFragment  {
                                     }
                                 });
                     break;
-                case 101:
+                case RequestCodeTypes.REQUEST_CODE_PIC_IMAGE:
                     if (data.hasExtra("ImgLst")) {
                         // mLastSelectedImage, set when the slot was tapped, decides which upload
                         // gets the picked files.
@@ -1618,7 +1620,7 @@ public class SelfProfileNewFragment extends BaseFragment  {
                         }
                     }
                     break;
-                case 107:
+                case RequestCodeTypes.REQUEST_CODE_TROPHY_VIEWED:
                     if (data.hasExtra("trophyDialogType") && data.hasExtra("Selected")) {
                         // A completed trophy also broadcasts PROFILE_PIC_UPDATE through the
                         // service when it is connected.
@@ -1631,13 +1633,13 @@ public class SelfProfileNewFragment extends BaseFragment  {
                         bindUpdateTrophies(data.getStringExtra("trophyDialogType"), data.getBooleanExtra("Selected", false));
                     }
                     break;
-                case 108:
+                case RequestCodeTypes.REQUEST_CODE_BOTTOM_SHEET:
                     if (data != null && data.hasExtra("BottomAccessRequest")) {
                         buttonPerfromanceAction((ConstantVariables.ActionSelectedIdentity) data.getSerializableExtra("BottomAccessRequest"), data);
                     }
                     break;
-                case 1001:
-                    // Unlike code 101, "ImgLst" here holds a single File.
+                case RequestCodeTypes.REQUEST_CODE_SELFI_IMAGE:
+                    // Unlike REQUEST_CODE_PIC_IMAGE, "ImgLst" here holds a single File.
                     File file = (File) data.getSerializableExtra("ImgLst");
                     uploadSelfieePic(file);
                     break;
@@ -2021,7 +2023,7 @@ public class SelfProfileNewFragment extends BaseFragment  {
 
     /**
      * Requests a profile picture for slot 21 and a gallery photo otherwise; the result comes back
-     * under 101.
+     * under RequestCodeTypes.REQUEST_CODE_PIC_IMAGE.
      */
     private void openImagePicker() {
         Intent mImagePickerIntent = new Intent(mContext, ImagePickerActivity.class);
@@ -2031,7 +2033,7 @@ public class SelfProfileNewFragment extends BaseFragment  {
         else
             mImagePickerIntent.putExtra("PhotoAccessRequesT", ConstantVariables.PhotoAccessRequestTypes.PROFILE_PIC);
 
-        ((Activity) mContext).startActivityForResult(mImagePickerIntent, 101);
+        ((Activity) mContext).startActivityForResult(mImagePickerIntent, RequestCodeTypes.REQUEST_CODE_PIC_IMAGE);
     }
 
     //endregion
@@ -2072,9 +2074,9 @@ public class SelfProfileNewFragment extends BaseFragment  {
     private void showTrophyDialog() {
         // Opens only while the screen is visible. Otherwise the intent stays pending and onResume
         // tries again. It is cleared after launch, so each dialog opens once; the result returns
-        // as 107.
+        // as RequestCodeTypes.REQUEST_CODE_TROPHY_VIEWED.
         if (getActivity() != null && PyarApplication.isActivityVisible() && trophyDialogIntent != null) {
-            getActivity().startActivityForResult(trophyDialogIntent, 107);
+            getActivity().startActivityForResult(trophyDialogIntent, RequestCodeTypes.REQUEST_CODE_TROPHY_VIEWED);
             trophyDialogIntent = null;
         }
     }
