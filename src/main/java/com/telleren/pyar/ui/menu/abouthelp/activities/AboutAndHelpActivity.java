@@ -111,8 +111,9 @@ public class AboutAndHelpActivity extends BaseAppCompatActivity implements View.
             // changed text with each field's current text object.
             if (s == mETaboutTitle.getText()) {
                 if (mETaboutTitle.length() > 0) {
-                    // Titles are limited to 50 trimmed characters and descriptions to 1000.
-                    checkErrorTwo(mETaboutTitle, mTvErrorTitle, 50,
+                    // Titles are limited to CONTACT_US_TITLE_EXCEED_TEXT_COUNT (50) trimmed
+                    // characters and descriptions to CONTACT_US_DESC_QUES_TEXT_COUNT (1000).
+                    checkErrorTwo(mETaboutTitle, mTvErrorTitle, ConstantVariables.CONTACT_US_TITLE_EXCEED_TEXT_COUNT,
                             mContext.getResources().getString(R.string.err_two_less_thn_equ_50));
                     // This is set after checkErrorTwo. If that call cleared the field, the flag
                     // follows the now empty field.
@@ -124,7 +125,7 @@ public class AboutAndHelpActivity extends BaseAppCompatActivity implements View.
                checkUpdate();
             } else if (s == mETDescribeQuestion.getText()) {
                 if (mETDescribeQuestion.length() > 0) {
-                    checkErrorTwo(mETDescribeQuestion, mTVErrorDescExceedText, 1000,
+                    checkErrorTwo(mETDescribeQuestion, mTVErrorDescExceedText, ConstantVariables.CONTACT_US_DESC_QUES_TEXT_COUNT,
                             mContext.getResources().getString(R.string.err_two_less_thn_equ_1000));
                     isDescAdded = mETDescribeQuestion.length() > 0;
                     updateToolbar(ConstantVariables.ticketViewType.SHOWCANCLE);

@@ -27,6 +27,7 @@ import com.telleren.pyar.ui.common.interfaces.OnOkCancelDialogListener;
 import com.telleren.pyar.ui.menu.account.adapter.AccountAdapter;
 import com.telleren.pyar.util.common.DialogUtilities;
 import com.telleren.pyar.util.common.PyarAnalyticsUtility;
+import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
 import com.telleren.pyar.util.common.serverconstants.SessionManager;
 import com.telleren.pyar.util.common.serverconstants.Singleton;
 
@@ -74,20 +75,20 @@ public class AccountActivity extends BaseAppCompatActivity {
 
     @Override
     public void onDebouncedClick(View view) {
-        // Tab ids map to pager pages 0, 1 and 2. This must match the order in
-        // bindActiveAccountTab.
+        // Tab ids map to pager pages ACCOUNT_SETTINGS, ACCOUNT_PRIVACY and ACCOUNT_NOTIFICATIONS.
+        // This must match the order in bindActiveAccountTab.
         switch (view.getId()) {
             case R.id.iv_cross_image:
                 onBackPressed();
                 break;
             case R.id.btn_settings_tab:
-                mVPAccount.setCurrentItem(0);
+                mVPAccount.setCurrentItem(ConstantVariables.ACCOUNT_SETTINGS);
                 break;
             case R.id.btn_privacy_tab:
-                mVPAccount.setCurrentItem(1);
+                mVPAccount.setCurrentItem(ConstantVariables.ACCOUNT_PRIVACY);
                 break;
             case R.id.btn_notifcations_tab:
-                mVPAccount.setCurrentItem(2);
+                mVPAccount.setCurrentItem(ConstantVariables.ACCOUNT_NOTIFICATIONS);
                 break;
         }
     }
@@ -163,10 +164,10 @@ public class AccountActivity extends BaseAppCompatActivity {
         mBtnSettingTab.setOnClickListener(AccountActivity.this);
         mBtnPrivacyTab.setOnClickListener(AccountActivity.this);
         mBtnNotificationTab.setOnClickListener(AccountActivity.this);
-        // Page 0 is selected before the change listener is added, so no onPageSelected fires for
-        // it. Page 0 tab styling comes from the layout.
+        // ACCOUNT_SETTINGS is selected before the change listener is added, so no onPageSelected
+        // fires for it. Its tab styling comes from the layout.
         mVPAccount.setAdapter(new AccountAdapter(getSupportFragmentManager()));
-        mVPAccount.setCurrentItem(0);
+        mVPAccount.setCurrentItem(ConstantVariables.ACCOUNT_SETTINGS);
         mVPAccount.addOnPageChangeListener(mAccountOnPageChangeListener);
     }
 
@@ -192,17 +193,17 @@ public class AccountActivity extends BaseAppCompatActivity {
      */
     private void bindActiveAccountTab(int position) {
         switch (position) {
-            case 0:
+            case ConstantVariables.ACCOUNT_SETTINGS:
                 bindAccountTabs(mBtnSettingTab, R.drawable.selected_section_account, R.color.white);
                 bindAccountTabs(mBtnPrivacyTab, 0, R.color.toggle_color);
                 bindAccountTabs(mBtnNotificationTab, 0, R.color.toggle_color);
                 break;
-            case 1:
+            case ConstantVariables.ACCOUNT_PRIVACY:
                 bindAccountTabs(mBtnSettingTab, 0, R.color.toggle_color);
                 bindAccountTabs(mBtnPrivacyTab, R.drawable.selected_section_account, R.color.white);
                 bindAccountTabs(mBtnNotificationTab, 0, R.color.toggle_color);
                 break;
-            case 2:
+            case ConstantVariables.ACCOUNT_NOTIFICATIONS:
                 bindAccountTabs(mBtnSettingTab, 0, R.color.toggle_color);
                 bindAccountTabs(mBtnPrivacyTab, 0, R.color.toggle_color);
                 bindAccountTabs(mBtnNotificationTab, R.drawable.selected_section_account, R.color.white);

@@ -322,9 +322,9 @@ public class ChangeEmailActivity extends BaseAppCompatActivity
             mTVPasswordError.setVisibility(View.VISIBLE);
         } else if (!Utilities.isStringNullOrEmpty(mETPassword.getText( ).toString( )))
         {
-            // More than 30 trimmed characters shows the error. For example, 31 shows it and 30
-            // does not.
-            if (mETPassword.getText( ).toString( ).trim( ).length( ) > 30)
+            // More than PASSWORD_MAX_LENGTH (30) trimmed characters shows the error. For example,
+            // 31 shows it and 30 does not.
+            if (mETPassword.getText( ).toString( ).trim( ).length( ) > ConstantVariables.PASSWORD_MAX_LENGTH)
             {
                 mTVPasswordError.setText(getResources( ).getString(R.string.err_two_less_thn_equ_30));
                 mTVPasswordError.setVisibility(View.VISIBLE);
@@ -345,8 +345,8 @@ public class ChangeEmailActivity extends BaseAppCompatActivity
             mTVEmailError.setVisibility(View.VISIBLE);
         } else if (!Utilities.isStringNullOrEmpty(mETEmail.getText( ).toString( )))
         {
-            // 75 or more trimmed characters shows the length error.
-            if (mETEmail.getText( ).toString( ).trim( ).length( ) >= 75)
+            // EMAIL_MAX_LENGTH (75) or more trimmed characters shows the length error.
+            if (mETEmail.getText( ).toString( ).trim( ).length( ) >= ConstantVariables.EMAIL_MAX_LENGTH)
             {
                 mTVEmailError.setText(getResources( ).getString(R.string.error_two_less_than_75));
                 mTVEmailError.setVisibility(View.VISIBLE);
@@ -356,7 +356,7 @@ public class ChangeEmailActivity extends BaseAppCompatActivity
 
     /**
      * "Not matched" is shown only on blur and only when the new email is valid. Otherwise, only a
-     * length of 75 or more shows an error.
+     * length of EMAIL_MAX_LENGTH (75) or more shows an error.
      */
     private void showHideConfirmEmailError(ConstantVariables.VALIDATE_TYPE validateType, boolean isEmailValid, boolean isConfirmEmailVaild)
     {
@@ -365,7 +365,7 @@ public class ChangeEmailActivity extends BaseAppCompatActivity
         {
             mTVConfirmEmailError.setText(getResources( ).getString(R.string.Email_not_matched));
             mTVConfirmEmailError.setVisibility(View.VISIBLE);
-        } else if (mETConfirmEmail.getText( ).toString( ).trim( ).length( ) >= 75)
+        } else if (mETConfirmEmail.getText( ).toString( ).trim( ).length( ) >= ConstantVariables.EMAIL_MAX_LENGTH)
         {
             mTVConfirmEmailError.setText(getResources( ).getString(R.string.error_two_less_than_75));
             mTVConfirmEmailError.setVisibility(View.VISIBLE);

@@ -188,8 +188,9 @@ public class ChangeNameActivity extends BaseAppCompatActivity {
         if (isNameValid) {
             mTVErrorChangeFirstName.setVisibility(View.INVISIBLE);
         } else {
-            // On blur, any invalid name shows the general error. While typing, only the over-30
-            // message appears, and empty text leaves the current error as it is.
+            // On blur, any invalid name shows the general error. While typing, only the
+            // over-REG_FIRST_NAME_MAX_LENGTH (30) message appears, and empty text leaves the
+            // current error as it is.
             if (mValidationTypes.equals(ConstantVariables.VALIDATE_TYPE.ON_BLUR)) {
                 mTVErrorChangeFirstName.setText(getResources().getString(R.string.valid_first_name_err));
                 mTVErrorChangeFirstName.setVisibility(View.VISIBLE);
@@ -197,7 +198,7 @@ public class ChangeNameActivity extends BaseAppCompatActivity {
                 int nameLength = mETChangeName.getText().toString().trim().length();
                 // Length is counted after trimming, so 31 letters with surrounding spaces still
                 // shows the error.
-                if (nameLength > 30) {
+                if (nameLength > ConstantVariables.REG_FIRST_NAME_MAX_LENGTH) {
                     mTVErrorChangeFirstName.setText(getResources().getString(R.string.error_two_less_than_30));
                     mTVErrorChangeFirstName.setVisibility(View.VISIBLE);
                 } else {

@@ -310,8 +310,8 @@ public class ChangePasswordActivity extends BaseAppCompatActivity {
      * field's error label is updated.
      */
     private void validateChangePasswordField(ConstantVariables.VALIDATE_TYPE validateType, layoutETFields layoutETFields) {
-        // The current password is valid when its trimmed length is 1 to 30.
-        boolean isCurrentPasswordValid = mETCurrentPassword.getText().toString().trim().length() > 0 && mETCurrentPassword.getText().toString().trim().length() <= 30;
+        // The current password is valid when its trimmed length is 1 to PASSWORD_MAX_LENGTH (30).
+        boolean isCurrentPasswordValid = mETCurrentPassword.getText().toString().trim().length() > 0 && mETCurrentPassword.getText().toString().trim().length() <= ConstantVariables.PASSWORD_MAX_LENGTH;
         boolean isNewPasswordValid = validateNewPassword();
         boolean isConfirmPasswordValid = validateConfirmPassword();
 
@@ -350,8 +350,8 @@ public class ChangePasswordActivity extends BaseAppCompatActivity {
     }
 
     /**
-     * While typing, an invalid value shows an error only when it is over 30 characters. Other
-     * invalid input stays silent until the field loses focus.
+     * While typing, an invalid value shows an error only when it is over PASSWORD_MAX_LENGTH (30)
+     * characters. Other invalid input stays silent until the field loses focus.
      */
     private void showHideCurrentPasswordError(ConstantVariables.VALIDATE_TYPE validateType, boolean isCurrentPasswordValid) {
         if (isCurrentPasswordValid) {
@@ -360,7 +360,7 @@ public class ChangePasswordActivity extends BaseAppCompatActivity {
             mTVCurrentPasswordError.setText(getResources().getString(R.string.invalid_password));
             mTVCurrentPasswordError.setVisibility(View.VISIBLE);
         } else if (!Utilities.isStringNullOrEmpty(mETCurrentPassword.getText().toString())) {
-            if (mETCurrentPassword.getText().toString().trim().length() > 30) {
+            if (mETCurrentPassword.getText().toString().trim().length() > ConstantVariables.PASSWORD_MAX_LENGTH) {
                 mTVCurrentPasswordError.setText(getResources().getString(R.string.err_two_less_thn_equ_30));
                 mTVCurrentPasswordError.setVisibility(View.VISIBLE);
             } else {
@@ -371,7 +371,7 @@ public class ChangePasswordActivity extends BaseAppCompatActivity {
 
     /**
      * On blur, an invalid value replaces the guideline with the follow-guidelines error. While
-     * typing, only a length over 30 shows an error.
+     * typing, only a length over PASSWORD_MAX_LENGTH (30) shows an error.
      */
     private void showHideNewPasswordError(ConstantVariables.VALIDATE_TYPE validateType, boolean isNewPasswordValid) {
         if (isNewPasswordValid) {
@@ -381,7 +381,7 @@ public class ChangePasswordActivity extends BaseAppCompatActivity {
             mTVNewPasswordError.setVisibility(View.VISIBLE);
             mTVCPPwdGuideLine.setVisibility(View.GONE);
         } else if (!(Utilities.isStringNullOrEmpty(mETNewPassword.getText().toString()))) {
-            if (mETNewPassword.getText().toString().trim().length() > 30) {
+            if (mETNewPassword.getText().toString().trim().length() > ConstantVariables.PASSWORD_MAX_LENGTH) {
                 mTVNewPasswordError.setText(getResources().getString(R.string.err_two_less_thn_equ_30));
                 mTVNewPasswordError.setVisibility(View.VISIBLE);
                 mTVCPPwdGuideLine.setVisibility(View.GONE);
@@ -393,7 +393,7 @@ public class ChangePasswordActivity extends BaseAppCompatActivity {
 
     /**
      * The mismatch message appears only on blur and only when the new password is valid. The
-     * length error over 30 shows in either mode.
+     * length error over PASSWORD_MAX_LENGTH (30) shows in either mode.
      */
     private void showHideConfirmPasswordError(ConstantVariables.VALIDATE_TYPE validateType, boolean isNewPasswordValid, boolean isConfirmPasswordValid) {
         if (isConfirmPasswordValid) {
@@ -401,7 +401,7 @@ public class ChangePasswordActivity extends BaseAppCompatActivity {
         } else if (isNewPasswordValid && validateType == ConstantVariables.VALIDATE_TYPE.ON_BLUR) {
             mTVConfirmNewPasswordError.setText(getResources().getString(R.string.password_not_matched));
             mTVConfirmNewPasswordError.setVisibility(View.VISIBLE);
-        } else if (mETConfirmPassword.getText().toString().trim().length() > 30) {
+        } else if (mETConfirmPassword.getText().toString().trim().length() > ConstantVariables.PASSWORD_MAX_LENGTH) {
             mTVConfirmNewPasswordError.setText(getResources().getString(R.string.err_two_less_thn_equ_30));
             mTVConfirmNewPasswordError.setVisibility(View.VISIBLE);
         } else {

@@ -8,6 +8,7 @@ import com.telleren.pyar.ui.BaseFragment;
 import com.telleren.pyar.ui.menu.account.fragments.AccountNotificationsFragment;
 import com.telleren.pyar.ui.menu.account.fragments.AccountPrivacyFragment;
 import com.telleren.pyar.ui.menu.account.fragments.AccountSettingsFragment;
+import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
 
 /**
  * Description: Simply a Adapter to manage all three Account Tabs.
@@ -25,17 +26,18 @@ public class AccountAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Position 1 gives privacy and 2 gives notifications. Position 0, and any other value, falls
-     * back to settings. Each call builds a fresh fragment instance.
+     * ACCOUNT_PRIVACY (1) gives privacy and ACCOUNT_NOTIFICATIONS (2) gives notifications.
+     * ACCOUNT_SETTINGS (0), and any other value, falls back to settings. Each call builds a fresh
+     * fragment instance.
      */
     @Override
     public Fragment getItem(int position) {
         BaseFragment fragment;
         switch (position) {
-            case 1:
+            case ConstantVariables.ACCOUNT_PRIVACY:
                 fragment = AccountPrivacyFragment.newInstance();
                 break;
-            case 2:
+            case ConstantVariables.ACCOUNT_NOTIFICATIONS:
                 fragment = AccountNotificationsFragment.newInstance();
                 break;
             default:

@@ -35,6 +35,7 @@ import com.telleren.pyar.util.common.DialogUtilities;
 import com.telleren.pyar.util.common.PyarAnalyticsUtility;
 import com.telleren.pyar.util.common.Utilities;
 import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
+import com.telleren.pyar.util.common.serverconstants.RequestCodeTypes;
 import com.telleren.pyar.util.common.serverconstants.SessionManager;
 import com.telleren.pyar.util.registrationsignin.SignInRegisterUtility;
 
@@ -222,8 +223,8 @@ public class AccountPrivacyFragment extends BaseFragment {
                 Intent intent = new Intent(mContext, BlockedUsersActivity.class);
                 // Sent as a String, but the result under the same key is read back as an int.
                 intent.putExtra("MEMBER_BLOCK_COUNT", mBlockedUserCount);
-                // Request code 60 must match the check in onActivityResult.
-                startActivityForResult(intent, 60);
+                // REQUEST_CODE_BLOCKED_MEMBERS must match the check in onActivityResult.
+                startActivityForResult(intent, RequestCodeTypes.REQUEST_CODE_BLOCKED_MEMBERS);
                 break;
             case R.id.llv_delete_account_section:
                 // The delete event is logged on tap, before the confirmation dialog.
@@ -247,7 +248,7 @@ public class AccountPrivacyFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Check which request we're responding to
-        if (resultCode == Activity.RESULT_OK && requestCode == 60) {
+        if (resultCode == Activity.RESULT_OK && requestCode == RequestCodeTypes.REQUEST_CODE_BLOCKED_MEMBERS) {
 
             // A missing extra or a count of zero hides the section. For example, 2 shows "2 " plus
             // the plural string.

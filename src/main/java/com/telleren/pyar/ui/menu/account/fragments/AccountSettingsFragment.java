@@ -46,6 +46,7 @@ import com.telleren.pyar.util.common.DialogUtilities;
 import com.telleren.pyar.util.common.PyarAnalyticsUtility;
 import com.telleren.pyar.util.common.Utilities;
 import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
+import com.telleren.pyar.util.common.serverconstants.RequestCodeTypes;
 import com.telleren.pyar.util.common.serverconstants.SessionManager;
 import com.telleren.pyar.util.common.serverconstants.Singleton;
 import com.telleren.pyar.util.menu.AccountUtility;
@@ -184,10 +185,12 @@ public class AccountSettingsFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            // 1102 is the request code changeNameClick starts the change name screen with.
-            if (requestCode == 1102) {
-                // The returned date is the new name change date. Storing it lets the 90-day
-                // colouring and the check in changeNameClick use it without refetching.
+            // ACCOUNT_CHANGE_NAME_REQ_CODE is the request code changeNameClick starts the change
+            // name screen with.
+            if (requestCode == RequestCodeTypes.ACCOUNT_CHANGE_NAME_REQ_CODE) {
+                // The returned date is the new name change date. Storing it lets the
+                // FIRST_NAME_CHANGE_MIN_DAYS colouring and the check in changeNameClick use it
+                // without refetching.
                 if (data != null && data.hasExtra("FIRST_NAME_CHANGE_DATE")) {
                     //set change name date in local model
                     mAccountInfoModel.setfNameAltrDt(data.getStringExtra("FIRST_NAME_CHANGE_DATE"));
@@ -324,14 +327,14 @@ public class AccountSettingsFragment extends BaseFragment {
     }
 
     /**
-     * The name row is coloured as locked while the last change is at most 90 days old: 30 days ago
-     * gives 30 and the locked colour, 91 gives the normal one. A null difference counts as not
-     * locked.
+     * The name row is coloured as locked while the last change is at most
+     * FIRST_NAME_CHANGE_MIN_DAYS (90) days old: 30 days ago gives 30 and the locked colour, 91
+     * gives the normal one. A null difference counts as not locked.
      */
     private void bindChangeName(String fNameAltrDt) {
         //checking if its a cross 90d limit or not
         Long days = DateTimeUtilities.getDaysDifference(fNameAltrDt, DateTimeUtilities.getAPIDateFormat(new Date()));
-        mTVChangeName.setTextColor(mContext.getResources().getColor((days != null && days <= 90) ? R.color.slected_account_txt : R.color.toolbar_btn_txt_color));
+        mTVChangeName.setTextColor(mContext.getResources().getColor((days != null && days <= ConstantVariables.FIRST_NAME_CHANGE_MIN_DAYS) ? R.color.slected_account_txt : R.color.toolbar_btn_txt_color));
     }
 
     private void bindCancelSubscription(CancelPlanInfoModel cancelPlanInfoModel) {
@@ -451,14 +454,14 @@ public class AccountSettingsFragment extends BaseFragment {
                         Calendar max = Calendar.getInstance();
                         Calendar selected = Calendar.getInstance();
 
-                        // Allowed birthdays run from 99 years ago to 18 years ago on today's month
-                        // and day. If the current year is Y, a date in Y-100 is too old and one in
-                        // Y-17 is too young.
-                        min.set(current.get(Calendar.YEAR) - 99, current.get(Calendar.MONTH), current.get(Calendar.DATE));
-                        max.set(current.get(Calendar.YEAR) - 18, current.get(Calendar.MONTH), current.get(Calendar.DATE));
+                        // Allowed birthdays run from MAX_AGE (99) years ago to MIN_AGE (18) years
+                        // ago on today's month and day. If the current year is Y, a date in Y-100
+                        // is too old and one in Y-17 is too young.
+                        min.set(current.get(Calendar.YEAR) - ConstantVariables.MAX_AGE, current.get(Calendar.MONTH), current.get(Calendar.DATE));
+                        max.set(current.get(Calendar.YEAR) - ConstantVariables.MIN_AGE, current.get(Calendar.MONTH), current.get(Calendar.DATE));
                         selected.set(year, month - 1, day);
 
-                        // Before the lower bound means older than 99. Pressing OK calls
+                        // Before the lower bound means older than MAX_AGE. Pressing OK calls
                         // performClick to reopen the picker.
                         if (selected.before(min)) {
                             DialogUtilities.showAlert(mContext, getString(R.string.oops_heading), getString(R.string.age_max_validation), new OnOkCancelDialogListener() {
@@ -472,8 +475,8 @@ public class AccountSettingsFragment extends BaseFragment {
 
                         } else if (selected.after(max)) {
 
-                            // After the upper bound means younger than 18. OK reopens the picker
-                            // the same way.
+                            // After the upper bound means younger than MIN_AGE. OK reopens the
+                            // picker the same way.
                             DialogUtilities.showAlert(mContext, getString(R.string.oops_heading), getString(R.string.age_min_validation), new OnOkCancelDialogListener() {
                                 @Override
                                 public void onOkCancelClick(boolean isOkClicked) {
@@ -640,24 +643,24 @@ public class AccountSettingsFragment extends BaseFragment {
 
     /**
      * No stored change date means the name was never changed, so the change screen opens at once.
-     * Within 90 days the alert shows the days left: a change 30 days ago shows 60. A null
-     * difference lets the change through.
+     * Within FIRST_NAME_CHANGE_MIN_DAYS (90) days the alert shows the days left: a change 30 days
+     * ago shows 60. A null difference lets the change through.
      */
     private void changeNameClick() {
         //check if its 90th day
         if (mAccountInfoModel != null) {
             if (Utilities.isStringNullOrEmpty(mAccountInfoModel.getfNameAltrDt())) {
                 Intent changeNameIntent = new Intent(mContext, ChangeNameActivity.class);
-                startActivityForResult(changeNameIntent, 1102);
+                startActivityForResult(changeNameIntent, RequestCodeTypes.ACCOUNT_CHANGE_NAME_REQ_CODE);
             } else {
                 //getting the date difference
                 Long days = DateTimeUtilities.getDaysDifference(mAccountInfoModel.getfNameAltrDt(), DateTimeUtilities.getAPIDateFormat(new Date()));
-                if (days != null && days <= 90) {
-                    DialogUtilities.showAlert(mContext, mContext.getResources().getString(R.string.oops_heading), mContext.getResources().getString(R.string.change_name_days_warning).replace("##days##", String.valueOf(90 - days)));
+                if (days != null && days <= ConstantVariables.FIRST_NAME_CHANGE_MIN_DAYS) {
+                    DialogUtilities.showAlert(mContext, mContext.getResources().getString(R.string.oops_heading), mContext.getResources().getString(R.string.change_name_days_warning).replace("##days##", String.valueOf(ConstantVariables.FIRST_NAME_CHANGE_MIN_DAYS - days)));
                 } else {
                     //start the activity to change name
                     Intent changeNameIntent = new Intent(mContext, ChangeNameActivity.class);
-                    startActivityForResult(changeNameIntent, 1102);
+                    startActivityForResult(changeNameIntent, RequestCodeTypes.ACCOUNT_CHANGE_NAME_REQ_CODE);
                 }
             }
         } else {
