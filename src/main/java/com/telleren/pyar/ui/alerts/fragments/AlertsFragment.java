@@ -226,7 +226,7 @@ public class AlertsFragment extends BaseFragment implements OnAlertAdapterItemCl
                 if (mAlertAdapter != null && pgNo != 1) {
                     mAlertAdapter.addLoadingFooter();
                 }
-                getMemberAlertNotificatons(mSessionManager.getMemberId(), mSessionManager.getMemberSubscriptionId(), pgNo, 50, mFrmDate, mToDate);
+                getMemberAlertNotificatons(mSessionManager.getMemberId(), mSessionManager.getMemberSubscriptionId(), pgNo, ConstantVariables.COMMON_PG_SIZE, mFrmDate, mToDate);
             }
 
             @Override
@@ -290,7 +290,7 @@ public class AlertsFragment extends BaseFragment implements OnAlertAdapterItemCl
                     }
                     if (result != null && result.size() > 0) {
                         Singleton.alertNmTypeModelData.addAll((List<AlertNmTypeModel>) (List<?>) result);
-                        getMemberAlertNotificatons(mSessionManager.getMemberId(), mSessionManager.getMemberSubscriptionId(), pgNo, 50, mFrmDate, mToDate);
+                        getMemberAlertNotificatons(mSessionManager.getMemberId(), mSessionManager.getMemberSubscriptionId(), pgNo, ConstantVariables.COMMON_PG_SIZE, mFrmDate, mToDate);
 
                     } else {
                         DialogUtilities.showAlert(mContext, mContext.getResources().getString(R.string.oops_heading), mContext.getResources().getString(R.string.unable_to_get_data));
@@ -309,7 +309,7 @@ public class AlertsFragment extends BaseFragment implements OnAlertAdapterItemCl
                 }
             });
         } else {
-            getMemberAlertNotificatons(mSessionManager.getMemberId(), mSessionManager.getMemberSubscriptionId(), pgNo, 50, mFrmDate, mToDate);
+            getMemberAlertNotificatons(mSessionManager.getMemberId(), mSessionManager.getMemberSubscriptionId(), pgNo, ConstantVariables.COMMON_PG_SIZE, mFrmDate, mToDate);
         }
 
     }
@@ -320,7 +320,7 @@ public class AlertsFragment extends BaseFragment implements OnAlertAdapterItemCl
             if (!(mSRLAlerts.isRefreshing()) && pageNo == 1) {
                 mGifImageView.setVisibility(View.VISIBLE);
             }
-            JSONObject jsonAlertsData = AlertUtility.getAlertsJSONObject(memberId, membersubscriptionId, pageNo, 50, frmDate, toDate);
+            JSONObject jsonAlertsData = AlertUtility.getAlertsJSONObject(memberId, membersubscriptionId, pageNo, ConstantVariables.COMMON_PG_SIZE, frmDate, toDate);
             mAlertServices.getMemberAlerts(new OnModelResponseListener() {
                 @Override
                 public void onSuccess(Model result) {

@@ -48,6 +48,7 @@ import com.telleren.pyar.util.common.GsonUtil;
 import com.telleren.pyar.util.common.PyarAnalyticsUtility;
 import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
 import com.telleren.pyar.util.common.serverconstants.ConstantVariables.FacebookAlbumsServerJsonKeys;
+import com.telleren.pyar.util.common.serverconstants.RequestCodeTypes;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -131,7 +132,7 @@ public class FaceBookLoginActivity extends BaseAppCompatActivity {
         DialogUtilities.cancelProgressDialogActivity(mContext);
         // This value must match the one passed to FacebookSdk.sdkInitialize, or login results
         // never reach mCallbackManager.
-        if (requestCode == 64206) {
+        if (requestCode == RequestCodeTypes.REQUEST_CODE_FACEBOOK_LOGIN) {
             mCallbackManager.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -143,7 +144,7 @@ public class FaceBookLoginActivity extends BaseAppCompatActivity {
         DialogUtilities.showProgressDialogActivity(mContext, mContext.getResources()
                 .getString(R.string.loading), false);
         // The SDK is set up before the app id is set and login starts.
-        FacebookSdk.sdkInitialize(getApplicationContext(), 64206);
+        FacebookSdk.sdkInitialize(getApplicationContext(), RequestCodeTypes.REQUEST_CODE_FACEBOOK_LOGIN);
         FacebookSdk.setApplicationId(getResources().getString(R.string.facebook_app_id));
         LoginManager.getInstance().setLoginBehavior(LoginBehavior.NATIVE_WITH_FALLBACK);
         LoginManager.getInstance().logInWithReadPermissions(this,

@@ -39,6 +39,7 @@ import com.telleren.pyar.util.common.GlideApp;
 import com.telleren.pyar.util.common.ImagePickerUtility;
 import com.telleren.pyar.util.common.Utilities;
 import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
+import com.telleren.pyar.util.common.serverconstants.RequestCodeTypes;
 import com.telleren.pyar.util.common.serverconstants.Singleton;
 
 import java.io.File;
@@ -147,19 +148,20 @@ public class ImagePickerActivity extends BaseFragmentActivity implements ImagePi
     }
 
     /**
-     * Codes 10 (gallery) and 11 (camera) match those used in onButtonClicked. Both paths need both
-     * permissions. State is checked again here, and grantResults is not read.
+     * REQUEST_CODE_WRITE_EXTERNAL_STORAGE (gallery) and REQUEST_CODE_CAMERA_ACCESS_PERMISSION
+     * (camera) match the codes used in onButtonClicked. Both paths need both permissions. State is
+     * checked again here, and grantResults is not read.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             // gallery permission request
-            case 10:
+            case RequestCodeTypes.REQUEST_CODE_WRITE_EXTERNAL_STORAGE:
                 if (ContextCompat.checkSelfPermission(ImagePickerActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(ImagePickerActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent();
                     intent.setType("image/*");
                     intent.setAction(Intent.ACTION_PICK);
-                    startActivityForResult(Intent.createChooser(intent, "Select Picture"), 2);
+                    startActivityForResult(Intent.createChooser(intent, "Select Picture"), RequestCodeTypes.REQUEST_CODE_PICK_GALLERY);
                 } else {
                     if (ContextCompat.checkSelfPermission(ImagePickerActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(ImagePickerActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         // When both permissions are denied, the settings redirect is keyed on the
@@ -173,7 +175,7 @@ public class ImagePickerActivity extends BaseFragmentActivity implements ImagePi
                 }
                 break;
             // camera permission request
-            case 11:
+            case RequestCodeTypes.REQUEST_CODE_CAMERA_ACCESS_PERMISSION:
                 if (ContextCompat.checkSelfPermission(ImagePickerActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(ImagePickerActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     openCamera();
                 } else {
@@ -210,9 +212,9 @@ public class ImagePickerActivity extends BaseFragmentActivity implements ImagePi
     public void onButtonClicked(int buttonId, TextView mTVHeader, ImageView ivBack) {
         // 1: camera, 2: gallery, 3: Facebook, 4: Instagram
         switch (buttonId) {
-            case 1:
+            case RequestCodeTypes.CAMERA_IMAGE_ACCESS_REQUEST:
                 if (mContext.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
-                    if (isPermissionsGranted(11)) {
+                    if (isPermissionsGranted(RequestCodeTypes.REQUEST_CODE_CAMERA_ACCESS_PERMISSION)) {
                         openCamera();
                     }
                 } else {
@@ -220,21 +222,21 @@ public class ImagePickerActivity extends BaseFragmentActivity implements ImagePi
                     onBackPressed();
                 }
                 break;
-            case 2:
-                if (isPermissionsGranted(10)) {
+            case RequestCodeTypes.GALLERY_IMAGE_ACCESS_REQUEST:
+                if (isPermissionsGranted(RequestCodeTypes.REQUEST_CODE_WRITE_EXTERNAL_STORAGE)) {
                     Intent intent = new Intent();
                     intent.setType("image/*");
                     intent.setAction(Intent.ACTION_PICK);
-                    startActivityForResult(Intent.createChooser(intent, "Select Picture"), 2);
+                    startActivityForResult(Intent.createChooser(intent, "Select Picture"), RequestCodeTypes.REQUEST_CODE_PICK_GALLERY);
                 }
                 break;
-            case 4:
+            case RequestCodeTypes.INSTAGRAM_IMAGE_ACCESS_REQUEST:
                 Intent intentInstagram = new Intent(ImagePickerActivity.this, InstagramLoginActivity.class);
-                startActivityForResult(intentInstagram, 3);
+                startActivityForResult(intentInstagram, RequestCodeTypes.INSTAG_BTN_PHOTO_URI);
                 break;
-            case 3:
+            case RequestCodeTypes.FACEBOOK_IMAGE_ACCESS_REQUEST:
                 Intent facbook = new Intent(ImagePickerActivity.this, FaceBookLoginActivity.class);
-                startActivityForResult(facbook, 4);
+                startActivityForResult(facbook, RequestCodeTypes.FACEBOOK_BTN_PHOTO_URI);
                 break;
         }
     }
@@ -244,23 +246,25 @@ public class ImagePickerActivity extends BaseFragmentActivity implements ImagePi
         if (captureIntent.resolveActivity(getPackageManager()) != null) {
             mTempFile = ImagePickerUtility.getTempFile(mContext, "temp_camera_photo.jpg");
             captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) ? Build.VERSION.SDK_INT == 19 ? Uri.fromFile(mTempFile) : FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".provider", mTempFile) : CONTENT_URI);
-            // The camera app writes into mTempFile and returns no image data, so case 1 reads the
-            // file.
-            startActivityForResult(captureIntent, 1);
+            // The camera app writes into mTempFile and returns no image data, so the
+            // REQUEST_CODE_TAKE_PICTURE case reads the file.
+            startActivityForResult(captureIntent, RequestCodeTypes.REQUEST_CODE_TAKE_PICTURE);
         } else {
             DialogUtilities.showAlert(mContext, mContext.getResources().getString(R.string.oops_heading), mContext.getResources().getString(R.string.unable_to_save_image));
         }
     }
 
     /**
-     * Request codes: 1 camera, 2 gallery, 3/4 Instagram or Facebook, 5 crop.
+     * Request codes: REQUEST_CODE_TAKE_PICTURE camera, REQUEST_CODE_PICK_GALLERY gallery,
+     * INSTAG_BTN_PHOTO_URI / FACEBOOK_BTN_PHOTO_URI Instagram or Facebook,
+     * REQUEST_CODE_PROFILE_PIV_IMAGE_CROP crop.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         Bitmap bitmap = null;
         switch (requestCode) {
             // camera photo
-            case 1:
+            case RequestCodeTypes.REQUEST_CODE_TAKE_PICTURE:
                 // onSaveInstanceState stores the mTempFile path, and onCreate restores it if the
                 // activity was recreated while the camera was open.
                 if (resultCode == Activity.RESULT_OK && mTempFile != null) {
@@ -271,7 +275,7 @@ public class ImagePickerActivity extends BaseFragmentActivity implements ImagePi
                 }
                 break;
             // gallery pick
-            case 2:
+            case RequestCodeTypes.REQUEST_CODE_PICK_GALLERY:
                 try {
                     if (resultCode == Activity.RESULT_OK && data != null) {
                         bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData());
@@ -284,7 +288,7 @@ public class ImagePickerActivity extends BaseFragmentActivity implements ImagePi
                 }
                 break;
             // image crop
-            case 5:
+            case RequestCodeTypes.REQUEST_CODE_PROFILE_PIV_IMAGE_CROP:
                 DialogUtilities.cancelProgressDialogActivity(mContext);
                 // The crop screen hands its bitmap back through Singleton, not through the result
                 // intent.
@@ -295,8 +299,8 @@ public class ImagePickerActivity extends BaseFragmentActivity implements ImagePi
                 }
                 break;
             // Instagram / Facebook login
-            case 3:
-            case 4:
+            case RequestCodeTypes.INSTAG_BTN_PHOTO_URI:
+            case RequestCodeTypes.FACEBOOK_BTN_PHOTO_URI:
                 // Both login screens return a remote image URL. Glide downloads it as a bitmap,
                 // which then passes the same size and face checks.
                 if (resultCode == Activity.RESULT_OK && data != null && data.hasExtra("imageURLPath")) {
@@ -354,7 +358,7 @@ public class ImagePickerActivity extends BaseFragmentActivity implements ImagePi
                             // Must be set before the crop screen starts, since that screen reads
                             // the original from Singleton.
                             mSingleton.setOriginalImageBitmap(mBitmap);
-                            startActivityForResult(cropImage, 5);
+                            startActivityForResult(cropImage, RequestCodeTypes.REQUEST_CODE_PROFILE_PIV_IMAGE_CROP);
                             break;
                     }
                 } else {

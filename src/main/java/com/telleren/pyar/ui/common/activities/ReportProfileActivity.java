@@ -162,8 +162,8 @@ public class ReportProfileActivity extends BaseAppCompatActivity implements Comp
                 mTVReportReasonCharCount.setText(String.valueOf(reportReasonString.length()) + "/250");
                 mTVReporReasontExceedError.setVisibility(View.GONE);
 
-                // keeps the reason within 250 characters
-                if (mETReportReason.getText().length() > 250) {
+                // keeps the reason within REPORT_REASON_TEXT_EXCEED_TEXT characters
+                if (mETReportReason.getText().length() > ConstantVariables.REPORT_REASON_TEXT_EXCEED_TEXT) {
                     // Deleting inside afterTextChanged runs this watcher again, so text that
                     // overshoots is trimmed one character from the end per pass. For example, 260
                     // characters take ten passes to reach 250. Each outer pass sets the error

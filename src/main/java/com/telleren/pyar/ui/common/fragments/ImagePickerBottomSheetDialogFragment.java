@@ -18,10 +18,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.telleren.pyar.R;
+import com.telleren.pyar.util.common.serverconstants.RequestCodeTypes;
 
 /**
  * Bottom sheet that offers camera, gallery, Facebook and Instagram. It reports the choice to the
- * host through Listener with ids 1 to 4, or -1 when the sheet is swiped away.
+ * host through Listener with the RequestCodeTypes *_IMAGE_ACCESS_REQUEST ids (1 to 4), or -1 when
+ * the sheet is swiped away.
  */
 public class ImagePickerBottomSheetDialogFragment extends BottomSheetDialogFragment {
 
@@ -62,7 +64,7 @@ public class ImagePickerBottomSheetDialogFragment extends BottomSheetDialogFragm
                 isAnyButtonClicked = true;
                 if (mListener != null) {
                     // Passes this row's label and icon so the host can change them.
-                    mListener.onButtonClicked(1, tvCameraTv, ivCameraIv);
+                    mListener.onButtonClicked(RequestCodeTypes.CAMERA_IMAGE_ACCESS_REQUEST, tvCameraTv, ivCameraIv);
                 }
                 getDialog().dismiss();
                 new Handler().postDelayed(new Runnable() {
@@ -81,7 +83,7 @@ public class ImagePickerBottomSheetDialogFragment extends BottomSheetDialogFragm
                 v.setEnabled(false);
                 isAnyButtonClicked = true;
                 if (mListener != null) {
-                    mListener.onButtonClicked(2, tvGalleryTv, ivGalleryIv);
+                    mListener.onButtonClicked(RequestCodeTypes.GALLERY_IMAGE_ACCESS_REQUEST, tvGalleryTv, ivGalleryIv);
                 }
                 getDialog().dismiss();
                 new Handler().postDelayed(new Runnable() {
@@ -100,7 +102,7 @@ public class ImagePickerBottomSheetDialogFragment extends BottomSheetDialogFragm
                 v.setEnabled(false);
                 isAnyButtonClicked = true;
                 if (mListener != null) {
-                    mListener.onButtonClicked(3, tvFacebookTv, ivFacebookIv);
+                    mListener.onButtonClicked(RequestCodeTypes.FACEBOOK_IMAGE_ACCESS_REQUEST, tvFacebookTv, ivFacebookIv);
                 }
                 getDialog().dismiss();
                 new Handler().postDelayed(new Runnable() {
@@ -119,7 +121,7 @@ public class ImagePickerBottomSheetDialogFragment extends BottomSheetDialogFragm
                 v.setEnabled(false);
                 isAnyButtonClicked = true;
                 if (mListener != null) {
-                    mListener.onButtonClicked(4, tvInstagramTv, ivInstagramIv);
+                    mListener.onButtonClicked(RequestCodeTypes.INSTAGRAM_IMAGE_ACCESS_REQUEST, tvInstagramTv, ivInstagramIv);
                 }
                 getDialog().dismiss();
                 new Handler().postDelayed(new Runnable() {
