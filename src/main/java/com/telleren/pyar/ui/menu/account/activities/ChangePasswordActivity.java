@@ -85,7 +85,6 @@ public class ChangePasswordActivity extends BaseAppCompatActivity {
 
     private SignalRService mSignalRService;
     private boolean mBound;
-    private boolean mBindRequested;
 
     /**
      * These are compared with the server response after quotes are stripped and it is lower-cased,
@@ -176,11 +175,10 @@ public class ChangePasswordActivity extends BaseAppCompatActivity {
     }
 
     private void stopSignalRConnections() {
-        // mBindRequested is set when bindService succeeds, so an unbind before the connection
-        // arrives still happens.
-        if (mBindRequested && mContext != null) {
+        // mBound is set when bindService succeeds, so an unbind before the connection arrives
+        // still happens.
+        if (mBound && mContext != null) {
             try {
-                mBindRequested = false;
                 mContext.unbindService(mServiceConnection);
                 mBound = false;
             } catch (IllegalArgumentException e) {
@@ -203,7 +201,7 @@ public class ChangePasswordActivity extends BaseAppCompatActivity {
 
         @Override
         public void onServiceDisconnected(ComponentName arg0) {
-            mBound = false;
+            // The binding stays registered after a disconnect, so mBound is left for the unbind.
         }
     };
 
@@ -506,7 +504,7 @@ public class ChangePasswordActivity extends BaseAppCompatActivity {
         // mContext is null before initializeView has run.
         if (mContext != null) {
             Intent intent = new Intent(mContext, SignalRService.class);
-            mBindRequested = mContext.bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
+            mBound = mContext.bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
         }
     }
 

@@ -64,14 +64,10 @@ public class AccountPrivacyFragment extends BaseFragment {
     private AccountServices mAccountServices;
     private SignalRService mSignalRService;
     /**
-     * True only from onServiceConnected until an unbind or disconnect.
-     */
-    private boolean mBound;
-    /**
      * True from a successful bindService call until unbindService. Guards unbindService so it is
      * not called while nothing is bound, and keeps bindService from being called twice.
      */
-    private boolean mBindRequested;
+    private boolean mBound;
     /**
      * Count kept as text, from the server response or from the BlockedUsersActivity result. It is
      * null until one of those arrives and is passed on to BlockedUsersActivity.
@@ -137,13 +133,12 @@ public class AccountPrivacyFragment extends BaseFragment {
 
     /**
      * If unbindService throws IllegalArgumentException, the exception is only printed and
-     * mBindRequested stays true.
+     * mBound stays true.
      */
     private void stopSignalRConnections() {
-        if (mBindRequested && mContext != null) {
+        if (mBound && mContext != null) {
             try {
                 mContext.unbindService(mServiceConnection);
-                mBindRequested = false;
                 mBound = false;
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -323,7 +318,7 @@ public class AccountPrivacyFragment extends BaseFragment {
 
         @Override
         public void onServiceDisconnected(ComponentName arg0) {
-            mBound = false;
+            // The binding stays registered after a disconnect, so mBound is left for the unbind.
             mSignalRService = null;
         }
     };
@@ -331,9 +326,9 @@ public class AccountPrivacyFragment extends BaseFragment {
     private void bindSignalRServiceSender() {
 
         // Without an activity nothing is bound and mBound stays false.
-        if (getActivity() != null && !mBindRequested) {
+        if (getActivity() != null && !mBound) {
             Intent intent = new Intent(getActivity(), SignalRService.class);
-            mBindRequested = getActivity().bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
+            mBound = getActivity().bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
         }
     }
 
