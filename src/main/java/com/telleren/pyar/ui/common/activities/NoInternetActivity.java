@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
@@ -94,7 +95,11 @@ public class NoInternetActivity extends AppCompatActivity {
         this.mSignalRReceiver = new SignalRReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("networkChange");
-        registerReceiver(mSignalRReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mSignalRReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mSignalRReceiver, filter);
+        }
     }
 
     /**

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.NonNull;
@@ -107,7 +108,11 @@ public class FlirtsFragment extends BaseFragment implements OnBgColorChangedList
         mSignalRReceiver = new SignalRReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("SB_Profile_fill");
-        mContext.registerReceiver(mSignalRReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            mContext.registerReceiver(mSignalRReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            mContext.registerReceiver(mSignalRReceiver, intentFilter);
+        }
     }
 
     @Override

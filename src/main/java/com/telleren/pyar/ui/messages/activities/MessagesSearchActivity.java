@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -331,7 +332,11 @@ public class MessagesSearchActivity extends BaseAppCompatActivity {
         filter.addAction("updateOnlieStatus");
         filter.addAction("receiveMemberBlockNotification");
         filter.addAction("receiveSelfMemberBlockNotification");
-        registerReceiver(mSignalRMessageServiceReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mSignalRMessageServiceReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mSignalRMessageServiceReceiver, filter);
+        }
     }
 
     /**

@@ -2146,8 +2146,13 @@ public class SelfProfileNewFragment extends BaseFragment  {
         filter.addAction("receiveSelfMemberBlockNotification");
         filter.addAction("signout");
 
-        if (mContext != null)
-            mContext.registerReceiver(mSignalRSelfProfileServiceReceiver, filter);
+        if (mContext != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                mContext.registerReceiver(mSignalRSelfProfileServiceReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                mContext.registerReceiver(mSignalRSelfProfileServiceReceiver, filter);
+            }
+        }
     }
 
     public class SignalRSelfProfileServiceReceiver extends BroadcastReceiver {
