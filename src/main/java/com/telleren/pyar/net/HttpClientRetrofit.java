@@ -234,7 +234,11 @@ class HttpClientRetrofit {
                             @Override
                             public void onResponse(Call<String> call, Response<String> response) {
                                 if (onStringResponseListener != null) {
-                                    onStringResponseListener.onSuccess(response.body());
+                                    if (response.code() == StatusCode.OK || response.code() == StatusCode.NO_CONTENT) {
+                                        onStringResponseListener.onSuccess(response.body());
+                                    } else {
+                                        onStringResponseListener.onError(response.errorBody() != null ? response.errorBody().toString() : "");
+                                    }
                                 }
                             }
 
