@@ -10,6 +10,7 @@ import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
 import com.telleren.pyar.util.common.serverconstants.ServerUtilities;
 import com.telleren.pyar.util.common.serverconstants.SessionManager;
 
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.util.List;
 import java.util.Map;
@@ -117,7 +118,7 @@ class HttpClientRetrofit {
                                     if (response.code() == StatusCode.OK || response.code() == StatusCode.NO_CONTENT) {
                                         onStringResponseListener.onSuccess(response.body());
                                     } else {
-                                        onStringResponseListener.onError(response.errorBody() != null ? response.errorBody().toString() : "");
+                                        onStringResponseListener.onError(getErrorText(response));
                                     }
                                 }
                             }
@@ -141,7 +142,7 @@ class HttpClientRetrofit {
                                     if (response.code() == StatusCode.OK || response.code() == StatusCode.NO_CONTENT) {
                                         onStringResponseListener.onSuccess(response.body());
                                     } else {
-                                        onStringResponseListener.onError(response.errorBody() != null ? response.errorBody().toString() : "");
+                                        onStringResponseListener.onError(getErrorText(response));
                                     }
                                 }
                             }
@@ -182,7 +183,7 @@ class HttpClientRetrofit {
                                     if (response.code() == StatusCode.OK || response.code() == StatusCode.NO_CONTENT) {
                                         onStringResponseListener.onSuccess(response.body());
                                     } else {
-                                        onStringResponseListener.onError(response.errorBody() != null ? response.errorBody().toString() : "");
+                                        onStringResponseListener.onError(getErrorText(response));
                                     }
                                 }
                             }
@@ -215,7 +216,7 @@ class HttpClientRetrofit {
                                     if (response.code() == StatusCode.OK || response.code() == StatusCode.NO_CONTENT) {
                                         onStringResponseListener.onSuccess(response.body());
                                     } else {
-                                        onStringResponseListener.onError(response.errorBody() != null ? response.errorBody().toString() : "");
+                                        onStringResponseListener.onError(getErrorText(response));
                                     }
                                 }
                             }
@@ -237,7 +238,7 @@ class HttpClientRetrofit {
                                     if (response.code() == StatusCode.OK || response.code() == StatusCode.NO_CONTENT) {
                                         onStringResponseListener.onSuccess(response.body());
                                     } else {
-                                        onStringResponseListener.onError(response.errorBody() != null ? response.errorBody().toString() : "");
+                                        onStringResponseListener.onError(getErrorText(response));
                                     }
                                 }
                             }
@@ -261,7 +262,7 @@ class HttpClientRetrofit {
                                     if (response.code() == StatusCode.OK || response.code() == StatusCode.NO_CONTENT) {
                                         onStringResponseListener.onSuccess(response.body());
                                     } else {
-                                        onStringResponseListener.onError(response.errorBody() != null ? response.errorBody().toString() : "");
+                                        onStringResponseListener.onError(getErrorText(response));
                                     }
                                 }
                             }
@@ -298,7 +299,7 @@ class HttpClientRetrofit {
                                 if (response.code() == StatusCode.OK || response.code() == StatusCode.NO_CONTENT) {
                                     onStringResponseListener.onSuccess(response.body());
                                 } else {
-                                    onStringResponseListener.onError(response.errorBody() != null ? response.errorBody().toString() : "");
+                                    onStringResponseListener.onError(getErrorText(response));
                                 }
                             }
                         }
@@ -312,6 +313,17 @@ class HttpClientRetrofit {
                     });
         }
 
+    }
+
+    /**
+     * The text of the error body; "" when there is none or it cannot be read.
+     */
+    private static String getErrorText(Response<String> response) {
+        try {
+            return response.errorBody() != null ? response.errorBody().string() : "";
+        } catch (IOException e) {
+            return "";
+        }
     }
 
 }
