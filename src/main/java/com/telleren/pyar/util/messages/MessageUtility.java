@@ -2,6 +2,7 @@ package com.telleren.pyar.util.messages;
 
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
+import android.os.SystemClock;
 import android.widget.ImageView;
 
 import com.google.gson.JsonElement;
@@ -433,10 +434,26 @@ public class MessageUtility {
 
     }
 
+    /**
+     * The callers send a request again at once when this answers true. At most
+     * CHAT_HOST_RETRIES such answers are given in each CHAT_HOST_RETRY_WINDOW_MS, so a chat host
+     * that keeps failing is not asked again without end: past that the error counts as any other.
+     */
+    private static final int CHAT_HOST_RETRIES = 5;
+    private static final long CHAT_HOST_RETRY_WINDOW_MS = 10000;
+    private static long sChatHostRetryWindowStart;
+    private static int sChatHostRetryCount;
+
     public static boolean isChatHostServerError(String message) {
         // Both "hostname" and "not verified" must appear, matched case-insensitively. A null
         // message gives false.
-        return message != null && message.toLowerCase().contains("hostname") && message.toLowerCase().contains("not verified");
+        if (!(message != null && message.toLowerCase().contains("hostname") && message.toLowerCase().contains("not verified")))
+            return false;
+        if (SystemClock.elapsedRealtime() - sChatHostRetryWindowStart > CHAT_HOST_RETRY_WINDOW_MS) {
+            sChatHostRetryWindowStart = SystemClock.elapsedRealtime();
+            sChatHostRetryCount = 0;
+        }
+        return ++sChatHostRetryCount <= CHAT_HOST_RETRIES;
     }
 
 
