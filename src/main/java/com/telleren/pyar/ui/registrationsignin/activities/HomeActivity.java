@@ -609,22 +609,22 @@ public class HomeActivity extends BaseAppCompatActivity {
         // video surface.
         mVVBg.setBackground(null);
 
-        // Runs on the UI thread and polls the player: the logo and still image stay visible while
-        // the position is still 0, and the still image is hidden once it moves. The loop also ends
-        // if the player stops playing.
+        // Runs on the UI thread and polls the player every 50 ms: the logo and still image stay
+        // visible while the position is still 0, and the still image is hidden once it moves.
+        // Polling also ends if the player stops playing.
         runOnUiThread(new Runnable() {
             public void run() { // remove still video image.
-                while (mp.isPlaying()) {
+                if (mp.isPlaying()) {
                     int x = mp.getCurrentPosition();
                     if (x != 0) {
-                    /* unshow image and break out of loop.*/
+                    /* unshow image and stop polling.*/
                         mIVVideoStillImage.setVisibility(View.INVISIBLE);
-                        break;
 
                     } else {
                     /*show home logo*/
                         mImageView.setVisibility(View.VISIBLE);
                         mIVVideoStillImage.setVisibility(View.VISIBLE);
+                        mVVBg.postDelayed(this, 50);
                     }
                 }
             }
