@@ -503,6 +503,7 @@ public class UserDetailsActivity extends BaseAppCompatActivity implements RadioG
                 // unset, so the user picks it manually.
                 if (list != null && list.size() > 0) {
                     bindLocation((CitiesByCountriesModel) list.get(0));
+                    validateUserDetailsPage();
                 }
             }
 
