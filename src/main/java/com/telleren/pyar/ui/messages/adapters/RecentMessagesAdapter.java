@@ -379,13 +379,14 @@ public class RecentMessagesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * With active members, only the nested adapter is notified, or created if absent. Without any,
-     * a full refresh drops the header row.
+     * While the header row stays, only the nested adapter is notified, or created if absent. When
+     * the header row appears or goes, a full refresh adds or drops it.
      */
     public void refreshActiveViewers(List<Model> listActiveModel) {
+        boolean hadActiveNowMembers = isActiveNowMembers;
         lstActiveNowModel = listActiveModel;
         isActiveNowMembers = isHavingActiveNowMember();
-        if (isActiveNowMembers) {
+        if (isActiveNowMembers && hadActiveNowMembers) {
             if (memberActiveNowAdapter != null)
                 memberActiveNowAdapter.notifyDataSetChanged();
             else
