@@ -14,19 +14,21 @@ import com.telleren.pyar.util.common.DialogUtilities;
 
 /**
  * Finds the device's position through LocationManager. On creation it takes the newest last known
- * fix of the enabled GPS and network providers and asks each of them for one fresh fix, which
- * replaces it when it arrives (on the main thread). Until a fix exists, latitude and longitude
- * read 0. The caller must hold a location permission before creating it.
+ * fix of the enabled GPS and network providers and asks each of them for one fresh fix; the first
+ * to arrive (on the main thread) replaces it and ends both requests. Until a fix exists, latitude
+ * and longitude read 0. The caller must hold a location permission before creating it.
  */
 public class GPSTracker implements LocationListener {
 
     private final Context mContext;
+    private final LocationManager mLocationManager;
     private final boolean mCanGetLocation;
     private Location mLocation;
 
     public GPSTracker(Context context) {
         mContext = context;
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        mLocationManager = locationManager;
         boolean gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         boolean networkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
         mCanGetLocation = gpsEnabled || networkEnabled;
@@ -71,9 +73,18 @@ public class GPSTracker implements LocationListener {
                 mContext.getString(R.string.ok), mContext.getString(R.string.cancel), onOkCancelDialogListener);
     }
 
+    /**
+     * Withdraws the fix requests that are still open, as when no fix came before the screen closes.
+     */
+    public void stopUsingGPS() {
+        mLocationManager.removeUpdates(this);
+    }
+
     @Override
     public void onLocationChanged(Location location) {
         mLocation = location;
+        // The first fix is enough: the other provider's request ends with it.
+        stopUsingGPS();
     }
 
     // Required on the older platforms this app supports, where they have no default body.

@@ -240,6 +240,8 @@ public class AdvancedBasicFilterActivity extends BaseAppCompatActivity {
             // The user is back from the system location settings. A new tracker is built because
             // the provider state may have changed there. If location is still off, the same alert
             // is shown again, and this repeats until the user declines.
+            if (gpsTracker != null)
+                gpsTracker.stopUsingGPS();
             gpsTracker = new GPSTracker(mContext);
             if (gpsTracker.canGetLocation()) {
                 getCurrentLatLong();
@@ -316,6 +318,8 @@ public class AdvancedBasicFilterActivity extends BaseAppCompatActivity {
                         // This is true only on the third retry. Building a new tracker there gives
                         // the location provider a fresh start before the last three tries.
                         if (repeator == 3) {
+                            if (gpsTracker != null)
+                                gpsTracker.stopUsingGPS();
                             gpsTracker = new GPSTracker(mContext);
                         }
                         getCurrentLatLong();
@@ -455,6 +459,13 @@ public class AdvancedBasicFilterActivity extends BaseAppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (gpsTracker != null)
+            gpsTracker.stopUsingGPS();
+    }
+
+    @Override
     public void onBackPressed() {
         // Every exit path goes through here. The activity finishes with no transition animation.
         finish();
@@ -550,6 +561,8 @@ public class AdvancedBasicFilterActivity extends BaseAppCompatActivity {
             ActivityCompat.requestPermissions((Activity) mContext,
                     new String[]{permission.ACCESS_FINE_LOCATION, permission.ACCESS_COARSE_LOCATION}, 1);
         } else {
+            if (gpsTracker != null)
+                gpsTracker.stopUsingGPS();
             gpsTracker = new GPSTracker(mContext);
             if (gpsTracker.canGetLocation()) {
                 getCurrentLatLong();
