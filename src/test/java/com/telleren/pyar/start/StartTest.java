@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -104,6 +105,25 @@ public class StartTest extends AppTestBase {
         VideoView video = home.findViewById(R.id.home_bg_vv);
         assertEquals("android.resource://com.telleren.pyar/2131623936", shadowOf(video).getVideoURIString());
         assertEquals("pyar_video", app.getResources().getResourceEntryName(2131623936));
+        // the video starts at 0: the still image stays without holding the screen, and goes once it moves
+        int[] position = {0}, polls = {0};
+        MediaPlayer player = new MediaPlayer() {
+            @Override
+            public boolean isPlaying() {
+                return true;
+            }
+
+            @Override
+            public int getCurrentPosition() {
+                return ++polls[0] > 1000 ? 40 : position[0];
+            }
+        };
+        shadowOf(video).getOnPreparedListener().onPrepared(player);
+        assertTrue("the screen waits on the player", polls[0] < 10);
+        assertEquals(View.VISIBLE, home.mIVVideoStillImage.getVisibility());
+        position[0] = 40;
+        host.step();
+        assertEquals(View.INVISIBLE, home.mIVVideoStillImage.getVisibility());
 
         TextView links = home.findViewById(R.id.tv_pp_tc_msg);
         ClickableSpan[] spans = ((Spanned) links.getText()).getSpans(0, links.length(), ClickableSpan.class);
