@@ -171,6 +171,7 @@ public class SearchTest extends AppTestBase {
         host.waitFor("the fix's country", () -> dialog() == null);
         filters.mBTNBasicSearch.performClick();
         host.waitFor("the members near the fix", () -> names(SLastOnlineFragment.class).equals(List.of("Emma")));
+        assertTrue("no fix request stays open", shadowOf(locations).getLocationUpdateListeners().isEmpty());
     }
 
     @Test
@@ -332,7 +333,7 @@ public class SearchTest extends AppTestBase {
     /** The device's geocoder: the country of a position, as the platform's geocoding service answers it. */
     @Implements(Geocoder.class)
     public static class DeviceGeocoder {
-        static String countryCode;
+        public static String countryCode;
 
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {

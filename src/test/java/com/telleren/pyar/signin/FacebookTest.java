@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.telleren.pyar.AppTestBase;
 import com.telleren.pyar.R;
+import com.telleren.pyar.search.SearchTest;
 import com.telleren.pyar.ui.SplashActivity;
 import com.telleren.pyar.ui.onboarding.activities.OnBoardingActivity;
 import com.telleren.pyar.ui.registrationsignin.activities.HomeActivity;
@@ -26,6 +27,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -41,8 +43,11 @@ public class FacebookTest extends AppTestBase {
     }
 
     @Test
+    @Config(shadows = SearchTest.DeviceGeocoder.class)
     public void facebookSignsUpNewMemberWithItsProfile() throws JSONException {
-        facebookSignIn(account("fb-100", "Fay", "fay@example.com").put("gender", "female").put("birthday", "04/12/1996"));
+        SearchTest.DeviceGeocoder.countryCode = "IN";
+        facebookSignIn(account("fb-100", "Fay", "fay@example.com").put("gender", "female").put("birthday", "04/12/1996")
+                .put("location", new JSONObject().put("location", new JSONObject().put("latitude", 18.52).put("longitude", 73.86))));
         UserDetailsActivity details = host.waitForTop(UserDetailsActivity.class);
         Member fay = store.bySocialId("fb-100");
         assertEquals("Fay", fay.firstName);
@@ -52,6 +57,9 @@ public class FacebookTest extends AppTestBase {
         // birthday and gender come from Facebook, so only the place is asked for
         assertEquals(View.GONE, details.findViewById(R.id.ll_gender).getVisibility());
         assertEquals(View.GONE, details.findViewById(R.id.ll_birthday).getVisibility());
+        // the place comes from Facebook's position too, so Next is ready
+        host.waitFor("the place from Facebook", () -> details.findViewById(R.id.user_details_next_ll).isEnabled());
+        assertEquals("Pune, Maharashtra", ((TextView) details.findViewById(R.id.select_location_tv)).getText().toString());
     }
 
     @Test
