@@ -3,8 +3,10 @@ package com.telleren.pyar.messages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -15,10 +17,12 @@ import com.telleren.pyar.ui.MainActivity;
 import com.telleren.pyar.ui.messages.activities.ChatConversationActivity;
 import com.telleren.pyar.ui.messages.activities.MessagesSearchActivity;
 import com.telleren.pyar.ui.messages.fragments.MessagesFragment;
+import com.telleren.pyar.util.messages.MessageUtility;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -46,6 +50,18 @@ public class MessagesTest extends MessagingTestBase {
 
         bilalsPhone.stop();
         host.waitFor("no one active", () -> list.getAdapter().getItemViewType(0) != 0);
+    }
+
+    @Test
+    public void aChatHostThatKeepsFailingItsCheckIsAskedAgainOnlyAFewTimes() {
+        String error = "Hostname chat.example.com not verified";
+        int retries = 0;
+        for (int i = 0; i < 20; i++) {
+            retries += MessageUtility.isChatHostServerError(error) ? 1 : 0;
+        }
+        assertEquals(5, retries);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertTrue(MessageUtility.isChatHostServerError(error));
     }
 
     @Test
