@@ -10,7 +10,6 @@ import android.content.ServiceConnection;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
@@ -1364,11 +1363,7 @@ public class MainActivity extends PaymentActivity implements OnHideUpdateListene
         intentFilter.addAction("networkChange");
         intentFilter.addAction("signout");
         intentFilter.addAction("selfBradcast");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(mSignalRReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(mSignalRReceiver, intentFilter);
-        }
+        SignalRUtility.registerAppReceiver(this, mSignalRReceiver, intentFilter);
     }
     //endregion
 

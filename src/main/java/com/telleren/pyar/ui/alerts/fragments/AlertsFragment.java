@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.support.annotation.NonNull;
@@ -662,11 +661,7 @@ public class AlertsFragment extends BaseFragment implements OnAlertAdapterItemCl
         IntentFilter filter = new IntentFilter();
         filter.addAction("receiveNotifications");
         filter.addAction("signout");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            mContext.registerReceiver(mAlertsMessageServiceReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            mContext.registerReceiver(mAlertsMessageServiceReceiver, filter);
-        }
+        SignalRUtility.registerAppReceiver(mContext, mAlertsMessageServiceReceiver, filter);
     }
 
     private void bindMessageServiceActionFilters() {

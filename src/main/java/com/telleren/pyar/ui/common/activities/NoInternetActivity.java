@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
@@ -95,11 +94,7 @@ public class NoInternetActivity extends AppCompatActivity {
         this.mSignalRReceiver = new SignalRReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("networkChange");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(mSignalRReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(mSignalRReceiver, filter);
-        }
+        SignalRUtility.registerAppReceiver(this, mSignalRReceiver, filter);
     }
 
     /**

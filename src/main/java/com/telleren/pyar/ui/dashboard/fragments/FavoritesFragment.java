@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.support.annotation.NonNull;
@@ -415,11 +414,7 @@ public class FavoritesFragment extends BaseFragment {
         intentFilter.addAction("SB_MEMBER_ACTION_UPDATED");
         intentFilter.addAction("signout");
         intentFilter.addAction("SB_Profile_fill");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            mContext.registerReceiver(mSignalRReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            mContext.registerReceiver(mSignalRReceiver, intentFilter);
-        }
+        SignalRUtility.registerAppReceiver(mContext, mSignalRReceiver, intentFilter);
     }
 
     /**

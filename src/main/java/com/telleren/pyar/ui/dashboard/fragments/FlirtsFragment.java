@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.NonNull;
@@ -33,6 +32,7 @@ import com.telleren.pyar.ui.dashboard.interfaces.OnBgColorChangedListener;
 import com.telleren.pyar.ui.dashboard.interfaces.OnProfileMinFilUpdate;
 import com.telleren.pyar.ui.profile.self.viewprofile.interfaces.LockableViewPager;
 import com.telleren.pyar.util.common.PyarAnalyticsUtility;
+import com.telleren.pyar.util.common.SignalRUtility;
 import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
 import com.telleren.pyar.util.common.serverconstants.Singleton;
 
@@ -108,11 +108,7 @@ public class FlirtsFragment extends BaseFragment implements OnBgColorChangedList
         mSignalRReceiver = new SignalRReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("SB_Profile_fill");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            mContext.registerReceiver(mSignalRReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            mContext.registerReceiver(mSignalRReceiver, intentFilter);
-        }
+        SignalRUtility.registerAppReceiver(mContext, mSignalRReceiver, intentFilter);
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.support.annotation.NonNull;
@@ -421,11 +420,7 @@ public class NewJoinedFragment extends BaseFragment {
         filter.addAction("SB_MEMBER_ACTION_UPDATED");
         filter.addAction("signout");
         filter.addAction("SB_Profile_fill");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            mContext.registerReceiver(mSignalRReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            mContext.registerReceiver(mSignalRReceiver, filter);
-        }
+        SignalRUtility.registerAppReceiver(mContext, mSignalRReceiver, filter);
     }
 
     private void stopSignalRConnections() {

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.graphics.Typeface;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
@@ -1178,11 +1177,7 @@ public class ChatConversationActivity extends BaseAppCompatActivity implements V
         filter.addAction("receiveMemberBlockNotification");
         filter.addAction("receiveSelfMemberBlockNotification");
         filter.addAction("signout");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(mSignalRReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(mSignalRReceiver, filter);
-        }
+        SignalRUtility.registerAppReceiver(this, mSignalRReceiver, filter);
     }
 
     private class SignalRReceiver extends BroadcastReceiver {

@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -332,11 +331,7 @@ public class MessagesSearchActivity extends BaseAppCompatActivity {
         filter.addAction("updateOnlieStatus");
         filter.addAction("receiveMemberBlockNotification");
         filter.addAction("receiveSelfMemberBlockNotification");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(mSignalRMessageServiceReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(mSignalRMessageServiceReceiver, filter);
-        }
+        SignalRUtility.registerAppReceiver(this, mSignalRMessageServiceReceiver, filter);
     }
 
     /**

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.graphics.Bitmap;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.support.annotation.NonNull;
@@ -1221,11 +1220,7 @@ public class MessagesFragment extends BaseFragment {
         filter.addAction("SB_Msgs_Updated");
         filter.addAction("signout");
         if (getActivity() != null) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                getActivity().registerReceiver(mSignalRMessageServiceReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-            } else {
-                getActivity().registerReceiver(mSignalRMessageServiceReceiver, filter);
-            }
+            SignalRUtility.registerAppReceiver(getActivity(), mSignalRMessageServiceReceiver, filter);
         }
 
     }

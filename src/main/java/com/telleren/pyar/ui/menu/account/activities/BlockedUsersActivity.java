@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -364,11 +363,7 @@ public class BlockedUsersActivity extends BaseAppCompatActivity {
         mSignalRReceiver = new SignalRReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("receiveSelfMemberBlockNotification");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            mContext.registerReceiver(mSignalRReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            mContext.registerReceiver(mSignalRReceiver, intentFilter);
-        }
+        SignalRUtility.registerAppReceiver(mContext, mSignalRReceiver, intentFilter);
     }
 
     @Override

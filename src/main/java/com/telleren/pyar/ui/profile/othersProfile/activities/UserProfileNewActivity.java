@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
@@ -1090,11 +1089,7 @@ public class UserProfileNewActivity extends BaseAppCompatActivity implements Vie
         IntentFilter filter = new IntentFilter();
         filter.addAction("receiveMemberBlockNotification");
         filter.addAction("receiveSelfMemberBlockNotification");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(mSignalRReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(mSignalRReceiver, filter);
-        }
+        SignalRUtility.registerAppReceiver(this, mSignalRReceiver, filter);
     }
 
     /**

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.support.annotation.NonNull;
@@ -402,11 +401,7 @@ public class SDistanceFragment extends CommonBasicSearchFragment {
         intentFilter.addAction("SB_Search_TrialView_status");
         intentFilter.addAction("signout");
         intentFilter.addAction("SB_Profile_fill");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            mContext.registerReceiver(mSignalRReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            mContext.registerReceiver(mSignalRReceiver, intentFilter);
-        }
+        SignalRUtility.registerAppReceiver(mContext, mSignalRReceiver, intentFilter);
     }
 
     private void stopSignalRConnections() {

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.support.annotation.NonNull;
@@ -580,13 +579,7 @@ public class SLastOnlineFragment extends CommonBasicSearchFragment {
         //Profile Fill Now
         filter.addAction("SB_Profile_fill");
 
-        // The RECEIVER_NOT_EXPORTED flag exists only from API 33. It limits delivery to broadcasts
-        // sent from inside this app.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            mContext.registerReceiver(mSignalRReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            mContext.registerReceiver(mSignalRReceiver, filter);
-        }
+        SignalRUtility.registerAppReceiver(mContext, mSignalRReceiver, filter);
 
     }
 

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.support.annotation.NonNull;
@@ -506,13 +505,7 @@ public class SNewestFragement extends CommonBasicSearchFragment {
         mIntentFilter.addAction("SB_Search_TrialView_status");
         mIntentFilter.addAction("signout");
         mIntentFilter.addAction("SB_Profile_fill");
-        // RECEIVER_NOT_EXPORTED exists only from API 33. With it, broadcasts from other apps do
-        // not reach this receiver.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            mContext.registerReceiver(mSignalRReceiver, mIntentFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            mContext.registerReceiver(mSignalRReceiver, mIntentFilter);
-        }
+        SignalRUtility.registerAppReceiver(mContext, mSignalRReceiver, mIntentFilter);
     }
 
     private class SignalRReceiver extends BroadcastReceiver {

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.support.annotation.NonNull;
@@ -575,13 +574,7 @@ public class SPyarPercentFragment extends CommonBasicSearchFragment {
         filter.addAction("SB_Search_TrialView_status");
         filter.addAction("signout");
         filter.addAction("SB_Profile_fill");
-        // From API 33, the not-exported flag keeps broadcasts from other apps from reaching this
-        // receiver. Older versions use the two-argument call.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            mContext.registerReceiver(mSignalRReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            mContext.registerReceiver(mSignalRReceiver, filter);
-        }
+        SignalRUtility.registerAppReceiver(mContext, mSignalRReceiver, filter);
     }
 
     private void stopSignalRConnections() {

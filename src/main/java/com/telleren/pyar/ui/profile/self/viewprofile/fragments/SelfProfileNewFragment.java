@@ -70,6 +70,7 @@ import com.telleren.pyar.ui.registrationsignin.registration.activities.SelfieCam
 import com.telleren.pyar.util.common.DialogUtilities;
 import com.telleren.pyar.util.common.ImagePickerUtility;
 import com.telleren.pyar.util.common.PyarAnalyticsUtility;
+import com.telleren.pyar.util.common.SignalRUtility;
 import com.telleren.pyar.util.common.Utilities;
 import com.telleren.pyar.util.common.serverconstants.ConstantVariables;
 import com.telleren.pyar.util.common.serverconstants.RequestCodeTypes;
@@ -2146,13 +2147,8 @@ public class SelfProfileNewFragment extends BaseFragment  {
         filter.addAction("receiveSelfMemberBlockNotification");
         filter.addAction("signout");
 
-        if (mContext != null) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                mContext.registerReceiver(mSignalRSelfProfileServiceReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-            } else {
-                mContext.registerReceiver(mSignalRSelfProfileServiceReceiver, filter);
-            }
-        }
+        if (mContext != null)
+            SignalRUtility.registerAppReceiver(mContext, mSignalRSelfProfileServiceReceiver, filter);
     }
 
     public class SignalRSelfProfileServiceReceiver extends BroadcastReceiver {
